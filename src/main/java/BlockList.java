@@ -1,0 +1,209 @@
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+
+import lib.Display;
+import lib.Form;
+import lib.List;
+
+public final class BlockList
+        implements CommandListener {
+
+    private List list;
+    private Command cmdDone;
+    private Command cmdDelete;
+    private Command cmdAdd;
+    private Form addForm;
+    private TextField nameField;
+    private Command cmdOk;
+    private Command cmdCancel;
+    private Form emptyForm;
+    private static BlockList instance;
+    private static Vector blockedNames;
+    private Image image;
+
+    public BlockList() {
+        // "null" is a sentinel: readBlockList hands back its argument when no record can be read,
+        // so a fresh store leaves the list empty.
+        String s = readBlockList("null");
+        if (!s.equals("null")) {
+            // Names are stored as a single dash-separated string
+            Vector vector = new Vector();
+            String s1 = s;
+            // A trailing dash is added so the last name is also closed by a dash; "ab-cd" becomes
+            // "ab-cd-" and splits into "ab" and "cd".
+            if (!s.endsWith("-")) {
+                s1 = (new StringBuffer()).append(s).append("-").toString();
+            }
+            int i = 0;
+            for (int j = s1.indexOf("-"); j != -1; j = s1.indexOf("-", i)) {
+                vector.addElement(s1.substring(i, j));
+                i = ("-".length() + j) - 0;
+            }
+
+            String s2[] = new String[vector.size()];
+            vector.copyInto(s2);
+            for (int k = 0; k < s2.length; k++) {
+                blockedNames.addElement(s2[k]);
+            }
+
+        }
+        cmdDone = new Command("Xong", 7, 1);
+        cmdAdd = new Command("Th\u00EAm", 1, 1);
+        cmdDelete = new Command("X\u00F3a", 1, 2);
+        cmdOk = new Command("OK", 4, 1);
+        cmdCancel = new Command("H\u1EE7y", 7, 1);
+    }
+
+    public static BlockList getInstance() {
+        if (instance == null) {
+            instance = new BlockList();
+        }
+        return instance;
+    }
+
+    public static boolean isBlocked(String s) {
+        // Only the argument is normalized, so a stored name matches only if it was kept in that
+        // same form.
+        return blockedNames.contains(TextUtil.normalize(s));
+    }
+
+    private static void saveBlockList(String s) {
+        try {
+            RecordStore recordstore = lib.RecordStore.apenRecordStore("blockList", true);
+            int i = recordstore.getNumRecords();
+            if (i <= 0) {
+                // Make sure record 1 exists before overwriting it
+                for (int j = 0; j < 1 - i; j++) {
+                    recordstore.addRecord(new byte[0], 0, 0);
+                }
+
+            }
+            byte abyte0[] = s.getBytes("UTF-8");
+            recordstore.setRecord(1, abyte0, 0, abyte0.length);
+        } catch (Exception exception) {
+        }
+    }
+
+    private static String readBlockList(String s) {
+        try {
+            byte[] abyte0 = lib.RecordStore.apenRecordStore("blockList", true).getRecord(1);
+            s = new String(abyte0, "UTF-8");
+        } catch (Exception exception) {
+        }
+        return s;
+    }
+
+    public final void showList() {
+        if (blockedNames.size() <= 0) {
+            emptyForm = new Form("Danh s\u00E1ch ch\u1EB7n l\u1EDDi m\u1EDDi");
+            emptyForm.append("Nh\u1EEFng ng\u01B0\u1EDDi n\u00E0y s\u1EBD kh\u00F4ng th\u1EC3 t\u1EC9 th\u00ED , m\u1EDDi nh\u00F3m , giao d\u1ECBch.");
+            emptyForm.addCommand(cmdDone);
+            emptyForm.addCommand(cmdAdd);
+            emptyForm.setCommandListener(this);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(emptyForm);
+            return;
+        }
+        try {
+            image = Image.createImage("/x1/kt.png");
+        } catch (Exception exception) {
+        }
+        list = new List("Danh s\u00E1ch ch\u1EB7n l\u1EDDi m\u1EDDi", 3);
+        for (int i = 0; i < blockedNames.size(); i++) {
+            String s = (String) blockedNames.elementAt(i);
+            list.append(s, image);
+        }
+
+        list.addCommand(cmdDone);
+        list.addCommand(cmdAdd);
+        list.addCommand(cmdDelete);
+        list.setCommandListener(this);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(list);
+    }
+
+    @Override
+    public final void commandAction(Command command, Displayable displayable) {
+        if (command == cmdDone) {
+            try {
+                // The store is deleted first so the save recreates it with exactly one record
+                // holding the whole list.
+                lib.RecordStore.aeleteRecordStore("blockList");
+            } catch (Exception exception) {
+            }
+            if (blockedNames.size() <= 0) {
+                // An empty list is saved as an empty string rather than left with no record.
+                saveBlockList("");
+            } else {
+                StringBuffer stringbuffer = new StringBuffer();
+                for (int i = 0; i < blockedNames.size(); i++) {
+                    String s = (String) blockedNames.elementAt(i);
+                    // Every name is followed by a dash, so ["ab", "cd"] is saved as "ab-cd-", the
+                    // format the constructor splits.
+                    stringbuffer.append((new StringBuffer()).append(s).append("-").toString());
+                }
+
+                saveBlockList(stringbuffer.toString());
+            }
+            Display.getDisplay(GameMidlet.midlet).setCurrent(MainCanvas.instance);
+            Notice.show("\u0110\u00e3 l\u01b0u th\u00e0nh c\u00f4ng!");
+        }
+        if (command == cmdAdd) {
+            addForm = new Form("Th\u00EAm k\u1EBB ch\u1EB7n l\u1EDDi m\u1EDDi");
+            addForm.append(nameField = new TextField("T\u00EAn:", null, 5000, 0));
+            addForm.addCommand(cmdOk);
+            addForm.addCommand(cmdCancel);
+            addForm.setCommandListener(this);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(addForm);
+        }
+        if (command == cmdDelete) {
+            // Edits made by Add, Ok and Delete stay in memory and reach the record store only when
+            // Done is pressed.
+            int j = list.getSelectedIndex();
+            String s2 = list.getString(j);
+            list.delete(j);
+            // Only the first equal entry is removed, and a later duplicate stays in the vector.
+            for (int l = 0; l < blockedNames.size(); l++) {
+                if (s2.equals((String) blockedNames.elementAt(l))) {
+                    blockedNames.removeElementAt(l);
+                    return;
+                }
+            }
+
+            return;
+        }
+        if (command == cmdCancel) {
+            showList();
+        }
+        if (command == cmdOk) {
+            String s1 = nameField.getString();
+            // Empty input is ignored, and duplicates are not checked.
+            if (!s1.equals("")) {
+                blockedNames.addElement(s1);
+            }
+            showList();
+        }
+    }
+
+    public static void clears() {
+        // Until cinitclone runs again, isBlocked and getInstance fail on the null vector.
+        blockedNames = null;
+        instance = null;
+    }
+
+    public static void cinitclone() {
+        // The vector must exist before the constructor runs, because the constructor adds the
+        // stored names straight into it.
+        blockedNames = new Vector();
+        instance = new BlockList();
+    }
+
+    static {
+        Static.regClass(52);
+        cinitclone();
+    }
+}

@@ -1,0 +1,47 @@
+public final class CursorScanner extends Widget implements Updatable {
+
+    @Override
+    public final void advance() {
+        int step = 0;
+        // Clicks beyond the third column keep this default, so a click never selects past index 2.
+        int v = 2;
+        super.advance();
+        // Key presses wrap the selection around columns 0..2.
+        if (Input.keys[6]) {
+            selectedIndex++;
+            if (selectedIndex >= 3) {
+                selectedIndex = 0;
+            }
+        }
+        if (Input.keys[4]) {
+            selectedIndex--;
+            if (selectedIndex < 0) {
+                selectedIndex = 2;
+            }
+        }
+        if (Input.mouseClicked
+                && Input.isMouseInside(x, y, (cellWidth + spacing) * 3, height)) {
+            // Column under the mouse
+            int t = (Input.mouseX - x) / (cellWidth + spacing);
+            if (t <= 2) {
+                v = t;
+            }
+            // A negative column falls back to 0, keeping the selection within 0..2.
+            if (v < 0) {
+                v = step;
+            }
+            selectedIndex = v;
+        }
+        if (Input.mouseReleased) {
+            if (Input.isMouseInside(x, y, (cellWidth + spacing) * 3, height)) {
+                highlightTimer = 5;
+            } else {
+                // Releasing outside the three columns deselects.
+                selectedIndex = -1;
+            }
+        }
+        Input.clearKeys();
+        Input.clearMouse();
+    }
+
+}

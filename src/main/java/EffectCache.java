@@ -1,0 +1,104 @@
+import javax.microedition.lcdui.Image;
+
+public final class EffectCache {
+
+    public static EffectStore store;
+
+    public static EffectStore fallbackStore;
+
+    static {
+        Static.regClass(42);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        store = new EffectStore();
+        fallbackStore = new EffectStore();
+    }
+
+    /**
+     * Returns the cached effect if it already has an image. Otherwise it tries local storage, then
+     * the bundled PNG, then a server request. The effect may come back with a null image, so
+     * callers must check it. Returns null only if an exception escapes.
+     */
+    public static Effect get(short effectId) {
+        Effect effect;
+        try {
+            Effect effect2 = (Effect) store.get(String.valueOf(effectId));
+            if (effect2 != null && (effect2 == null || effect2.image != null)) {
+                System.currentTimeMillis();
+                return effect2;
+            }
+            effect = effect2;
+            if (effect2 == null) {
+                effect = new Effect();
+                // Cache the empty entry so its loadedAt survives between calls and the retry
+                // throttle works.
+                store.put(String.valueOf(effectId), effect);
+            }
+            effect.image = ImageDecoder.decode(Storage.load("effect " + effectId));
+            if (effect.image != null) {
+                return effect;
+            }
+            // Retry a missing image at most once every 10 seconds
+            if (System.currentTimeMillis() / 1000L - effect.loadedAt <= 10L) {
+                return effect;
+            }
+            // Stamp before trying, so a failed bundled or server lookup also waits out the 10
+            // seconds.
+            effect.loadedAt = (int) (System.currentTimeMillis() / 1000L);
+            // Negative ids have no bundled image path.
+            if (effectId >= 0) {
+                effect.image = ResourceLoader.loadImage("/eff_auto/" + effectId + ".png");
+            }
+            if (effect.image == null && Session.getInstance().online) {
+                // Ask the server for the effect image
+                Network network = Network.getInstance();
+                Message message = null;
+                try {
+                    message = new Message((byte) 125);
+                    message.out.writeByte(1);
+                    message.out.writeShort(effectId);
+                    network.connection.send(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    message.close();
+                }
+                effect.loadedAt = (int) (System.currentTimeMillis() / 1000L);
+            }
+            System.currentTimeMillis();
+            return effect;
+        } catch (Exception e2) {
+            return null;
+        }
+    }
+
+    /**
+     * An empty payload records the attempt time, so get waits before asking the server again.
+     */
+    public static void load(short id, byte[] imageData) {
+        try {
+            Effect f = (Effect) store.get(String.valueOf(id));
+            if (f == null) {
+                f = new Effect();
+            }
+            store.put(String.valueOf(id), f);
+            if (imageData.length > 0) {
+                f.image = Image.createImage(imageData, 0, imageData.length);
+            } else {
+                f.loadedAt = (int) (System.currentTimeMillis() / 1000L);
+            }
+            System.currentTimeMillis();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * After this, get returns null and load does nothing until cinitclone runs again.
+     */
+    public static void clears() {
+        store = null;
+        fallbackStore = null;
+    }
+}

@@ -1,0 +1,192 @@
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+
+import lib.Display;
+import lib.Form;
+import lib.List;
+
+public final class GroupFilterScreen implements CommandListener {
+    private static Vector groups;
+    private static GroupFilterScreen instance;
+    private List groupList;
+    private Form addGroupForm;
+    private Command doneCommand; 
+    private TextField nameField;
+    private Form groupForm;
+    private Command addCommand;
+    private Command okCommand;
+    private Command cancelCommand;
+    private Command deleteCommand;
+    private Image groupImage;
+    
+    public static void cinitclone(){
+        groups = new Vector();
+        instance = new GroupFilterScreen();
+    }
+    public GroupFilterScreen() {
+        // Passing "null" as the default means a missing store or record keeps this exact text,
+        // which is then taken as "no saved groups".
+        String strbuff = loadGroups("null");
+        if(!strbuff.equals("null")) {            
+            // stored groups are joined with "-" separators
+            Vector vec = new Vector();
+            String s = strbuff;
+            if (!s.endsWith("-")) {
+                s += "-";
+            }
+            // Every "-" ends one entry, so a name that itself holds "-" is read back as several
+            // entries.
+            int o = s.indexOf("-");
+            int oldo = 0;
+            while (o != -1) {
+                String group = s.substring(oldo, o);
+                vec.addElement(group);
+                oldo = o + "-".length();
+                o = s.indexOf("-", oldo);
+            }
+            String[] strs = new String[vec.size()];
+            vec.copyInto(strs);
+            for(int i = 0; i < strs.length; i++) {
+                String group = strs[i];
+                // This fills the shared static list, so cinitclone must create groups before
+                // constructing the instance.
+                groups.addElement(group);
+            }
+        }
+        doneCommand = new Command("Xong", Command.EXIT, 1);
+        addCommand = new Command("Thêm", Command.SCREEN, 1);
+        deleteCommand = new Command("Xóa", Command.SCREEN, 2);
+        okCommand = new Command("OK", Command.OK, 1);
+        cancelCommand = new Command("Hủy", Command.EXIT, 1);
+    }
+    public static GroupFilterScreen getInstance() {
+        if(instance == null)
+        		instance = new GroupFilterScreen();
+        return instance;
+    }
+    public static boolean containsGroup(String group) {
+        return groups.contains(Strings.normalize(group));
+    }
+    private static void saveGroups(final String groupstr) {
+        try {
+            RecordStore rs = lib.RecordStore.apenRecordStore("grList", true);
+            int size = rs.getNumRecords();
+            // Record IDs start at 1, so an empty store gets one blank record first; otherwise
+            // setRecord(1) would have no target.
+            if(size <= 0) {
+                for(int j = 0; j < 1-size; j++) {
+                    byte[] buf = new byte[0];
+                    rs.addRecord(buf, 0, buf.length);
+                }
+            }
+            final byte[] strbuff = groupstr.getBytes("UTF-8");
+            rs.setRecord(1, strbuff, 0, strbuff.length);
+        } catch (Exception e) {}
+    }
+	private static String loadGroups(String strbuff) {
+        try {
+            RecordStore rs = lib.RecordStore.apenRecordStore("grList", true);
+            strbuff = new String(rs.getRecord(1), "UTF-8");
+        } catch (Exception e) {}
+        return strbuff;
+    }
+    public final void showGroupList() {
+        // With no groups there is nothing to select, so a plain form is shown without the delete
+        // command.
+        if (groups.size() <= 0) {
+            groupForm = new Form("Danh sách lọc nhóm");
+            groupForm.append("Những người này có thể tỉ thí , mời nhóm , giao dịch.");
+            groupForm.addCommand(doneCommand);
+            groupForm.addCommand(addCommand);
+            groupForm.setCommandListener(this);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(groupForm);
+        } else {
+        	try {
+				groupImage = Image.createImage("/x1/kt.png");
+			} catch (Exception e) {}
+            groupList = new List("Danh sách lọc nhóm", 3);
+            for (int i = 0; i < groups.size(); i++) {
+                String group = (String)groups.elementAt(i);
+                groupList.append(group, groupImage);
+            }
+            groupList.addCommand(doneCommand);
+            groupList.addCommand(addCommand);
+            groupList.addCommand(deleteCommand); 
+            groupList.setCommandListener(this);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(groupList);
+        }
+    }
+    @Override
+    public final void commandAction(final Command c, final Displayable s) {
+        if (c == doneCommand) {
+            try {
+                // The store is dropped before saving, so saveGroups recreates it and the new data
+                // lands in record 1.
+                lib.RecordStore.aeleteRecordStore("grList");
+            } catch (Exception ex3) {}
+            String grpstr ;
+            if (groups.size() <= 0) {
+				saveGroups("");
+            } else {
+                final StringBuffer str = new StringBuffer();
+                for (int i = 0; i < groups.size(); i++) {
+                    final String gr = (String)groups.elementAt(i);
+                    // Each name gets a trailing "-", e.g. "a" and "b" are saved as "a-b-", which
+                    // the constructor splits again.
+                    str.append(gr + "-");
+                }
+                grpstr = str.toString();
+                saveGroups(grpstr);
+            }
+            Display.getDisplay(GameMidlet.midlet).setCurrent(Screens.groupScreen);
+            Alerts.show("Đã lưu thành công!");
+        }
+        if (c == addCommand) {
+            addGroupForm = new Form("Thêm kẻ lọc nhóm");
+            addGroupForm.append(nameField = new TextField("Tên:", null, 5000, TextField.ANY));
+            addGroupForm.addCommand(okCommand);
+            addGroupForm.addCommand(cancelCommand);
+            addGroupForm.setCommandListener(this);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(addGroupForm);
+        }
+        if (c == deleteCommand) {
+        	int selIndex = groupList.getSelectedIndex();
+            String name = groupList.getString(selIndex);
+            groupList.delete(selIndex);
+            int i=0;
+            // Only the first entry with this name is removed, even if the same name was added more
+            // than once.
+            for(i=0; i<groups.size(); i++) {
+                if(name.equals((groups.elementAt(i)))) {
+                    groups.removeElementAt(i);
+                    break;
+                }
+            }
+            // Returns right away so the checks below are skipped and the list stays on screen.
+            return;
+        }
+        if (c == cancelCommand) {
+            showGroupList();
+        }
+        if (c == okCommand) {
+            final String nameNew = nameField.getString();
+            // Blank names are ignored, but duplicates are kept.
+            if (!nameNew.equals("")) {
+                groups.addElement(nameNew);
+            }
+            showGroupList();
+        }
+    }
+	public static void clears() {
+		groups = null;
+		instance = null;
+	}
+	
+	static{Static.regClass(58); cinitclone();}
+}

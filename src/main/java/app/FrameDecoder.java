@@ -1,0 +1,155 @@
+package app;
+
+public final class FrameDecoder
+{
+    public static void decode(DataStream in)
+    {
+        try
+        {
+            switch (in.input.readByte())
+            {
+                default:
+                    break;
+                case 0:
+                    int frameId = in.input.readInt();
+                    Frame frame;
+                    // The current frame is used directly; any other is looked up
+                    if (Frame.current().id == frameId)
+                    {
+                        frame = Frame.current();
+                    }
+                    else
+                    {
+                        frame = Scene.find(frameId);
+                    }
+                    if (frame != null)
+                    {
+                        int index = 0;
+                        // The frame always gets a fresh array of five nodes, one per short read,
+                        // even if reading stops early; a negative tag id leaves that entry null.
+                        frame.nodes = new Node[5];
+                        // A read failure inside the loop is swallowed, so the nodes read so far
+                        // stay and the rest remain null.
+                        try
+                        {
+                            for (; index < frame.nodes.length; index++)
+                            {
+                                short tagId = in.input.readShort();
+                                if (tagId >= 0)
+                                {
+                                    frame.nodes[index] = new Node();
+                                    frame.nodes[index].index = index;
+                                    frame.nodes[index].level = 51;
+                                    frame.nodes[index].tag = Tags.create(tagId);
+                                    frame.nodes[index].flags = in.input.readByte();
+                                    frame.nodes[index].value = in.input.readLong();
+                                    frame.nodes[index].weight = in.input.readByte();
+                                    frame.nodes[index].items = new Block();
+                                    // Count is a signed byte, so at most 127 parts are read.
+                                    byte count = in.input.readByte();
+
+                                    for (int partIdx = 0; partIdx < count; ++partIdx)
+                                    {
+                                        frame.nodes[index].items.addElement(new Part(in.input.readUnsignedByte(), in.input.readInt()));
+                                    }
+
+                                    continue;
+                                }
+                            }
+                        }
+                        catch (Exception e)
+                        {
+                        }
+                    }
+                    break;
+                case 1:
+                    try
+                    {
+                        // Reuses the variables declared in case 0, which share the switch scope.
+                        frameId = in.input.readInt();
+                        if (Frame.current().id == frameId)
+                        {
+                            frame = Frame.current();
+                        }
+                        else
+                        {
+                            frame = Scene.find(frameId);
+                        }
+                        if (frame != null)
+                        {
+                            short tagId = in.input.readShort();
+                            byte level = in.input.readByte();
+                            // A tag id of zero or below removes the frame's tag.
+                            if (tagId > 0)
+                            {
+                                short x = (short) (frame.x);
+                                // The tag sits 40 units above the frame.
+                                short y = (short) (frame.y - 40);
+                                frame.tag = new Tag((short) (-1), false, false, false, false, false, tagId, 1, 0, 0, 0, x, y, (byte) 4, (byte) 0, level != 0, false);
+                                frame.tag.duration = 5;
+                            }
+                            else
+                            {
+                                frame.tag = null;
+                            }
+                        }
+                    }
+                    catch (Exception ex)
+                    {
+                        ex.printStackTrace();
+                    }
+                    break;
+                case 2:
+                    short layerId = in.input.readShort();
+                    String label = in.input.readUTF();
+                    int duration = in.input.readInt();
+                    short level = in.input.readShort();
+                    byte type = in.input.readByte();
+                    // Every field is read before this check, so a negative duration only skips the
+                    // update.
+                    if (duration >= 0)
+                    {
+                        Slot slot = null;
+                        for (int idx = 0; idx < Scene.slots.size(); ++idx)
+                        {
+                            slot = (Slot) Scene.slots.elementAt(idx);
+                            if (slot != null && slot.id == layerId)
+                            {
+                                break;
+                            }
+
+                            // Reset so the slot stays null after the loop unless an id matched.
+                            slot = null;
+                        }
+
+                        if (slot == null)
+                        {
+                            // A new slot is added once, then given the same fields as an existing
+                            // one, including the expiry.
+                            slot = new Slot(layerId, level, duration, label, type);
+                            Scene.slots.addElement(slot);
+                        }
+                        if (slot != null)
+                        {
+                            slot.label = label;
+                            slot.level = level;
+                            // Converts the duration from seconds to an absolute deadline in
+                            // milliseconds, for example 30 gives now plus 30000; the 1000L keeps
+                            // the product from overflowing int.
+                            slot.expiry = duration * 1000L + System.currentTimeMillis();
+                            // Type -2 only ever sets closed; nothing here clears it.
+                            if (type == (byte) -2)
+                            {
+                                slot.closed = true;
+                            }
+                        }
+                    }
+                    break;
+            }
+
+        }
+        catch (Exception ex)
+        {
+        }
+    }
+}

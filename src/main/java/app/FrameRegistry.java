@@ -1,0 +1,105 @@
+package app;
+
+public final class FrameRegistry {
+
+	private static ObjectVector frames;
+	public static int cursor;
+
+	static {
+		Static.regClass(74);
+		cinitclone();
+	}
+
+	public FrameRegistry() {
+	}
+
+	public static Frame findFrame(short offset) {
+		// The first frame with a matching template offset wins; null when none matches.
+		for (int i = 0; i < frames.size(); i++) {
+			Frame frame = (Frame) frames.elementAt(i);
+			if (frame.template.offset == offset) {
+				return frame;
+			}
+		}
+		return null;
+	}
+
+	public static ObjectVector buildList() {
+		ObjectVector contact = new ObjectVector();
+		Frame frame;
+		for (int i = 0; i < frames.size(); i++) {
+			frame = (Frame) frames.elementAt(i);
+			// Numbering starts at 0, as in "0. name id 7".
+			contact.addElement((i) + ". "+  frame.template.name + " id " + frame.id);
+			int count = frame.count;
+		}
+		return contact;
+	}
+
+	public static void notifyFrames(String text) {
+		Frame frame;
+		for (int i = 0; i < frames.size(); ++i) {
+			frame = (Frame) frames.elementAt(i);
+			if (Templates.find(frame.template.offset) != null) {
+				int count = frame.count;
+			}
+		}
+	}
+
+	/**
+	 * Walks the cursor once around all frames; always yields an empty string.
+	 */
+	public static String getText() {
+		if (frames.size() == 0) {
+			return "";
+		}
+		Frame frame;
+		// cinitclone leaves cursor at -1, so the first call resets it to 0 here.
+		if (cursor >= frames.size() || cursor < 0) {
+			cursor = 0;
+		}
+		// Stepping modulo size visits each frame once and ends back at the start; with 3 frames
+		// and cursor 1 it visits 2, 0, 1.
+		int current = cursor;
+		do {
+			cursor = (cursor + 1) % frames.size();
+			frame = (Frame) frames.elementAt(cursor);
+			int count = frame.count;
+		} while (current != cursor);
+
+		return "";
+	}
+
+	/**
+	 * Sends the help lines to the given user.
+	 */
+	public static void notifyHelp(String name) {
+		if (hasFrames()) {
+			chat.sendText(name, "- Để bán hàng chat sell hoặc giao dịch");
+		}
+		chat.sendText(name, "- Để Donate chat donate. Thank");
+	}
+
+	public static boolean hasFrames() {
+		for (int i = 0; i < frames.size(); ++i) {
+			int count = ((Frame) frames.elementAt(i)).count;
+		}
+		return false;
+	}
+
+	/**
+	 * Until cinitclone runs again, any method reading frames throws NullPointerException.
+	 */
+	public static void clears() {
+		frames = null;
+		cursor = 0;
+	}
+
+	/**
+	 * Resets the static state.
+	 */
+	public static void cinitclone() {
+		frames = new ObjectVector();
+		cursor = -1;
+	}
+}

@@ -1,0 +1,139 @@
+package app;
+
+import javax.microedition.lcdui.Graphics;
+
+import lib.Canvas;
+
+public final class GameCanvas extends Canvas implements Runnable {
+
+	static {
+		Static.regClass(55);
+		cinitclone();
+	}
+	private static boolean ready;
+
+	public static void cinitclone() {
+		ready = true;
+	}
+	private int scale;
+	private int scaledHeight;
+	private int scaledWidth;
+	public Game game;
+
+	public GameCanvas() {
+		scale = 1;
+		setFullScreenMode(true);
+		ScreenConfig.scaleHint = 1;
+		// ready is set when the class loads, so until clears() resets it, the constructor keeps
+		// scale 1 and skips the area check.
+		if (ready) {
+			return;
+		}
+		// Pick a pixel scale from the screen area
+		if (getWidth() * getHeight() > 0x1fa400) {
+			scale = 4;
+			ScreenConfig.scaleHint = 4;
+			// For example, a 1920x1200 screen has area 2304000, above 2073600, so scale is 4 and
+			// scaledWidth is 1920/4+2 = 482.
+			scaledWidth = getWidth() / scale + 2;
+			scaledHeight = getHeight() / scale + 2;
+		} else if (getWidth() * getHeight() > 0x25800) {
+			scale = 3;
+			ScreenConfig.scaleHint = 3;
+			scaledWidth = getWidth() / scale + 2;
+			scaledHeight = getHeight() / scale + 2;
+		} else {
+			scale = 1;
+			ScreenConfig.scaleHint = 1;
+		}
+	}
+	public static GameCanvas instance;
+
+	public static GameCanvas getInstance() {
+		if (instance == null) {
+			instance = new GameCanvas();
+		}
+		return instance;
+	}
+
+	public final int viewHeight() {
+		// scaledHeight is only set when scale is above 1.
+		return scale == 1 ? getHeight() : scaledHeight;
+	}
+
+	public final int viewWidth() {
+		return scale == 1 ? getWidth() : scaledWidth;
+	}
+
+	@Override
+	protected final void leyPressed(int keyCode) {
+		game.onKeyPressed(keyCode);
+	}
+
+	@Override
+	protected final void leyReleased(int keyCode) {
+		game.onKeyReleased(keyCode);
+	}
+
+	@Override
+	protected final void PAINT(Graphics graphics) {
+		game.onPaint(graphics);
+	}
+
+	protected final void pointerDragged(int x, int y) {
+		// Dividing by scale puts touch points in view coordinates.
+		int px = x / scale;
+		int py = y / scale;
+		game.onPointerDragged(px, py);
+	}
+
+	protected final void pointerPressed(int x, int y) {
+		int px = x / scale;
+		int py = y / scale;
+		game.onPointerPressed(px, py);
+	}
+
+	protected final void pointerReleased(int x, int y) {
+		int px = x / scale;
+		int py = y / scale;
+		game.onPointerReleased(px, py);
+	}
+
+	public static boolean running;
+
+	@Override
+	public final void run() {
+		try {
+			Thread.sleep(10L);
+		} catch (InterruptedException interruptedexception) {
+		}
+		running = true;
+		while (running) {
+			try {
+				long currentTimeMillis = System.currentTimeMillis();
+				game.update();
+				long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
+				try {
+					// Sleeps for the rest of the frame, or 1 ms after an overrun.
+					Thread.sleep(elapsedTime < Timing.frameTime ? Timing.frameTime - elapsedTime : 1L);
+				} catch (InterruptedException interruptedexception1) {
+				}
+			} catch (Exception exc) {
+				// A failing update pauses one second, then the loop continues.
+				try {
+					Thread.sleep(1000L);
+				} catch (InterruptedException interruptedexception2) {
+					interruptedexception2.printStackTrace();
+				}
+				exc.printStackTrace();
+			}
+		}
+	}
+
+	public static void clears() {
+		// The next getInstance() will pick a scale again, and run() exits after its current frame.
+		instance = null;
+		ready = false;
+		running = false;
+	}
+}

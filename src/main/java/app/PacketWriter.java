@@ -1,0 +1,184 @@
+package app;
+
+public final class PacketWriter extends Task {
+    public int mobId;
+
+    // Picks the first live entry with status 3, one tied to the player, or status 1.
+    private static Frame findTarget() {
+        // Candidates are checked in list order and the first live one meeting any of the three
+        // tests wins, so a later status-3 frame never beats an earlier status-1 frame. Returns
+        // null when the list is empty or nothing qualifies.
+        Frame frame;
+        for (int i = 0; i
+                < Scene.frames.size(); i++) {
+            Frame candidate = (Frame) Scene.frames.elementAt(i);
+            if (candidate != null
+                    && !candidate.dead) {
+                frame = candidate;
+                if (candidate.status
+                        == 3) {
+                    return frame;
+                }
+                frame = candidate;
+                if (Frame.getPlayer().id
+                        == candidate.ownerId) {
+                    return frame;
+                }
+                if (candidate.status
+                        == 1) {
+                    return candidate;
+                }
+            }
+        }
+        frame = null;
+        return frame;
+    }
+
+    public final void setup(int mob, int map, int zone) {
+        super.reset();
+        mapId = map;
+        zoneId = zone;
+        anyZone = MapInfo.ignoresZone(map);
+        mobId = mob;
+    }
+
+    /**
+     * Unlike setup, this does not recompute anyZone from the map.
+     */
+    public final void set(int mob, int map, int zone) {
+        super.reset();
+        mobId = mob;
+        mapId = map;
+        zoneId = zone;
+    }
+
+    @Override
+    public final void close() {
+        // Death is handled before anything else, so no move, recovery or event action runs for a
+        // dead player.
+        if (Task.isDead(Frame.getPlayer())) {
+            if (Frame.autoStop) {
+                Task.setStopped(true);
+            }
+        } else if (!Task.stopped
+                && Frame.getPlayer().lowHealth) {
+            // Recovery only runs while the task is not stopped; a stopped task falls through to
+            // the scheduled checks below.
+            recover();
+        } else {
+            // Timed event handling at the configured hour and minute
+            if (Settings.eventEnabled) {
+                if (Schedule.getField(11)
+                        == Settings.eventHour
+                        && Schedule.getField(12)
+                        == Settings.eventMinute) {
+                    if (Schedule.mapId()
+                            == 157) {
+                        if (Settings.stayInEvent) {
+                            Screen.leftCommand.prepare();
+                            Screen.execute(Screen.leftCommand);
+                            return;
+                        }
+                        Schedule.joined = true;
+                        Schedule.finished = false;
+                    }
+                    Screen.rightCommand.activate();
+                    Screen.execute(Screen.rightCommand);
+                    return;
+                }
+                // The second window, one hour after the event start, leaves map 157 unless the
+                // settings say to stay.
+                if (Schedule.getField(11)
+                        == Settings.eventHour
+                        + 1
+                        && Schedule.getField(12)
+                        == Settings.eventMinute
+                        && Schedule.mapId()
+                        == 157
+                        && !Settings.stayInEvent) {
+                    Schedule.joined = false;
+                    Schedule.finished = true;
+                    Screen.rightCommand.activate();
+                    Screen.execute(Screen.rightCommand);
+                    return;
+                }
+            }
+            // Uses item 280 at the configured hour and minute
+            if (Settings.itemEnabled) {
+                // While busy, this block always issues a command and returns, so the item below is
+                // never used during that state.
+                if (Schedule.busy) {
+                    if (Schedule.mapId()
+                            == 157
+                            && Settings.stayInEvent) {
+                        Screen.leftCommand.prepare();
+                        Screen.execute(Screen.leftCommand);
+                        return;
+                    }
+                    Screen.rightCommand.activate();
+                    Screen.execute(Screen.rightCommand);
+                    return;
+                }
+                if (Schedule.getField(11)
+                        == Settings.itemHour
+                        && Schedule.getField(12)
+                        == Settings.itemMinute
+                        && Frame.hasItem(280)
+                        && !Schedule.busy) {
+                    Service.getInstance()
+                            .useItem(Frame.getItem(280).index);
+                    ThreadUtil.sleep(200L);
+                }
+            }
+            // With anyZone set, any zone of the target map counts as arrived.
+            if (mapId
+                    == MapInfo.currentMap
+                    && (anyZone
+                    || zoneId
+                    == MapInfo.currentZone)) {
+                // Fewer than 5 free slots on a map that is not safe sends the player back to town
+                // before hunting.
+                if (Frame.autoSell
+                        && Screen.isReady()
+                        && Frame.freeSlots()
+                        < 5
+                        && !MapInfo.isSafe(MapInfo.currentMap)) {
+                    Task.returnToTown();
+                } else if (Screen.canHunt
+                        && findTarget()
+                        != null) {
+                    Frame.getPlayer().target = findTarget();
+                    Screen.menu.setIndex(-1);
+                } else {
+                    moveToMob(mobId,
+                            findSpot(Frame.areaX,
+                            Frame.areaY,
+                            Frame.areaSize));
+                    attack(-1);
+                }
+            } else {
+                moveTo(mapId,
+                        zoneId,
+                        destX,
+                        destY);
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        String s;
+        // Guards the template lookup, so a negative or too-large mobId shows the bare label.
+        if (mobId
+                >= 0
+                && mobId
+                < MobTemplate.templates.length) {
+            s = new StringBuffer("T\u00e0n s\u00e1t ")
+                    .append(MobTemplate.templates[mobId].name)
+                    .toString();
+        } else {
+            s = "T\u00e0n s\u00e1t";
+        }
+        return s;
+    }
+}

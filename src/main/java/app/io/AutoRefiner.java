@@ -1,0 +1,132 @@
+package app.io;
+
+public final class AutoRefiner
+{
+    private int cursor = 0;
+    private long lastTick;
+    public int mode;
+    
+    public AutoRefiner() {
+        this.mode = 2;
+        this.lastTick = System.currentTimeMillis();
+    }
+    
+    // Highest-level gem (type 34) below level 10 in the bag; ties go to the larger option 104 value.
+    private static Item findBest() {
+        Item best = null;
+        int i = 0;
+        while (i < Char.getMyChar().itemBag.length) {
+            final Item item = Char.getMyChar().itemBag[i];
+            Item next = best;
+            if (item != null) {
+                next = best;
+                if (item.template.type == 34) {
+                    next = best;
+                    if (item.level < 10) {
+                        if (best == null) {
+                            next = item;
+                        } else if (best.level >= item.level) {
+                            next = best;
+                            if (best.level == item.level) {
+                                next = best;
+                                if (best.getOptionParam(104) < item.getOptionParam(104)) {
+                                    next = item;
+                                }
+                            }
+                        } else {
+                            next = item;
+                        }
+                    }
+                }
+            }
+            i++;
+            best = next;
+        }
+        return best;
+    }
+    
+    /**
+     * Runs at most once per 200 ms. The first call acts at once because the constructor sets
+     * lastTick to the creation time.
+     */
+    public final void tick() {
+        if (System.currentTimeMillis() >= this.lastTick) {
+            // A gem that is already targeted is kept across ticks. A new one is picked only when
+            // there is no target or it is not type 34.
+            if (UpgradeScreen.targetItem == null || UpgradeScreen.targetItem.template.type != 34) {
+                // Cursor 0 takes bag slot 0 whatever its type, and cursor 1 takes findBest(). Any
+                // other cursor value picks nothing.
+                if (this.cursor == 0) {
+                    UpgradeScreen.targetItem = Char.getMyChar().itemBag[0];
+                } else if (this.cursor == 1) {
+                    final Item best = findBest();
+                    if (best != null) {
+                        UpgradeScreen.targetItem = best;
+                    }
+                }
+            }
+            // mode is the level to stop at: a gem at level 1 with the default mode 2 is upgraded
+            // until it reaches level 2.
+            if (UpgradeScreen.targetItem != null && UpgradeScreen.targetItem.template.type == 34 && UpgradeScreen.targetItem.level < this.mode) {
+                // A fresh array is made every pass, and only slot 0 is filled.
+                UpgradeScreen.materials = new Item[24];
+                // Use the first other level 1 gem in the bag as the material.
+                for (int i = 0; i < Char.getMyChar().itemBag.length; i++) {
+                    if (Char.getMyChar().itemBag[i] != null && Char.getMyChar().itemBag[i].index != UpgradeScreen.targetItem.index && Char.getMyChar().itemBag[i].level == 1 && Char.getMyChar().itemBag[i].template.type == 34) {
+                        UpgradeScreen.materials[0] = Char.getMyChar().itemBag[i];
+                        break;
+                    }
+                }
+                if (UpgradeScreen.materials[0] != null && UpgradeScreen.materials[0].index != UpgradeScreen.targetItem.index) {
+                    System.out.println(new StringBuffer().append(UpgradeScreen.targetItem.level).append(" ").append(UpgradeScreen.targetItem.index).append(" | ").append(UpgradeScreen.materials[0].level).append(" ").append(UpgradeScreen.materials[0].index).toString());
+                    // The request is sent again on each 200 ms pass until the target's level
+                    // reaches mode.
+                    Service.getInstance().upgradeItem((byte)1, null, UpgradeScreen.targetItem, UpgradeScreen.materials);
+                }
+            }
+            this.lastTick = System.currentTimeMillis() + 200L;
+        }
+    }
+    
+    public final void setCursor(final int cursor) {
+        this.cursor = cursor;
+    }
+    
+    public final String getDescription() {
+        String s;
+        if (this.cursor == 0) {
+            s = "Luy\u1ec7n Ng\u1ecdc t\u1ea1i \u00f4 s\u1ed1 1 trong T\u00fai";
+        } else {
+            s = "Luy\u1ec7n Ng\u1ecdc LV cao nh\u1ea5t trong T\u00fai";
+        }
+        return s;
+    }
+    
+    @Override
+    public final String toString() {
+        String s;
+        // Building the text also sends requestItem for the shown gem each time it is called.
+        if (this.cursor == 0) {
+            if (Char.getMyChar().itemBag[0] != null) {
+                Service.getInstance().requestItem(Char.getMyChar().itemBag[0].itemId, Char.getMyChar().itemBag[0].index);
+            }
+            if (Char.getMyChar().itemBag[0] != null && Char.getMyChar().itemBag[0].template.type == 34) {
+                s = new StringBuffer("Auto Luy\u1ec7n Ng\u1ecdc (L\u00ean +").append(this.mode).append(" | Hi\u1ec7n T\u1ea1i: +").append(Char.getMyChar().itemBag[0].level).append(")").toString();
+            } else {
+                s = "Auto Luy\u1ec7n Ng\u1ecdc: Kh\u00f4ng t\u00ecm th\u1ea5y";
+            }
+        } else {
+            // Each findBest() call rescans the whole bag, so this branch scans it up to five
+            // times.
+            if (findBest() != null) {
+                Service.getInstance().requestItem(findBest().itemId, findBest().index);
+            }
+            if (findBest() != null && findBest().template.type == 34) {
+                s = new StringBuffer("Auto Luy\u1ec7n Ng\u1ecdc (L\u00ean +").append(this.mode).append(" | Hi\u1ec7n T\u1ea1i: +").append(findBest().level).append(")").toString();
+            } else {
+                s = "Auto Luy\u1ec7n Ng\u1ecdc: Kh\u00f4ng t\u00ecm th\u1ea5y";
+            }
+        }
+        return s;
+    }
+}

@@ -1,0 +1,422 @@
+package app.io;
+
+import lib.Display;
+
+public final class BotCommands {
+	public static long itemUseDelay;
+	public static int counter;
+	private static MyVector keywords;
+
+	static {
+		Static.regClass(19);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+		itemUseDelay =
+			100L;
+		keywords =
+			new MyVector();
+		counter =
+			0;
+	}
+
+	public static RangeStyle getStyle(
+					int i) {
+		RangeStyle style;
+		if ((i >= 0) && (i < 10)) {
+			style = RangeStyle.STYLE_0_9;
+		} else if ((i >= 10) && (i < 20)) {
+			style = RangeStyle.STYLE_10_19;
+		} else if ((i >= 20) && (i < 30)) {
+			style = RangeStyle.STYLE_20_29;
+		} else if ((i >= 30) && (i < 40)) {
+			style = RangeStyle.STYLE_30_39;
+		} else if ((i >= 40) && (i < 50)) {
+			style = RangeStyle.STYLE_40_49;
+		} else {
+			style = RangeStyle.STYLE_50_UP;
+		}
+		return style;
+	}
+
+	public static void sleep(
+			long l) {
+		try {
+			Thread.sleep(l);
+		} catch (final Exception exception) {
+		}
+	}
+
+	public static void showDialog(
+			final String s,
+			final MenuCommand leftCommand,
+			final MenuCommand rightCommand) {
+		GameCanvas.msgDialog.selectedIndex =
+						0;
+		GameCanvas.msgDialog.show(
+						s, leftCommand, null, rightCommand);
+		GameCanvas.currentDialog =
+						GameCanvas.msgDialog;
+	}
+
+	public static boolean containsKeyword(
+			String string) {
+		if (keywords.size() > 0) {
+			for (int i = 0; i < keywords.size(); i++) {
+				if (string.toLowerCase().indexOf(
+						(String) keywords.elementAt(i)) != -1) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	public static boolean toggle(
+			final boolean currentlyOn,
+			final String string, final String string1) {
+		if (currentlyOn) {
+			Rms.saveInt(
+							string1, -1);
+			GameScreen.showMessage(
+											new StringBuffer("Tắt ").append(string).toString());
+		} else {
+			Rms.saveInt(
+							string1, 1);
+			GameScreen.showMessage(
+											new StringBuffer("Bật ").append(string).toString());
+		}
+		return !currentlyOn;
+	}
+
+	public static String removeVipTag(
+			String s) {
+		if (s.indexOf("[VIP]") >= 0) {
+			s = s.substring(s.indexOf("[VIP]") + "[VIP]".length());
+		} else if (s.indexOf("[V_VIP]") >= 0) {
+			s = s.substring(s.indexOf("[V_VIP]") + "[V_VIP]".length());
+		} else if (s.indexOf("[S_VIP]") >= 0) {
+			s = s.substring(s.indexOf("[S_VIP]") + "[S_VIP]".length());
+		}
+		return s;
+	}
+
+	public static boolean perform(
+			final int n) {
+		boolean reviveOn = false;
+		boolean filterOn = false;
+		boolean noticeMuted = false;
+		int defaultCount = 0;
+		boolean handled = false;
+		switch (n) {
+		case 4: {
+			PkListScreen.getInstance().show();
+			return true;
+		}
+		case 5: {
+			NoPkListScreen.getInstance().show();
+			return true;
+		}
+		case 6: {
+			SpamBlockListScreen.getInstance().show();
+			return true;
+		}
+		case 7: {
+			GroupFilterListScreen.getInstance().show();
+			return true;
+		}
+		case 8: {
+			GameCanvas.inputDialog.show(
+							"Số lượng vp cần mở",
+							new MenuCommand(
+									"Đặt", 18),
+							1);
+			GameCanvas.inputDialog.textField.setText(
+							"");
+			return true;
+		}
+		case 9: {
+			GameCanvas.inputDialog.show(
+							"Tốc độ sử dụng vp(milis)",
+							new MenuCommand(
+									"Đặt", 10),
+							1);
+			GameCanvas.inputDialog.textField.setText(
+							"");
+			return true;
+		}
+		case 10: {
+			try {
+				itemUseDelay = Long
+						.parseLong(GameCanvas.inputDialog.textField.text);
+			} catch (final Exception exception) {
+			}
+			GameCanvas.endDialog();
+			return true;
+		}
+		case 11: {
+			final MyVector commands = new MyVector();
+			commands.addElement(new MenuCommand(
+					"DS BOT VX", 11000797));
+			commands.addElement(new MenuCommand(
+					"Cài Đặt NTGT", 25));
+			commands.addElement(new MenuCommand(
+					"Cài Đặt Danh Vọng", 16));
+			commands.addElement(new MenuCommand(
+					"Cài Đặt Kích Yên", 21));
+			commands.addElement(new MenuCommand(
+					"Cài Đặt Đập Đồ", 17));
+			commands.addElement(new MenuCommand(
+					"Cài Đặt-Linh",
+					15));
+			commands.addElement(new MenuCommand(
+					"Cài Auto Sell",
+					24));
+			commands.addElement(new MenuCommand(
+					"Cài Lật Hình", 26));
+			commands.addElement(new MenuCommand(
+					"Danh Sách PK", 4));
+			commands.addElement(new MenuCommand(
+					"Danh Sách Không PK", 5));
+			commands.addElement(new MenuCommand(
+					"Danh Sách Chặn Spam", 6));
+			commands.addElement(new MenuCommand(
+					"Danh Sách Lọc Nhóm", 7));
+			StringBuffer stringBuffer = new StringBuffer("Đánh nhanh: ");
+			String s1;
+			if (BotSettings.quickAttack) {
+				s1 = "Bật";
+			} else {
+				s1 = "Tắt";
+			}
+			commands.addElement(new MenuCommand(
+					stringBuffer.append(s1).toString(),
+					122));
+			final StringBuffer stringBuffer2 = new StringBuffer("Thông Báo KTG: ");
+			String s;
+			if (WorldChatNotice.muted) {
+				s = "Tắt";
+			} else {
+				s = "Bật";
+			}
+			commands.addElement(new MenuCommand(stringBuffer2.append(s).toString(), 11000805));
+			final StringBuffer stringBuffer3 = new StringBuffer("HS Lượng: ");
+			String s2;
+			if (BotSettings.reviveWithGold) {
+				s2 = "Bật";
+			} else {
+				s2 = "Tắt";
+			}
+			commands.addElement(new MenuCommand(stringBuffer3.append(s2).toString(), 11000808));
+			final StringBuffer stringBuffer4 = new StringBuffer("Lọc Đồ: ");
+			String s3;
+			if (BotSettings.itemFilter) {
+				s3 = "Bật";
+			} else {
+				s3 = "Tắt";
+			}
+			commands.addElement(new MenuCommand(stringBuffer4.append(s3).toString(), 11000807));
+			commands.addElement(new MenuCommand(new StringBuffer("Tốc độ mở all: ").append(
+					itemUseDelay).append(
+					"ms").toString(), 9));
+			GameCanvas.menu.open(
+									commands);
+			return true;
+		}
+		case 12: {
+			ItemInfo.showRefine = toggle(ItemInfo.showRefine,
+					"hiện tinh luyện đồ", "isShowTL");
+			return true;
+		}
+		case 13: {
+			Display.getDisplay(GameMidlet.instance).setCurrent(
+							new OptionsForm());
+			return true;
+		}
+		case 14: {
+			break;
+		}
+		case 15: {
+			final LinhSettingsForm screen = new LinhSettingsForm();
+			Display.getDisplay(GameMidlet.instance).setCurrent(screen);
+			return true;
+		}
+		case 16: {
+			final FameSettingsForm screen = FameSettingsForm.getInstance();
+			Display.getDisplay(GameMidlet.instance).setCurrent(screen);
+			return true;
+		}
+		case 17: {
+			final UpgradeSettingsForm screen = UpgradeSettingsForm.getInstance();
+			Display.getDisplay(GameMidlet.instance).setCurrent(screen);
+			return true;
+		}
+		case 18: {
+			int parseInt;
+			try {
+				parseInt = Integer.parseInt(GameCanvas.inputDialog.textField.text);
+			} catch (final Exception exception2) {
+				parseInt = defaultCount;
+			}
+			GameCanvas.endDialog();
+			new Thread(new OpenItemsTask(
+					GameScreen.getById(3),
+					parseInt)).start();
+			return true;
+		}
+		case 19: {
+			final String s4 = GameMidlet.instance.loadText(
+							"x1/hd.txt");
+			GameScreen.getInstance()
+							.showInfo(
+									"Hướng dẫn", s4, false);
+			return true;
+		}
+		case 21: {
+			Display.getDisplay(GameMidlet.instance).setCurrent(
+							new KichYenSettingsForm());
+			return true;
+		}
+		case 22: {
+			GameCanvas.inputDialog.show(
+									"Tốc độ next map (millisecond)",
+									new MenuCommand(
+											"Đặt", 23),
+									1);
+			GameCanvas.inputDialog.textField.setText(
+							String.valueOf(BotSettings.nextMapDelay));
+			return true;
+		}
+		case 23: {
+			long current = BotSettings.nextMapDelay;
+			long n2;
+			try {
+				n2 = Long.parseLong(GameCanvas.inputDialog.textField.text);
+			} catch (final NumberFormatException ex) {
+				n2 = current;
+			}
+			if (n2 > 0L) {
+				BotSettings.nextMapDelay =
+						(int) n2;
+				Rms.saveString(
+						"nmSleep", String.valueOf(
+								BotSettings.nextMapDelay));
+			}
+			GameCanvas.endDialog();
+			return true;
+		}
+		case 24: {
+			AutoSellSettings.show(new AutoSellSettings().form);
+			return true;
+		}
+		case 25: {
+			final NtgtSettingsForm screen = new NtgtSettingsForm();
+			Display.getDisplay(GameMidlet.instance).setCurrent(
+							screen);
+			return true;
+		}
+		case 26: {
+			final FlipImageSettingsForm screen = FlipImageSettingsForm.getInstance();
+			Display.getDisplay(GameMidlet.instance).setCurrent(
+							screen);
+			return true;
+		}
+		case 122: {
+			boolean enabled;
+			if (!BotSettings.quickAttack) {
+				enabled = true;
+			} else {
+				enabled = false;
+			}
+			BotSettings.quickAttack = enabled;
+			if (enabled) {
+				// quick attack on: shorten skill cooldowns
+				for (int i = 0; i <
+						GameScreen.charSlots.length; i++) {
+					if (GameScreen.charSlots[i] != null) {
+						final GameChar gameChar =
+								GameScreen.charSlots[i].gameChar;
+						if (gameChar !=
+								null) {
+							for (int j = 0; j < gameChar.skills.length; j++) {
+								final Skill skill = gameChar.skills[j];
+								if ((skill != null) && (skill.coolDown < 3000)) {
+									skill.coolDown /= 10;
+								}
+							}
+						}
+					}
+				}
+				break;
+			}
+			// quick attack off: restore skill cooldowns
+			for (int k = 0; k < GameScreen.charSlots.length; k++) {
+				if (GameScreen.charSlots[k] != null) {
+					final GameChar gameChar2 = GameScreen.charSlots[k].gameChar;
+					if (gameChar2 != null) {
+						for (int l = 0; l < gameChar2.skills.length; l++) {
+							final Skill skill2 = gameChar2.skills[l];
+							if ((skill2 != null) && (skill2.coolDown < 3000)) {
+								skill2.coolDown *= 10;
+							}
+						}
+					}
+				}
+			}
+			break;
+		}
+		case 11000805: {
+			boolean b3 = noticeMuted;
+			if (!WorldChatNotice.muted) {
+				b3 = true;
+			}
+			WorldChatNotice.muted = b3;
+			return true;
+		}
+		case 11000807: {
+			boolean b4 = filterOn;
+			if (!BotSettings.itemFilter) {
+				b4 = true;
+			}
+			BotSettings.itemFilter =
+							b4;
+			if (b4) {
+				GameScreen.showMessage(
+						"Bật Lọc Đồ");
+				ItemFilter.update();
+				return true;
+			}
+			GameScreen.showMessage("Tắt Lọc Đồ");
+			ItemFilter.update();
+			return true;
+		}
+		case 11000808: {
+			if (!BotSettings.reviveWithGold) {
+				reviveOn = true;
+			}
+			BotSettings.reviveWithGold = reviveOn;
+			if (reviveOn) {
+				Rms.saveInt("chipHsl", 1);
+				GameScreen.showMessage("Bật hồi sinh bằng lượng");
+				return true;
+			}
+			Rms.saveInt("chipHsl", -1);
+			GameScreen.showMessage("Tắt hồi sinh bằng lượng");
+			return true;
+		}
+		default:
+			return handled;
+		}
+		return true;
+	}
+
+	public static void clears() {
+		itemUseDelay =
+				0L;
+		counter =
+				0;
+		keywords =
+				null;
+	}
+}

@@ -1,0 +1,33 @@
+package app.io;
+
+public final class Frame {
+
+    public static FrameType entry[];
+
+    public short tag;
+    public int cursor3;
+    public FrameType type;
+    public int delay;
+
+    static {
+        Static.regClass(26);
+        cinitclone();
+    }
+
+    public Frame(byte index, int cursor2, int cursor3, short tag) {
+        // entry must be filled first; after clears() this throws NullPointerException.
+        this.type = entry[index];
+        this.cursor3 = cursor2;
+        // Division truncates: 2500 gives delay 2.
+        this.delay = cursor3 / 1000;
+        this.tag = tag;
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+        entry = null;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.io;
+
+public final class LanguageIndex extends BaseLoader {
+
+    public static int cursor;
+
+    static {
+        Static.regClass(29);
+        cinitclone();
+    }
+
+    @Override
+    public final void load() {
+        // The first six calls only count; each later call reloads config.
+        if (cursor++ > 5) {
+            // Zero or below refreshes secondary, otherwise fallback.
+            if (LanguageTable.indexOf("indLanguage") <= 0) {
+                Config.loadPrimary();
+                Config.secondary.refresh();
+            } else {
+                Config.loadPrimary();
+                Config.fallback.refresh();
+            }
+        }
+    }
+
+    public static void cinitclone() {}
+
+    public static void clears() {
+        cursor = 0;
+    }
+
+}

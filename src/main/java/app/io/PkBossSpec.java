@@ -1,0 +1,21 @@
+package app.io;
+
+public final class PkBossSpec extends BaseSpec {
+
+    @Override
+    public final void apply() {
+        // Any level above zero ends in a NullPointerException from throw null.
+        if (Settings.getLevel().value
+                <= 0) {
+            BaseSpec.enable(true);
+            return;
+        }
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        return "PKBoss S";
+    }
+
+}

@@ -1,0 +1,132 @@
+package app.io;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+public final class TimeHelper {
+
+    // Maps Settings.period to a bucket size; anything outside the listed ranges gives 20.
+    public final int bucketOf()
+    {
+        int cursor3 = 20;
+        int result;
+        if (Settings.period > 0 && Settings.period < 20)
+        {
+            result = 4;
+        }
+        else if (Settings.period >= 20 && Settings.period < 40)
+        {
+            result = 8;
+        }
+        else if (Settings.period >= 40 && Settings.period < 50)
+        {
+            result = 12;
+        }
+        else
+        {
+            result = cursor3;
+            if (Settings.period >= 50)
+            {
+                result = cursor3;
+                // Period 50 to 59 gives 14; 60 and above, like zero or negative periods, keeps 20.
+                if (Settings.period < 60)
+                {
+                    result = 14;
+                }
+            }
+        }
+        return result;
+    }
+
+    public final boolean isAllowed()
+    {
+        boolean ok = true;
+        boolean result;
+        // True as soon as any one check passes; false only when all five fail. Checks run in this
+        // order, and later ones are not called once one passes.
+        if (isGranted())
+        {
+            result = ok;
+        }
+        else
+        {
+            result = ok;
+            if (!isExempt())
+            {
+                result = ok;
+                if (!isWhitelisted())
+                {
+                    result = ok;
+                    if (!isUnlocked())
+                    {
+                        result = ok;
+                        if (!isOverridden())
+                        {
+                            result = false;
+                        }
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    // Formats timeMillis in GMT+7 as "day/month/year hourhminute'".
+    public final String formatTime()
+    {
+        String offset;
+        // Zero and negative times, the epoch included, show the placeholder instead of a date.
+        if (timeMillis <= 0L)
+        {
+            offset = Labels.placeholder;
+        }
+		else
+		{
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeZone(TimeZone.getTimeZone("GMT+7"));
+            calendar.setTime(new Date(timeMillis));
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = calendar.get(Calendar.MINUTE);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR);
+            // Calendar.MONTH is zero-based, so March (2) prints as 3. Fields are not zero-padded,
+            // so 9:05 renders as "9h5'".
+            offset = new StringBuffer().append(day).append("/").append(month + 1).append("/").append(year).append(" ").append(hour).append("h").append(minute).append("'")
+                .toString();
+        }
+        return offset;
+    }
+
+    public final boolean isSelectedDay()
+    {
+        boolean ok;
+        // True only for modes 3, 5, 7 and 9.
+        if (Settings.mode != 3 && Settings.mode != 5 && Settings.mode != 7 && Settings.mode != 9)
+        {
+            ok = false;
+        }
+		else
+		{
+            ok = true;
+        }
+        return ok;
+    }
+	
+    public final boolean isSpecialDay()
+    {
+        boolean ok;
+        // True only when currentDay is 7 or 9.
+        if (currentDay != 7 && currentDay != 9)
+        {
+            ok = false;
+        }
+		else
+		{
+            ok = true;
+        }
+        return ok;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.io2;
+
+public final class ConnectionWatchdog implements Runnable
+{
+	private final Session session;
+
+	ConnectionWatchdog(Session session)
+	{
+		this.session = session;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// An interrupt only ends the wait early; the running check still happens.
+			Thread.sleep(20000);
+		}
+		catch (InterruptedException ex)
+		{
+		}
+
+		// Tear the connection down if it is still running after the wait
+		if (Session.current.running)
+		{
+			try
+			{
+				// A failed close is ignored so the flags still get reset.
+				Session.current.reader.close();
+			}
+			catch (Exception ex)
+			{
+			}
+
+			Session.connected = true;
+			Session.current.running = false;
+			Session.current.started = false;
+
+			Handler handler = Session.current.handler;
+			handler.flush();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package app.io2;
+
+public final class CursorTask extends BaseTask {
+    public static int cursor3;
+    static {Static.regClass(29); cinitclone();}
+    @Override
+    public final void update() {
+        // Skip the first few calls before refreshing the screen
+        if (CursorTask.cursor3++ > 5) {
+            // Runs from the seventh call on, since cursor3 is compared before incrementing;
+            // positive indLanguage selects localized pages.
+            if (Preferences.readInt("indLanguage") <= 0) {
+                Screen.update();
+                Screen.pages.reset();
+            } else {
+                Screen.update();
+                Screen.localizedPages.reset();
+            }
+        }
+    }
+    public static void cinitclone() {}
+    public static void clears() {
+        // Restarts the six-call skip.
+        CursorTask.cursor3 = 0;
+    }
+}

@@ -1,0 +1,17 @@
+package app.io2;
+
+public final class Pair {
+
+    public Slot first = new Slot();
+    public Slot second = new Slot();
+
+    /**
+     * Overwrites the Slots made by the field initializers; arguments are stored as passed.
+     */
+    public Pair(final Slot f,
+                final Slot s) {
+        this.first = f;
+        this.second = s;
+    }
+
+}

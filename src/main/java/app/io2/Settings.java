@@ -1,0 +1,28 @@
+package app.io2;
+
+public final class Settings {
+
+	public static int		size;
+	public static long		total;
+	public static boolean	enabled;
+
+	/**
+	 * Empty hook, run by the static block right after registering.
+	 */
+	public static void cinitclone()
+	{
+	}
+
+	public static void clears()
+	{
+		size = 0;
+		total = 0;
+		enabled = false;
+	}
+
+	static
+	{
+		Static.regClass(24);
+		cinitclone();
+	}
+}

@@ -1,0 +1,98 @@
+package app.io2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
+
+import lib.Display;
+import lib.Form;
+
+public final class SettingsForm
+extends Form
+implements CommandListener {
+    private final ChoiceGroup typeGroup = new ChoiceGroup("Chọn VXMM", 1, new String[]{"Thường", "VIP"}, null);
+    private TextField xuMaxField;
+    private TextField xuMinField;
+    private TextField ingameField;
+    private TextField timeField;
+    private Command saveCommand;
+    public static byte selectedType;
+    public static int placeSecond;
+
+    static {
+        Static.regClass(43);
+        cinitclone();
+    }
+
+    public SettingsForm() {
+        super("Cài đặt");
+        this.timeField = new TextField("Đặt ở giây thứ:", new StringBuffer().append(placeSecond).toString(), 3, 2);
+        // Nine digits keep the value within int range (999999999 is below 2147483647). An empty
+        // field still fails to parse.
+        this.append(this.xuMaxField = new TextField("Xu max", String.valueOf(BotConfig.xuMax), 9, 2));
+        this.append(this.xuMinField = new TextField("Xu min", String.valueOf(BotConfig.xuMin), 9, 2));
+        this.append(this.ingameField = new TextField("Ingame điều khiển", BotConfig.controllerName, 999999, 0));
+        this.append(this.timeField);
+        this.append(this.typeGroup);
+        // Must be 0 or 1 because the group has only two entries. Any other value makes
+        // setSelectedIndex throw.
+        this.typeGroup.setSelectedIndex(selectedType, true);
+        this.saveCommand = new Command("Save", 4, 0);
+        this.addCommand(this.saveCommand);
+        this.addCommand(new Command("Cancel", 7, 0));
+        this.setCommandListener(this);
+    }
+
+    public final void show() {
+        Display.getDisplay(GameMidlet.instance).setCurrent(this);
+    }
+
+    @Override
+    public final void commandAction(Command command, Displayable displayable) {
+        if (command == this.saveCommand) {
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+            try {
+                // Each parse can throw, and the catch is empty. A bad entry leaves the fields
+                // before it already updated, skips the save and the message, and still returns to
+                // the main screen.
+                BotConfig.xuMax = Integer.parseInt(this.xuMaxField.getString());
+                BotConfig.xuMin = Integer.parseInt(this.xuMinField.getString());
+                BotConfig.controllerName = this.ingameField.getString();
+                SettingsForm.selectedType = (byte)this.typeGroup.getSelectedIndex();
+                SettingsForm.placeSecond = Integer.parseInt(this.timeField.getString());
+                // Record layout: xu max, xu min, controller name, type, second
+                dataOutputStream.writeInt(BotConfig.xuMax);
+                dataOutputStream.writeInt(BotConfig.xuMin);
+                // writeUTF throws if the name encodes to more than 65535 bytes, which this field's
+                // length allows.
+                dataOutputStream.writeUTF(BotConfig.controllerName);
+                dataOutputStream.writeByte(SettingsForm.selectedType);
+                dataOutputStream.writeInt(SettingsForm.placeSecond);
+                dataOutputStream.flush();
+                byteArrayOutputStream.flush();
+                RecordStorage.saveRecord("Setting_Bot", byteArrayOutputStream.toByteArray());
+                MessageBox.showMessage("Lưu cài đặt thành công");
+            }
+            catch (Exception exception) {}
+        }
+        // Reached after Save, after a failed save and after Cancel alike.
+        Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getScreen());
+    }
+
+    public static void cinitclone() {
+    }
+
+    /**
+     * Resets only the fields of this class. BotConfig values are kept.
+     */
+    public static void clears() {
+        selectedType = 0;
+        placeSecond = 0;
+    }
+}

@@ -1,0 +1,29 @@
+package app.io2;
+
+import javax.microedition.lcdui.Image;
+
+public final class Sprite {
+	private int left;
+	private int top;
+	public int id;
+
+	public Sprite(int col, int row) {
+		// Cells are 24 pixels apart: col 1, row 2 gives left 36, top 75.
+		left = 12 + col * 24;
+		top = 24 + 3 + row * 24;
+	}
+
+	private Object getImageObject() {
+		Object obj = Registry.cache.find(String.valueOf(this.id));
+		if (obj == null) {
+			obj = null;
+		}
+		return obj;
+	}
+
+	public final void draw(Painter g) {
+		if (!Holder.ready && getImageObject() != null) {
+			g.drawImage((Image) getImageObject(), left, top, 33);
+		}
+	}
+}

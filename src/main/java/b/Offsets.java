@@ -1,0 +1,25 @@
+package b;
+
+public final class Offsets {
+
+    public int base;
+    public int size;
+    
+    public int offset;
+    public int length;
+    public int flags = 0;
+    public int extra = 0;
+
+    public Offsets() {
+        offset = 0;
+	length = 0;
+    }
+
+    /**
+     * Cursor and span are stored unchecked, and flags and extra stay zero.
+     */
+    public Offsets(int cursor3, int span) {
+        offset = cursor3;
+        length = span;
+    }
+}

@@ -1,0 +1,152 @@
+package c;
+
+import javax.microedition.lcdui.Graphics;
+
+import lib.Canvas;
+
+public final class GameCanvas extends Canvas implements Runnable {
+	
+	public static GameCanvas instance = null;
+	
+	private static boolean initialized;
+	private int cellHeight;
+	private int sizeDivisor = 1;
+	public GameScreen screen;
+	private int cellWidth;
+	
+	
+	static {
+		Static.regClass(55);
+		initStatics();
+	}
+	
+	public static void initStatics() {
+		initialized = true;
+	}
+	
+	public static GameCanvas getInstance() {
+		if (instance == null) instance = new GameCanvas();
+		return instance;
+	}
+	
+	
+	
+	public GameCanvas() {
+		this.setFullScreenMode(true);	
+	
+		Scaler.scale = 1;
+		
+		// The static block already sets initialized, so this sizing runs only after clears()
+		// resets it; otherwise divisor and Scaler.scale stay 1.
+		if (!initialized) {
+			// The divisor depends on the size of the screen.
+			if(getWidth() * getHeight() > 2073600) { // more than 1920x1080
+				sizeDivisor = 4;
+				Scaler.scale = 4;
+				// For example, width 1280 with divisor 3 gives 428.
+				cellWidth = (getWidth()/sizeDivisor) + 2;
+				cellHeight = (getHeight()/sizeDivisor) + 2;
+			}else if(getWidth() * getHeight() > 153600){ // more than 480x320
+				sizeDivisor = 3;
+				Scaler.scale = 3;
+				cellWidth = (getWidth()/sizeDivisor) + 2;
+				cellHeight = (getHeight()/sizeDivisor) + 2;
+			}else{
+				sizeDivisor = 1;
+				Scaler.scale = 1;
+			}
+		}
+	}
+	
+	public static boolean running;
+	
+	public final int resolveHeight(){
+		// The cell sizes are set only in the divided branches.
+		if (sizeDivisor == 1) return getHeight();
+		else return cellHeight;
+	}
+	
+	public final int resolveWidth(){
+		if (sizeDivisor == 1) return getWidth();
+		else return cellWidth;
+	}
+	
+	@Override
+	protected final void leyPressed(int time) {
+		screen.keyPressed(time);
+	}
+	
+	@Override
+	protected final void leyReleased(int time) {	
+		screen.keyReleased(time);
+	}
+	
+	@Override
+	protected final void PAINT(Graphics g) {	
+		screen.paint(g);
+	}
+	
+	protected final void pointerDragged(int x, int y) {
+		// Touch points are mapped onto the scaled surface, so x 900 with divisor 3 becomes 300.
+		int scaledX = x/sizeDivisor;
+		int scaledY = y/sizeDivisor;
+		screen.pointerDragged(scaledX, scaledY);
+	}
+	
+	protected final void pointerPressed(int x, int y){
+		int scaledX = x/sizeDivisor;
+		int scaledY = y/sizeDivisor;
+		screen.pointerPressed(scaledX, scaledY);
+	}
+	
+	protected final void pointerReleased(int x, int y) {
+		int scaledX = x/sizeDivisor;
+		int scaledY = y/sizeDivisor;
+		screen.pointerReleased(scaledX, scaledY);
+
+	}
+	
+	
+	@Override
+	public final void run() {	
+		try {
+			Thread.sleep(10);
+		} catch (InterruptedException e) {
+		}
+		running = true;
+		while(true){
+			if(running){
+				try{
+					long startgt = System.currentTimeMillis();
+					screen.update();
+					long timegt = System.currentTimeMillis() - startgt;
+					// Sleep for the rest of the frame budget, at least 1 ms. With frameTime 33, a
+					// 20 ms update sleeps 13 and a 40 ms update sleeps 1.
+					timegt = (timegt<GameConfig.frameTime) ? (GameConfig.frameTime-timegt) : 1;
+					try {
+						Thread.sleep(timegt);	
+					} catch (InterruptedException e) {}
+
+				}catch(Exception e){
+					// A failing update pauses a second and the loop goes on; only running being
+					// false ends it.
+					try{
+						Thread.sleep(1000);
+					}catch(InterruptedException ex){
+						ex.printStackTrace();
+					}
+					e.printStackTrace();	
+				}
+				continue;
+			}
+			break;
+		}		
+	}
+	
+	public static void clears () {
+		instance = null;
+		initialized = false;
+		running = false;
+	}
+
+}

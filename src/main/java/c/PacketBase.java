@@ -1,0 +1,7 @@
+package c;
+
+/**
+ * Declares no fields or methods, so it adds nothing beyond Object.
+ */
+public class PacketBase {
+}

@@ -1,0 +1,40 @@
+package c;
+
+public final class PkTask
+        extends Task {
+    private int pending;
+    private int phase;
+
+    @Override
+    public final void execute() {
+        // If check passes but Session.enabled is false, the task returns without finishing and
+        // without moving.
+        if (check(Session.current())) {
+            if (Session.enabled) {
+                finish(true);
+            }
+        } else {
+            Controller.tick();
+            // the current position matches the target
+            if (Position.x
+                    == targetX
+                    && Position.y
+                    == targetY) {
+                int cursor3 = Config.mode;
+                onReached();
+            } else {
+                // Start runs only while either coordinate differs from the target.
+                start(targetX,
+                        targetY,
+                        phase,
+                        pending);
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        int cursor3 = Config.mode;
+        return new StringBuffer("Auto PK: (").append("Tele").append(")").toString();
+    }
+}

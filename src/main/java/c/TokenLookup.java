@@ -1,0 +1,52 @@
+package c;
+
+public final class TokenLookup {
+
+    // Returns the value of the first token of type 104, or -1 if there is none
+    public final int findValue(int index) {
+        if (tokens != null) {
+            for (int i = 0; i < tokens.size(); i++) {
+                Token token = (Token) tokens.elementAt(i);
+                // Null entries are skipped; a stored value of -1 reads the same as no match.
+                if (token != null && token.type == 104) {
+                    return token.value;
+                }
+            }
+        }
+        return -1;
+    }
+
+    public final boolean isCodeInRange() {
+        boolean result = false;
+        if (current.type >= 0 && current.type <= 15) {
+            result = true;
+        }
+        return result;
+    }
+
+    public final boolean isStateAccepted() {
+        boolean result = false;
+        if (state == 5 || state == 3 || state == 4 || state == 39) {
+            result = true;
+        }
+        return result;
+    }
+
+    // Maps a colour word in the current name to an offset
+    public final int getColorIndex() {
+        String name = current.color;
+        int result = 0;
+        // The first word found in this order wins, so a name with several gets the earlier offset;
+        // no match leaves 0.
+        if (name.indexOf("Xanh") >= 0) {
+            result = 4;
+        } else if (name.indexOf("V\u00e0ng") >= 0) {
+            result = 8;
+        } else if (name.indexOf("T\u00edm") >= 0) {
+            result = 12;
+        } else if (name.indexOf("Cam") >= 0) {
+            result = 16;
+        }
+        return result;
+    }
+}
