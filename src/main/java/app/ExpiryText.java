@@ -1,0 +1,74 @@
+package app;
+
+public final class ExpiryText {
+
+    public final boolean isFlagSet() {
+        boolean result;
+        if (currentState() == activeState) {
+            result = true;
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    // Shows the duration in its largest whole unit, from months down to minutes.
+    public final String formatElapsed() {
+        String text;
+        // Zero and negative durations both show the none label.
+        if (durationMillis <= 0L) {
+            text = TimeLabels.noneLabel;
+        } else if (durationMillis / 1000L >= 2592000L) {
+            text = new StringBuffer().append(durationMillis / 1000L / 2592000L).append(" ").append(TimeLabels.monthsLabel).toString();
+        } else if (durationMillis / 1000L >= 604800L) {
+            text = new StringBuffer().append(durationMillis / 1000L / 604800L).append(" ").append(TimeLabels.weeksLabel).toString();
+        } else if (durationMillis / 1000L >= 86400L) {
+            text = new StringBuffer().append(durationMillis / 1000L / 86400L).append(" ").append(TimeLabels.daysLabel).toString();
+        } else if (durationMillis / 1000L >= 3600L) {
+            text = new StringBuffer().append(durationMillis / 1000L / 3600L).append(" ").append(TimeLabels.hoursLabel).toString();
+        } else if (durationMillis / 1000L >= 60L) {
+            text = new StringBuffer().append(durationMillis / 1000L / 60L).append(" ").append(TimeLabels.minutesLabel).toString();
+        } else {
+            // A positive duration under 60 seconds gives an empty string, not the none label.
+            text = "";
+        }
+        return text;
+    }
+
+    public final boolean isTypeThirtyFour() {
+        boolean result;
+        if (AppState.currentMode == 34) {
+            result = true;
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    public final boolean isInRange() {
+        boolean result;
+        // Both bounds are inclusive, so modes 40 through 43 count.
+        if (AppState.currentMode >= 40 && AppState.currentMode <= 43) {
+            result = true;
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    // Returns the type of the first entry whose template has type 85, or -1 if there is none.
+    public final int findFirstValue() {
+        if (entries != null && entries.size() != 0) {
+            for (int cursor3 = 0; cursor3 < entries.size(); cursor3++) {
+                Entry element = (Entry) entries.elementAt(cursor3);
+                // Null slots are skipped instead of ending the search. The result is the entry's
+                // own type, not its template's.
+                if (element != null && element.template.type == 85) {
+                    return element.type;
+                }
+            }
+            return -1;
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,44 @@
+package app;
+
+public final class LevelShift {
+   // ----- PUB -------------------------------------------------
+   /*
+    * Moves the base to the given position and shifts every entry by the
+    * difference, weighted by the type of the entry's token.
+    */
+   public final LevelShift offsetAt(final int cursor) {
+      final LevelShift offsets=create();
+      offsets.ready=true;
+      final int delta=cursor-offsets.base;
+      // When the cursor equals the base, neither the base nor any entry changes, but the returned
+      // LevelShift is still marked ready.
+      if(delta!=0) {
+         offsets.base=cursor;
+         if(offsets.entries!=null) {
+            for(int index=0;index<offsets.entries.size();index++) {
+               final Entry entry=(Entry)offsets.entries.elementAt(index);
+               final int type=entry.token.type;
+               // Each type scales the same delta by its own weight: base 10, cursor 12 adds 30 to
+               // a type-6 entry. Types not listed keep their value.
+               if(type==6||type==7) {
+                  entry.value+=delta*15;
+               }
+               else if(type==8||type==9||type==19) {
+                  entry.value+=delta*10;
+               }
+               else if(type==10||type==11||type==12||type==13||type==14||type==15||type==17||type==18||type==20) {
+                  entry.value+=delta*5;
+               }
+               else if(type==21||type==22||type==23||type==24||type==25||type==26) {
+                  entry.value+=delta*150;
+               }
+               else if (type==16) {
+                  entry.value+=delta*3;
+               }
+            }
+         }
+      }
+      return offsets;
+   }
+   // ----- END -------------------------------------------------
+}   // end LevelShift

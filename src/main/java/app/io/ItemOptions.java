@@ -1,0 +1,70 @@
+package app.io;
+
+public final class ItemOptions {
+
+    /**
+     * Get the value of the first entry whose kind has id 104.
+     *
+     * @param offsetId not used
+     * @return Value or -1 if not found
+     */
+    public final int findType(int offsetId) {
+        // A missing list gives the same -1 as no match.
+        if (entries == null) {
+            return -1;
+        }
+
+        // Null elements are skipped, and only the earliest entry with kind id 104 counts.
+        for (int i = 0; i < entries.size(); i++) {
+            Entry e = (Entry) entries.elementAt(i);
+            if (e != null && e.kind.id == 104) {
+                return e.value;
+            }
+        }
+
+        return -1;
+    }
+
+    /**
+     * Check if cursor is in valid range (0-15).
+     *
+     * @return true if in range
+     */
+    public final boolean isCursorInRange() {
+        // Both bounds are inclusive, so sixteen offsets pass.
+        return cursor.offset >= 0 && cursor.offset <= 15;
+    }
+
+    /**
+     * Check if code is a special code.
+     *
+     * @return true if special code
+     */
+    public final boolean isSpecialCode() {
+        return code == 5 || code == 3
+                || code == 4 || code == 39;
+    }
+
+    /**
+     * Get color code from the colour word in the cursor's label.
+     *
+     * @return Color code, or 0 if no colour word is found
+     */
+    public final int colorCode() {
+        int c = 0;
+
+        // Checks run in this order and the first match wins, so a label holding both "Xanh" and
+        // "Tím" yields 4. Matching is case-sensitive.
+        if (cursor.label.indexOf("Xanh") >= 0) {
+            c = 4;
+        } else if (cursor.label.indexOf("Vàng") >= 0) {
+            c = 8;
+        } else if (cursor.label.indexOf("Tím") >= 0) {
+            c = 12;
+        } else if (cursor.label.indexOf("Cam") >= 0) {
+            c = 16;
+        }
+
+        return c;
+    }
+}

@@ -1,0 +1,191 @@
+package app.io;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+
+import lib.Display;
+import lib.Form;
+import lib.List;
+
+public final class PkList implements CommandListener {
+	private static PkList instance;
+	private static Vector items;
+	private Command cmdOk, cmdDone, cmdAdd, cmdCancel, cmdDelete;
+	private TextField fieldName;
+	private List list;
+	private Form emptyForm, addForm;
+	private Image icon;
+
+	static {
+		Static.regClass(46);
+		cinitclone();
+	}
+
+	public static void cinitclone() {
+		items = new Vector();
+		instance = new PkList();
+	}
+
+	public PkList() {
+		// Passing "null" as the default makes a failed or missing read return that same text, so
+		// the equality check below means "nothing stored".
+		String str = loadRecord("null");
+		if (!str.equals("null")) {
+			// Stored names are separated by "-"
+			Vector vt = new Vector();
+			String value = str;
+			// A trailing "-" lets the loop capture the last name too, e.g. "ab-cd" becomes
+			// "ab-cd-", giving "ab" and "cd".
+			if (!value.endsWith("-")) {
+				value += "-";
+			}
+			int imark = value.indexOf("-");
+			int kmark = 0;
+			while (imark != -1) {
+				vt.addElement(value.substring(kmark, imark));
+				kmark = imark + "-".length();
+				imark = value.indexOf("-", kmark);
+			}
+			String[] arr = new String[vt.size()];
+			vt.copyInto(arr);
+			for (int i = 0; i < arr.length; i++) {
+				items.addElement(arr[i]);
+			}
+		}
+		cmdDone = new Command("Xong", Command.EXIT, 1);
+		cmdAdd = new Command("Thêm", Command.SCREEN, 1);
+		cmdDelete = new Command("Xóa", Command.SCREEN, 2);
+		cmdOk = new Command("OK", Command.OK , 1);
+		cmdCancel = new Command("Hủy", Command.EXIT, 1);
+	}
+	public static PkList getInstance() {
+		if (instance == null) {
+			instance = new PkList();
+		}
+		return instance;
+	}
+	public static boolean contains(String str) {
+		return items.contains(StringUtil.normalize(str));
+	}
+	private static void saveRecord(String str) {
+		try {
+			RecordStore rs = lib.RecordStore.apenRecordStore("pkList", true);
+			if (rs.getNumRecords() <= 0) {
+				// Runs only on an empty store and adds one empty record, so record 1 exists before
+				// setRecord(1).
+				for (int i = 0; i < 1 - rs.getNumRecords(); i++) {
+					byte[] rec = new byte[0];
+					rs.addRecord(rec, 0, 0);
+				}
+			}
+			byte[] data = str.getBytes("UTF-8");
+			rs.setRecord(1, data, 0, data.length);
+		} catch (Exception e) {
+		}
+	}
+	
+	private static String loadRecord(String str) {
+		try {
+			RecordStore rs = lib.RecordStore.apenRecordStore("pkList", true);
+			byte[] data = rs.getRecord(1);
+			str = new String(data, "UTF-8");
+		} catch (Exception e) {
+		}
+		return str;
+	}
+	public final void show() {
+		// With no names, a form without cmdDelete is shown, so delete only arrives while the list
+		// is displayed.
+		if (items.size() <= 0) {
+			emptyForm = new Form("Danh sách pk");
+			emptyForm.append("Hãy thêm đối tượng pk");
+			emptyForm.addCommand(cmdDone);
+			emptyForm.addCommand(cmdAdd);
+			emptyForm.setCommandListener(this);
+			Display.getDisplay(GameMidlet.midlet).setCurrent(emptyForm);
+		}
+		else {
+			try {
+				icon = Image.createImage("/x1/kt.png");
+			} catch (Exception e) {
+			}
+			list = new List("Danh sách pk", 3);
+			for (int i = 0; i < items.size(); i++) {
+				String str = (String) items.elementAt(i);
+				list.append(str, icon);
+			}
+			list.addCommand(cmdDone);
+			list.addCommand(cmdAdd);
+			list.addCommand(cmdDelete);
+			list.setCommandListener(this);
+			Display.getDisplay(GameMidlet.midlet).setCurrent(list);
+		}
+	}
+	@Override
+	public final void commandAction(Command c, Displayable d) {
+		if (c == cmdDone) {
+			try {
+				// Deleting the store first means saveRecord recreates it and writes record 1
+				// afresh; save failures are silently ignored.
+				lib.RecordStore.aeleteRecordStore("pkList");
+			} catch (Exception e) {
+			}
+			if (items.size() <= 0) {
+				saveRecord("");
+			} else {
+				StringBuffer yt = new StringBuffer();
+				for (int i = 0; i < items.size(); i++) {
+					String yn = (String) items.elementAt(i);
+					// Each name gets a trailing "-", the format the constructor splits on.
+					yt.append(yn + "-");
+				}
+				saveRecord(yt.toString());
+			}
+			Display.getDisplay(GameMidlet.midlet).setCurrent(MainMenu.instance);
+			Dialog.show("Đã lưu thành công!");
+		}
+		if (c == cmdAdd) {
+			addForm = new Form("Thêm kẻ pk");
+			addForm.append(fieldName = new TextField("Tên:", null, 5000, 0));
+			addForm.addCommand(cmdOk);
+			addForm.addCommand(cmdCancel);
+			addForm.setCommandListener(this);
+			Display.getDisplay(GameMidlet.midlet).setCurrent(addForm);	
+		}
+		if (c == cmdDelete) {
+			int index = list.getSelectedIndex();
+			String name = list.getString(index);
+			list.delete(index);
+			// Only the first item equal to the selected text is removed; cmdOk adds names without
+			// checking for duplicates.
+			for (int i = 0; i < items.size(); i++) {
+				String str = (String) items.elementAt(i);
+				if (name.equals(str)) {
+					items.removeElementAt(i);
+					break;
+				}
+			}
+		}
+		if (c == cmdCancel) {
+			show();
+		}
+		if (c == cmdOk) {
+			String name = fieldName.getString();
+			// Empty names are not stored.
+			if (!name.equals("")) {
+				items.addElement(name);
+			}
+			show();
+		}
+	}
+	public static void clears() {
+		items = null;
+		instance = null;
+	}
+}

@@ -1,0 +1,132 @@
+package app.io2;
+
+public final class AutoVpsk
+    extends BaseTask {
+
+  public static int typeId;
+  private int stepCounter;
+  private int cursorIndex;
+
+  static {
+    Static.regClass(8);
+    AutoVpsk.cinitclone();
+  }
+
+  public static void cinitclone() {
+    new Frame();
+  }
+
+  @Override
+  public final void onTick() {
+    int index = 0;
+    if (BaseTask.isIdle(Player.getPlayer())) {
+      if (Player.stopRequested) {
+        setActive(false);
+      }
+    }
+
+    else if (Player.isMoving && Player.getPlayer().hasTarget) {
+      handleMoving();
+
+    }
+
+    // only work while still on the map and zone recorded at setup
+    else if (targetMapId == Location.mapId && targetZoneId == Location.zoneId) {
+      // With Player.count() at five or fewer, this tick only uses matching unlocked items and
+      // returns, so the step work waits until the count is above five.
+      if (Player.count() <= 5) {
+        int found = 0;
+        Player inventory = Player.getPlayer();
+        // This first pass only detects a match, so the 200 ms pause below happens only after
+        // something was used.
+        outer:
+        for (int i = 0; i < inventory.slots.length; i++) {
+          Slot slot = inventory.slots[i];
+          for (int j = 0; j < AutoConfig.targets.length; j++) {
+            // Target entries of zero or less are skipped.
+            if (slot != null && AutoConfig.targets[j] > 0 && slot.template.id == AutoConfig.targets[j] && !slot.isLocked) {
+              found = 1;
+              break outer;
+            }
+          }
+        }
+        if (found != 0) {
+          Player inventoryls = Player.getPlayer();
+          for (int i1 = 0; i1 < inventoryls.slots.length; i1++) {
+            Slot slot = inventoryls.slots[i1];
+            for (int j = 0; j < AutoConfig.targets.length; j++) {
+              if (slot != null && AutoConfig.targets[j] > 0 && slot.template.id == AutoConfig.targets[j] && !slot.isLocked) {
+                Service.getInstance().useItem(slot.index);
+                Util.sleep(50L);
+              }
+            }
+          }
+
+          Util.sleep(200L);
+        }
+        return;
+      }
+
+      // stepCounter comes from onMessage and never changes here: 0 looks for a mob, 1 only applies
+      // the item, and any other value does nothing.
+      if (stepCounter == 0) {
+        if (Player.hasItem(cursorIndex)) {
+          Mob target = null;
+          // keeps the last matching mob in the list
+          for (; index < GameScreen.mobs.size(); index++) {
+            Mob mob = (Mob) GameScreen.mobs.elementAt(index);
+            if (mob.status != 0 && mob.status != 1 && mob.templateId == typeId) {
+              target = mob;
+            }
+          }
+          // With no mob of typeId outside status 0 and 1, the item is applied instead, then a 300
+          // ms wait.
+          if (target == null) {
+            Service.getInstance().applyItem(Player.findItem(cursorIndex).index);
+            Util.sleep(300L);
+          } else {
+            handleTarget(typeId, findTarget(Player.cx, Player.cy, Player.cz));
+          }
+        } else {
+          GameScreen.showMessage("\u0110\u00e3 h\u1ebft v\u1eadt ph\u1ea9m c\u1ea7n s\u1eed d\u1ee5ng");
+          // Clearing currentTask ends this task once the item runs out.
+          AutoConfig.currentTask = null;
+        }
+      }
+      if (stepCounter == 1) {
+        if (Player.hasItem(cursorIndex)) {
+          Service.getInstance().applyItem(Player.findItem(cursorIndex).index);
+          Util.sleep(25L);
+        } else {
+          GameScreen.showMessage("\u0110\u00e3 h\u1ebft v\u1eadt ph\u1ea9m c\u1ea7n s\u1eed d\u1ee5ng");
+          AutoConfig.currentTask = null;
+        }
+      }
+    }
+
+    else {
+      moveTo(targetMapId, targetZoneId, -1, -1);
+    }
+
+  }
+
+  /**
+   * Records the current map and zone, so later ticks elsewhere travel back to them.
+   */
+  public final void onMessage(int itemId, int mode) {
+    super.reset();
+    this.cursorIndex = itemId;
+    this.targetMapId = Location.mapId;
+    this.targetZoneId = Location.zoneId;
+    this.stepCounter = mode;
+  }
+
+  @Override
+  public final String toString() {
+    return "Auto vpsk";
+  }
+
+    public static void clears() {
+  AutoVpsk.typeId = 0;
+    }
+}

@@ -1,0 +1,7 @@
+package app.io2;
+
+/**
+ * Base of the screens the canvas shows.
+ */
+public class BaseScreen {
+}

@@ -1,0 +1,39 @@
+package app.io2;
+
+public final class ChatBuffer {
+    public String name;
+    public int count;
+    public long startTime = 0L;
+    public ChunkList chunks = new ChunkList();
+
+    public ChatBuffer() {
+    }
+
+    public ChatBuffer(String name, int size) {
+        this.name = name;
+        count = size;
+    }
+
+    // Removes entries after the first one until at most 50 remain.
+    void trim() {
+        while (chunks.size() > 50)
+            chunks.removeElementAt(1);
+    }
+
+    public final void write(String content) {
+        // True when the view is showing this writer and is scrolled to its last entry.
+        boolean lastempty = LogView.visible &&
+                Session.current().activeWriter() == this &&
+                LogView.scrollIndex == chunks.size() - 1;
+
+        // The scroll test above must run before appending, because adding chunks changes the size
+        // it compares against.
+        ChunkList next = Splitter.instance.split(content, 160);
+        for (int i = 0; i < next.size(); i++)
+            chunks.addElement(next.elementAt(i));
+
+        if (lastempty)
+            LogView.get().scrollToEnd();
+        trim();
+    }
+}

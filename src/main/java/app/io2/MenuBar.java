@@ -1,0 +1,216 @@
+package app.io2;
+
+import javax.microedition.lcdui.Image;
+
+public final class MenuBar
+        implements EventHandler {
+    static Image bigButtonImage1;
+    static int scrollOffset;
+    static int maxScroll;
+    static int slideTicks;
+    static Image bigButtonImage0;
+    static int targetScroll;
+    int listExtent;
+    MenuItem headerItem = new MenuItem(Texts.headerText,
+            0);
+    int spareCount;
+    boolean spareFlag;
+    int spareWidth;
+    int itemHeight;
+    int listStart;
+    int[] spareValues;
+    int spareOffset;
+    public boolean active;
+    ItemList items;
+    int drawY;
+    boolean spareToggle;
+    int baseY;
+    int spareIndex;
+    public boolean dirty;
+    MenuItem cornerButton;
+    public byte spareMode;
+    int rowHeight;
+    MenuItem pressedItem;
+    boolean scrolling;
+    int spareTimer;
+    public int selectedIndex;
+    int spareState;
+
+    static {
+        Static.regClass(15);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        bigButtonImage0 = Screen.loadImage("/hd/btnlBig0.png");
+        bigButtonImage1 = Screen.loadImage("/hd/btnlBig1.png");
+    }
+
+    public MenuBar() {
+        MenuItem item;
+        // Touch screens get no corner button
+        if (Screen.isTouchScreen) {
+            item = null;
+        } else {
+            item = new MenuItem(Texts.cornerText,
+                    Screen.screenWidth
+                    - 71,
+                    Screen.screenHeight
+                    - CommandBar.barHeight
+                    + 1);
+        }
+        cornerButton = item;
+        pressedItem = null;
+        spareValues = new int[3];
+    }
+
+    @Override
+    public final void onEvent(int i,
+            Object o) {
+        // Event 1000 carries the Entry to delete. The list is rebuilt from the game's entries, so
+        // each item's Integer payload is its new position after the removal.
+        if (i == 1000) {
+            Entry entry = (Entry) o;
+            items.removeAllElements();
+            Game.getInstance()
+                    .deleteEntry(entry.name);
+            Game.getInstance().entries
+                    .removeElement(entry);
+            for (int i1 = 0; i1
+                    < Game.getInstance().entries
+                    .size(); i1++) {
+                Entry entry1 = (Entry) Game.getInstance().entries
+                        .elementAt(i1);
+                items.addElement(new MenuItem(entry1.name,
+                        null, 12001, Integer.valueOf(i1)));
+            }
+            // The two fixed items always end the list, after every entry.
+            items.addElement(new MenuItem(Texts.bB,
+                    null, 12006, null));
+            items.addElement(new MenuItem(Texts.bC,
+                    null, 12008, null));
+            for (int i1 = 0; i1
+                    < items.size(); i1++) {
+                MenuItem item = (MenuItem) items.elementAt(i1);
+                // Items are laid out across the screen width, so itemHeight acts as each item's
+                // width. With 60, any text wider than 52 px is truncated.
+                if (Fonts.small.stringWidth(item.text)
+                        > itemHeight
+                        - 8) {
+                    item.displayText = Fonts.small.truncate(item.text,
+                            itemHeight
+                            - 8);
+                }
+            }
+            maxScroll = items.size()
+                    * itemHeight
+                    - Screen.screenWidth;
+            // Centres the selected item. For example, index 2, itemHeight 60 and width 240 give
+            // 120 + 60 - 120 = 60.
+            int i1 = selectedIndex
+                    * itemHeight
+                    + itemHeight
+                    - Screen.screenWidth
+                    / 2;
+            scrollOffset = i1;
+            if (i1 > maxScroll) {
+                scrollOffset = maxScroll;
+            }
+            // This lower clamp runs last, so the offset ends at 0 even when maxScroll is negative
+            // because the list is narrower than the screen.
+            if (scrollOffset
+                    < 0) {
+                scrollOffset = 0;
+            }
+            // The scroll target is moved only when the selection is at the first or last item.
+            if (selectedIndex
+                    == items.size()
+                    - 1
+                    || selectedIndex
+                    == 0) {
+                targetScroll = scrollOffset;
+            }
+        }
+    }
+
+    public final void show(ItemList list) {
+        scrolling = false;
+        dirty = false;
+        Popups.current = null;
+        Keys.reset();
+        // An empty list leaves items and the layout unchanged; only the flags and input state
+        // above are reset.
+        if (list.size() != 0) {
+            items = list;
+            itemHeight = 60;
+            rowHeight = 60;
+            for (int i = 0; i < list.size(); i++) {
+                MenuItem item = (MenuItem) list.elementAt(i);
+                if (Fonts.small.stringWidth(item.text)
+                        > itemHeight
+                        - 8) {
+                    item.displayText = Fonts.small.truncate(item.text,
+                            itemHeight
+                            - 8);
+                }
+            }
+            // Centres the row. For example, 3 items × 60 on a 240 px screen give 30. A list wider
+            // than the screen starts at 1.
+            listStart = (Screen.screenWidth
+                    - list.size()
+                    * itemHeight)
+                    / 2;
+            if (listStart
+                    <= 0) {
+                listStart = 1;
+            }
+            // Places the row just above the soft keys with a 1 px gap, and 3 px higher on touch
+            // screens.
+            baseY = Screen.screenHeight
+                    - rowHeight
+                    - (SoftKeys.height
+                    + 1);
+            if (Screen.isTouchScreen) {
+                baseY -= 3;
+            }
+            drawY = baseY;
+            active = true;
+            selectedIndex = 0;
+            int i = items.size()
+                    * itemHeight
+                    - Screen.screenWidth;
+            maxScroll = i;
+            if (i < 0) {
+                maxScroll = 0;
+            }
+            scrollOffset = 0;
+            targetScroll = 0;
+            slideTicks = 50;
+            listExtent = list.size()
+                    * itemHeight
+                    - 1;
+            if (listExtent
+                    > Screen.screenWidth
+                    - 2) {
+                listExtent = Screen.screenWidth
+                        - 2;
+            }
+            // No initial selection on touch screens
+            if (Screen.isTouchScreen) {
+                selectedIndex = -1;
+            }
+        }
+    }
+
+    /**
+     * Images stay null until cinitclone runs again.
+     */
+    public static void clears() {
+        bigButtonImage1 = null;
+        scrollOffset = 0;
+        maxScroll = 0;
+        slideTicks = 0;
+        bigButtonImage0 = null;
+        targetScroll = 0;
+    }
+}

@@ -1,0 +1,57 @@
+package app.io2;
+
+public final class SkillSlot {
+    public long startTime;
+    public int offset;
+    public Sink sink;
+    public short flags;
+    public int limit;
+    public int level;
+    public int threshold;
+    public Chunk[] chunks;
+    public boolean finished = false;
+    public int position;
+    public int capacity;
+    public int mark;
+
+    public final int computeLevel() {
+        return Settings.flagHigh ? Settings.levelHigh : this.level;
+    }
+
+    public final void writeChunk(int start, int length, Surface target) {
+        Buffers.copyInto(target, this.sink.source, start, length, 0, ChunkTarget.size);
+        long elapsed = System.currentTimeMillis() - this.startTime;
+
+        if (elapsed < (long) this.threshold) {
+            target.setState(3355443);
+            // alternate the shade every few ticks while finished
+            if (this.finished && Clock.ticks % 6 > 2) {
+                target.setState(4473924);
+            }
+            // overlay shrinks from the top as the time runs out
+            int chunkCount = (int) ((elapsed * 18L) / (long) this.threshold);
+            // The 18-square box is centred by the -9 offsets. With threshold 1000 and 500 ms
+            // elapsed, chunkCount is 9, so 9 rows are drawn starting 9 down.
+            target.write(start - 9, (length - 9) + chunkCount, 18, 18 - chunkCount);
+            return;
+        }
+
+        // Reached only once the window has run out, so the blinking stops.
+        this.finished = false;
+    }
+
+    /**
+     * True while still inside the threshold window, the same test writeChunk draws under.
+     */
+    public final boolean isExpired() {
+        return System.currentTimeMillis() - this.startTime < (long) this.threshold;
+    }
+
+    public final int pending() {
+        return Settings.ready ? Settings.pendingHigh : this.position;
+    }
+
+    public final int checkLevel() {
+        return Settings.idle ? Settings.idleLevel : this.limit;
+    }
+}

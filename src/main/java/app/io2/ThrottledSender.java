@@ -1,0 +1,102 @@
+package app.io2;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+public final class ThrottledSender
+    implements Runnable
+{
+	private final String key;
+	private final StringVector callback;
+	public static Hashtable pending;
+
+	public ThrottledSender(String key, StringVector callback)
+	{
+		this.key = key;
+		this.callback = callback;
+	}
+
+	public final void start()
+	{
+		new Thread(this).start();
+	}
+
+	@Override
+	public final void run()
+	{
+		// True when this key has no entry, or only one older than ten seconds.
+		boolean flag;
+		synchronized(pending)
+		{
+ 
+			if(pending.isEmpty())
+				flag = true; else
+			{
+				flag = !pending.containsKey(key);
+				// drop entries older than ten seconds; an expired entry for this key allows sending again
+				Enumeration enumer = pending.keys();
+				while(enumer.hasMoreElements()) 
+				{
+					String tmpkey = (String)enumer.nextElement();
+ 
+					try
+					{
+						// An entry whose value is not a number is skipped and never removed.
+						long time = Long.parseLong((String)pending.get(tmpkey));
+						if((System.currentTimeMillis() - time) <= 10000L)
+							continue;
+						if(!flag && tmpkey.equals(key))
+							flag = true;
+					}
+					catch(NumberFormatException e)
+					{
+						continue;
+					}
+					try
+					{
+						pending.remove(tmpkey);
+					}
+					catch(NumberFormatException nfe){}
+				}
+			}
+			
+			if(!flag)
+				return;
+
+			if(callback == null || callback.isEmpty())
+				return;
+			for(int i = 0; i < callback.size(); i++)
+			{
+				String data = (String)callback.elementAt(i);
+				MessageSender.send(key, data);
+				try
+				{
+					// Waiting releases the lock on pending for up to 100 ms, so other writers can
+					// run between items.
+					pending.wait(100L);
+					continue;
+				}
+				catch(InterruptedException interruptedexception) { }
+			}
+
+			// Stamped only after sending; a null or empty callback leaves no entry.
+			pending.put(key, String.valueOf(System.currentTimeMillis()));
+		}
+	}
+
+	public static void clears()
+	{
+		pending = null;
+	}
+
+	static 
+	{
+		Static.regClass(59);
+		cinitclone();
+	}
+
+	public static void cinitclone()
+	{
+		pending = new Hashtable();
+	}
+}

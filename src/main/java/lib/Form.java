@@ -1,0 +1,7 @@
+package lib;
+
+public class Form extends javax.microedition.lcdui.Form {
+    public Form(String title) {
+        super(title);
+    }
+}
