@@ -6,6 +6,8 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
+import app.io2.MessageHandler;
+
 public final class ByteStreamHolder
 {
 
@@ -24,11 +26,11 @@ public final class ByteStreamHolder
         input = null;
         value = code;
         byteOut = new ByteArrayOutputStream();
-        dataOut = new DataOutputStream(byteOut);
+        out = new DataOutputStream(byteOut);
     }
 
     /**
-     * Read mode over data; dataOut stays null. The streams are set up before MessageHandler.handle
+     * Read mode over data; out stays null. The streams are set up before MessageHandler.handle
      * runs.
      */
     public ByteStreamHolder(byte code, byte data[])
@@ -50,19 +52,19 @@ public final class ByteStreamHolder
     {
         try
         {
-            // An IOException from closing input skips closing dataOut, and the exception is
+            // An IOException from closing input skips closing out, and the exception is
             // discarded.
             if(input != null)
                 input.close();
-            if(dataOut != null)
-                dataOut.close();
+            if(out != null)
+                out.close();
         }
         catch(IOException e) { }
     }
 
     public byte value;
-    ByteArrayOutputStream byteOut = null;
+    public ByteArrayOutputStream byteOut = null;
     private ByteArrayInputStream byteIn;
-    DataInputStream input;
-    DataOutputStream dataOut = null;
+    public DataInputStream input;
+    public DataOutputStream out = null;
 }

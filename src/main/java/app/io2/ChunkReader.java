@@ -4,17 +4,19 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.Arrays;
 
-public final class ChunkReader implements Runnable {
-    private Connection source;
+import app.io.ByteStreamHolder;
 
-    ChunkReader(Connection chunk_src) {
+public final class ChunkReader implements Runnable {
+    private Session source;
+
+    ChunkReader(Session chunk_src) {
         this.source = chunk_src;
     }
 
     @Override
     public final void run() {
         while(true) {
-            final Reader chunk;
+            final ByteStreamHolder chunk;
             try {
                 if(!this.source.running) { break; }
                 final byte first = this.source.input.readByte();
@@ -81,23 +83,23 @@ public final class ChunkReader implements Runnable {
                     }
                 }
 
-                chunk = new Reader(index, data);
+                chunk = new ByteStreamHolder(index, data);
             } catch (Exception e) {
                 break;
             }
 
             try {
-                if(chunk.type != -27) {
+                if(chunk.value != -27) {
                     this.source.listener.onPacket(chunk);
                     continue;
                 }
 
                 // type -27 carries the key; afterwards all traffic is decrypted
                 try {
-                    final byte rows = chunk.stream.readByte();
+                    final byte rows = chunk.getInput().readByte();
                     this.source.key = new byte[rows];
                     for(int j = 0; j < rows; j++) {
-                        this.source.key[j] = chunk.stream.readByte();
+                        this.source.key[j] = chunk.getInput().readByte();
                     }
 
                     for(int j = 0; j < this.source.key.length - 1; j++) {

@@ -21,8 +21,8 @@ public final class ConnectionWatchdog implements Runnable
 		{
 		}
 
-		// Tear the connection down if it is still running after the wait
-		if (Session.current.running)
+		// Tear the connection down if it is still connecting after the wait
+		if (Session.current.started)
 		{
 			try
 			{
@@ -37,8 +37,8 @@ public final class ConnectionWatchdog implements Runnable
 			Session.current.running = false;
 			Session.current.started = false;
 
-			Handler handler = Session.current.handler;
-			handler.flush();
+			ConnectionListener handler = Session.current.listener;
+			handler.onConnectFailed();
 		}
 	}
 }

@@ -20,8 +20,11 @@ public final class GameMidlet extends MIDlet {
     protected void startApp() {
         GameCanvas canvas = GameCanvas.getInstance();
         if (canvas.screen == null) {
+            GameSettings.placeholder();
             canvas.screen = new GameScreen();
             new Thread(canvas).start();
+            Session.connect(System.getProperty("game.host", "127.0.0.1"),
+                    Integer.parseInt(System.getProperty("game.port", "14444")), new MessageHandler());
         }
         Display.getDisplay(this).setCurrent(canvas);
     }

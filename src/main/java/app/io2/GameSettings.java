@@ -25,7 +25,7 @@ public final class GameSettings
         GameSettings.startLevel = 1;
         GameSettings.cursor1 = -1;
 
-        Options.glvEnabled = GameSettings.keyIsOne("glv");
+        GameSettings.glvEnabled = GameSettings.keyIsOne("glv");
         if(Prefs.getInt("locdo") == 1)
         {
             GameSettings.locdoTwo = true;
@@ -91,7 +91,7 @@ public final class GameSettings
         if(cursor1 != -1)
         {
             script.seek(cursor1);
-            script.play(0, 0, Strings.buffer, Strings.cursor);
+            script.play(0, 0, GameCanvas.instance.getDisplayWidth(), GameCanvas.instance.getDisplayHeight());
             result = true;
         }
         return result;

@@ -2,7 +2,7 @@ package app.io2;
 
 import java.util.Hashtable;
 
-public final class PacketMap
+public class PacketMap
 {
 	public Hashtable map;
 
@@ -19,6 +19,11 @@ public final class PacketMap
 	public final void put(Object key, Object data)
 	{
 		map.put(key, data);
+	}
+
+	public final void clear()
+	{
+		map.clear();
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package app.io2;
 
+import app.io.ByteStreamHolder;
+
 public final class PacketPump implements Runnable {
 	final Session session;
 
@@ -20,7 +22,7 @@ public final class PacketPump implements Runnable {
 					// this pass.
 					while (Session.pending(session).size() > 0) {
 						Diagnostics.onPacket();
-						final Entry entry = (Entry) Session.pending(session).elementAt(0);
+						final ByteStreamHolder entry = (ByteStreamHolder) Session.pending(session).elementAt(0);
 						Session.pending(session).removeElementAt(0);
 						Session.release(session, entry);
 					}

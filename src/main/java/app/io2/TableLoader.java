@@ -1,5 +1,7 @@
 package app.io2;
 
+import app.io.ByteStreamHolder;
+
 /**
  * Node of the loaded tables. A group entry uses value and children, and a child uses primary and
  * secondary.
@@ -24,7 +26,7 @@ public final class TableLoader {
    }
 
    // Read failures are swallowed; tables filled so far stay as they are.
-   public static void load(PacketReader reader) {
+   public static void load(ByteStreamHolder reader) {
       // Sections must be read in exactly this order, since nothing in the stream marks where one
       // ends. If clears ran earlier, the first clear throws, the catch takes it, and nothing
       // loads.

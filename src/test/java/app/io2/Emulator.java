@@ -8,6 +8,7 @@ import org.microemu.app.Headless;
 final class Emulator {
     static synchronized GameMidlet start() throws Exception {
         if (GameMidlet.instance == null) {
+            StandIn.start();
             Headless.main(new String[]{"--appclassloader", "system", GameMidlet.class.getName()});
         }
         for (int i = 0; i < 100 && (GameCanvas.instance == null

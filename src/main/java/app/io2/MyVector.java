@@ -1,0 +1,6 @@
+package app.io2;
+
+import java.util.Vector;
+
+public class MyVector extends Vector {
+}
