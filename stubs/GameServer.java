@@ -12,7 +12,16 @@
  *   1 login: account, token               -> 1: true, version, user id, character name
  *   2 enter: user id, name, version        -> 3 my character, 4 bag, 5 map
  *   6 data tables                          -> 6 (long frame) the tables
+ *   20 map chat: text                      -> 20 to the map: name, text; a bot in the map answers
+ *   21 private chat: name, text            -> 21 to that character: name, text; a bot answers in
+ *                                             the map's chat
+ *   30 move: short x, short y              -> 31 to the map: id, x, y
+ *   32 map: short map, byte zone           -> 34 (left) to the old map, 33 (came) to the new, 5
+ *   38 zone list                           -> 38: byte zones, then the characters in each
  *   125 effect image: byte 1, short id     -> 125 (long frame): short id, int length, PNG bytes
+ * Entering also sends 7 (item and option templates) and 8 (the character effect packet: worn
+ * items, an effect above a character, a timed entry). Saying "<bot name> <text>" in the map's
+ * chat makes that bot send <text> to the speaker in private.
  */
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -33,6 +42,8 @@ public class GameServer {
         String name;
         int level = 20, xu = 50000, yen = 100000, hp = 500, maxHp = 500;
         int x = 100, y = 100, map = 22, zone = 0;
+        Item[] bag = new Item[30];
+        int heard;
         Client client;
 
         Char(int id, String name) {
@@ -82,6 +93,25 @@ public class GameServer {
         }
     }
 
+    /** Item templates: id, type, name, level. */
+    static final Object[][] ITEMS = {
+        {0, 0, "Áo vải", 1}, {1, 1, "Kiếm gỗ", 1}, {23, 27, "Thư", 0}, {194, 27, "Lệnh bài", 0},
+        {280, 27, "Bánh", 0}, {340, 27, "Phiếu may mắn", 0}, {454, 27, "Mảnh", 0}, {12, 34, "Ngọc", 0},
+    };
+    /** Option templates: id, type, label. */
+    static final Object[][] OPTIONS = {{0, 0, "Tấn công +#"}, {85, 0, "Hạn dùng #"}, {104, 0, "Kinh nghiệm +#"}};
+
+    /** An item in a bag: template and level. */
+    static class Item {
+        int template, level, id;
+
+        Item(int template, int level) {
+            this.template = template;
+            this.level = level;
+            this.id = nextId++;
+        }
+    }
+
     static final List<Char> chars = new ArrayList<>();
     static final List<GameMap> maps = new ArrayList<>();
     static int nextId = 1000;
@@ -89,8 +119,8 @@ public class GameServer {
     static {
         GameMap village = new GameMap(22, "Làng Tone", 3);
         village.npcs.add(new Npc(0, "Kanata", 60, 80, "Nói chuyện", "Nhiệm vụ", "Cửa hàng"));
-        village.mobs.add(new Mob(1, 3, 160, 120, 80));
-        village.mobs.add(new Mob(2, 3, 190, 130, 80));
+        village.mobs.add(new Mob(1, 3, 120, 160, 80));
+        village.mobs.add(new Mob(2, 3, 150, 170, 80));
         maps.add(village);
         maps.add(new GameMap(72, "Oozaka", 3));
         Char bot = new Char(nextId++, "botvx1");
@@ -219,6 +249,12 @@ public class GameServer {
                             if (me == null) {
                                 me = new Char(nextId++, account);
                                 me.client = this;
+                                me.bag[0] = new Item(1, 3);
+                                me.bag[1] = new Item(0, 2);
+                                me.bag[2] = new Item(12, 1);
+                                for (int i = 3; i < 8; i++) {
+                                    me.bag[i] = new Item(340, 0);
+                                }
                             }
                         }
                         m.out.writeBoolean(true);
@@ -239,8 +275,97 @@ public class GameServer {
                             chars.add(me);
                         }
                     }
+                    sendTemplates();
                     sendMyChar();
+                    sendBag();
                     sendMap();
+                    sendEffects();
+                    break;
+                }
+                case 20: {
+                    String text = in.readUTF();
+                    toMap(me, 20, name(me.name, text));
+                    Char bot = null;
+                    for (Char c : inMap(me)) {
+                        if (c.client == null && text.startsWith(c.name + " ")) {
+                            Msg m = name(c.name, text.substring(c.name.length() + 1));
+                            send(21, m);
+                            return;
+                        }
+                        if (c.client == null && bot == null) {
+                            bot = c;
+                        }
+                    }
+                    if (bot != null) {
+                        bot.heard++;
+                        toMap(me, 20, name(bot.name, text.toUpperCase()));
+                    }
+                    break;
+                }
+                case 21: {
+                    String to = in.readUTF();
+                    String text = in.readUTF();
+                    Char target = byName(to);
+                    if (target == null) {
+                        break;
+                    }
+                    if (target.client != null) {
+                        target.client.send(21, name(me.name, text));
+                    } else {
+                        target.heard++;
+                        toMap(target, 20, name(target.name, "đã nhận tin thứ " + target.heard + " của " + me.name));
+                    }
+                    break;
+                }
+                case 30: {
+                    me.x = in.readShort();
+                    me.y = in.readShort();
+                    Msg m = new Msg();
+                    m.out.writeInt(me.id);
+                    m.out.writeShort(me.x);
+                    m.out.writeShort(me.y);
+                    toMap(me, 31, m);
+                    break;
+                }
+                case 32: {
+                    int mapId = in.readShort();
+                    int zone = in.readByte();
+                    GameMap target = map(mapId);
+                    if (target == null || zone < 0 || zone >= target.zones) {
+                        break;
+                    }
+                    Msg left = new Msg();
+                    left.out.writeInt(me.id);
+                    for (Char c : inMap(me)) {
+                        if (c.client != null) {
+                            c.client.send(34, left);
+                        }
+                    }
+                    me.map = mapId;
+                    me.zone = zone;
+                    for (Char c : inMap(me)) {
+                        if (c.client != null) {
+                            c.client.send(33, charInfo(me));
+                        }
+                    }
+                    sendMap();
+                    sendEffects();
+                    break;
+                }
+                case 38: {
+                    GameMap map = map(me.map);
+                    Msg m = new Msg();
+                    m.out.writeByte(map.zones);
+                    for (int z = 0; z < map.zones; z++) {
+                        int count = 0;
+                        synchronized (chars) {
+                            for (Char c : chars) {
+                                count += c.map == map.id && c.zone == z ? 1 : 0;
+                            }
+                        }
+                        m.out.writeByte(count);
+                    }
+                    send(38, m);
                     break;
                 }
                 case 6:
@@ -258,6 +383,94 @@ public class GameServer {
                     break;
                 }
             }
+        }
+
+        void sendTemplates() throws IOException {
+            Msg m = new Msg();
+            m.out.writeShort(ITEMS.length);
+            for (Object[] t : ITEMS) {
+                m.out.writeShort((Integer) t[0]);
+                m.out.writeByte((Integer) t[1]);
+                m.out.writeUTF((String) t[2]);
+                m.out.writeByte((Integer) t[3]);
+            }
+            int count = 0;
+            for (Object[] o : OPTIONS) {
+                count = Math.max(count, (Integer) o[0] + 1);
+            }
+            m.out.writeByte(count);
+            for (int id = 0; id < count; id++) {
+                Object[] option = null;
+                for (Object[] o : OPTIONS) {
+                    option = (Integer) o[0] == id ? o : option;
+                }
+                m.out.writeByte(id);
+                m.out.writeByte(option == null ? 0 : (Integer) option[1]);
+                m.out.writeUTF(option == null ? "#" : (String) option[2]);
+            }
+            send(7, m);
+        }
+
+        void sendBag() throws IOException {
+            Msg m = new Msg();
+            m.out.writeByte(me.bag.length);
+            for (Item item : me.bag) {
+                if (item == null) {
+                    m.out.writeShort(-1);
+                    continue;
+                }
+                m.out.writeShort(item.template);
+                m.out.writeInt(item.id);
+                m.out.writeByte(item.level);
+                m.out.writeInt(1);
+                m.out.writeLong(0);
+                boolean gem = item.template == 12;
+                m.out.writeByte(gem ? 1 : 0);
+                if (gem) {
+                    m.out.writeByte(104);
+                    m.out.writeInt(item.level * 10);
+                }
+            }
+            send(4, m);
+        }
+
+        /** The effect packet: my worn items, an effect above a bot, and a timed entry. */
+        void sendEffects() throws IOException {
+            Msg worn = new Msg();
+            worn.out.writeByte(0);
+            worn.out.writeInt(me.id);
+            for (int slot = 0; slot < 5; slot++) {
+                Item item = slot < 2 ? me.bag[slot] : null;
+                worn.out.writeShort(item == null ? -1 : item.template);
+                if (item != null) {
+                    worn.out.writeByte(item.level);
+                    worn.out.writeLong(0);
+                    worn.out.writeByte(0);
+                    worn.out.writeByte(1);
+                    worn.out.writeByte(0);
+                    worn.out.writeInt(10 * (item.level + 1));
+                }
+            }
+            send(8, worn);
+            for (Char c : inMap(me)) {
+                if (c.client == null) {
+                    Msg effect = new Msg();
+                    effect.out.writeByte(1);
+                    effect.out.writeInt(c.id);
+                    effect.out.writeShort(7);
+                    effect.out.writeByte(1);
+                    send(8, effect);
+                    break;
+                }
+            }
+            Msg timer = new Msg();
+            timer.out.writeByte(2);
+            timer.out.writeShort(1);
+            timer.out.writeUTF("Tốc độ");
+            timer.out.writeInt(120);
+            timer.out.writeShort(0);
+            timer.out.writeByte(1);
+            send(8, timer);
         }
 
         void sendMyChar() throws IOException {
@@ -280,21 +493,10 @@ public class GameServer {
             m.out.writeShort(map.id);
             m.out.writeByte(me.zone);
             m.out.writeUTF(map.name);
-            List<Char> here = new ArrayList<>();
-            synchronized (chars) {
-                for (Char c : chars) {
-                    if (c != me && c.map == me.map && c.zone == me.zone) {
-                        here.add(c);
-                    }
-                }
-            }
+            List<Char> here = inMap(me);
             m.out.writeByte(here.size());
             for (Char c : here) {
-                m.out.writeInt(c.id);
-                m.out.writeUTF(c.name);
-                m.out.writeShort(c.x);
-                m.out.writeShort(c.y);
-                m.out.writeInt(c.level);
+                m.out.write(charInfo(c).bytes());
             }
             m.out.writeByte(map.mobs.size());
             for (Mob mob : map.mobs) {
@@ -313,10 +515,63 @@ public class GameServer {
                 m.out.writeShort(npc.y);
                 m.out.writeByte(npc.menu.length);
                 for (String item : npc.menu) {
+                    m.out.writeByte(1);
                     m.out.writeUTF(item);
                 }
             }
             send(5, m);
+        }
+    }
+
+    static Msg charInfo(Char c) throws IOException {
+        Msg m = new Msg();
+        m.out.writeInt(c.id);
+        m.out.writeUTF(c.name);
+        m.out.writeShort(c.x);
+        m.out.writeShort(c.y);
+        m.out.writeInt(c.level);
+        return m;
+    }
+
+    static Msg name(String name, String text) throws IOException {
+        Msg m = new Msg();
+        m.out.writeUTF(name);
+        m.out.writeUTF(text);
+        return m;
+    }
+
+    /** The other characters in the same map and zone. */
+    static List<Char> inMap(Char me) {
+        List<Char> here = new ArrayList<>();
+        synchronized (chars) {
+            for (Char c : chars) {
+                if (c != me && c.map == me.map && c.zone == me.zone) {
+                    here.add(c);
+                }
+            }
+        }
+        return here;
+    }
+
+    static Char byName(String name) {
+        synchronized (chars) {
+            for (Char c : chars) {
+                if (c.name.equals(name)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Sends to every client in the character's map and zone, the character's own included. */
+    static void toMap(Char me, int command, Msg m) throws IOException {
+        List<Char> here = inMap(me);
+        here.add(me);
+        for (Char c : here) {
+            if (c.client != null) {
+                c.client.send(command, m);
+            }
         }
     }
 

@@ -1,8 +1,17 @@
 package app;
 
+import app.io.ByteStreamHolder;
+import app.io2.Attribute;
+import app.io2.Char;
+import app.io2.CountdownTimer;
+import app.io2.GameScreen;
+import app.io2.Item;
+import app.io2.ItemTemplate;
+import app.io2.MyVector;
+
 public final class FrameDecoder
 {
-    public static void decode(DataStream in)
+    public static void decode(ByteStreamHolder in)
     {
         try
         {
@@ -12,11 +21,11 @@ public final class FrameDecoder
                     break;
                 case 0:
                     int frameId = in.input.readInt();
-                    Frame frame;
+                    Char frame;
                     // The current frame is used directly; any other is looked up
-                    if (Frame.current().id == frameId)
+                    if (Char.getMyChar().charID == frameId)
                     {
-                        frame = Frame.current();
+                        frame = Char.getMyChar();
                     }
                     else
                     {
@@ -27,7 +36,7 @@ public final class FrameDecoder
                         int index = 0;
                         // The frame always gets a fresh array of five nodes, one per short read,
                         // even if reading stops early; a negative tag id leaves that entry null.
-                        frame.nodes = new Node[5];
+                        frame.nodes = new Item[5];
                         // A read failure inside the loop is swallowed, so the nodes read so far
                         // stay and the rest remain null.
                         try
@@ -37,20 +46,20 @@ public final class FrameDecoder
                                 short tagId = in.input.readShort();
                                 if (tagId >= 0)
                                 {
-                                    frame.nodes[index] = new Node();
+                                    frame.nodes[index] = new Item();
                                     frame.nodes[index].index = index;
-                                    frame.nodes[index].level = 51;
-                                    frame.nodes[index].tag = Tags.create(tagId);
-                                    frame.nodes[index].flags = in.input.readByte();
-                                    frame.nodes[index].value = in.input.readLong();
-                                    frame.nodes[index].weight = in.input.readByte();
-                                    frame.nodes[index].items = new Block();
+                                    frame.nodes[index].kind = 51;
+                                    frame.nodes[index].template = ItemTemplate.get(tagId);
+                                    frame.nodes[index].level = in.input.readByte();
+                                    frame.nodes[index].expires = in.input.readLong();
+                                    frame.nodes[index].priority = in.input.readByte();
+                                    frame.nodes[index].options = new MyVector();
                                     // Count is a signed byte, so at most 127 parts are read.
                                     byte count = in.input.readByte();
 
                                     for (int partIdx = 0; partIdx < count; ++partIdx)
                                     {
-                                        frame.nodes[index].items.addElement(new Part(in.input.readUnsignedByte(), in.input.readInt()));
+                                        frame.nodes[index].options.addElement(new Attribute(in.input.readUnsignedByte(), in.input.readInt()));
                                     }
 
                                     continue;
@@ -67,9 +76,9 @@ public final class FrameDecoder
                     {
                         // Reuses the variables declared in case 0, which share the switch scope.
                         frameId = in.input.readInt();
-                        if (Frame.current().id == frameId)
+                        if (Char.getMyChar().charID == frameId)
                         {
-                            frame = Frame.current();
+                            frame = Char.getMyChar();
                         }
                         else
                         {
@@ -82,9 +91,9 @@ public final class FrameDecoder
                             // A tag id of zero or below removes the frame's tag.
                             if (tagId > 0)
                             {
-                                short x = (short) (frame.x);
+                                short x = (short) (frame.cx);
                                 // The tag sits 40 units above the frame.
-                                short y = (short) (frame.y - 40);
+                                short y = (short) (frame.cy - 40);
                                 frame.tag = new Tag((short) (-1), false, false, false, false, false, tagId, 1, 0, 0, 0, x, y, (byte) 4, (byte) 0, level != 0, false);
                                 frame.tag.duration = 5;
                             }
@@ -109,11 +118,11 @@ public final class FrameDecoder
                     // update.
                     if (duration >= 0)
                     {
-                        Slot slot = null;
-                        for (int idx = 0; idx < Scene.slots.size(); ++idx)
+                        CountdownTimer slot = null;
+                        for (int idx = 0; idx < GameScreen.timers.size(); ++idx)
                         {
-                            slot = (Slot) Scene.slots.elementAt(idx);
-                            if (slot != null && slot.id == layerId)
+                            slot = (CountdownTimer) GameScreen.timers.elementAt(idx);
+                            if (slot != null && slot.offset == layerId)
                             {
                                 break;
                             }
@@ -126,21 +135,21 @@ public final class FrameDecoder
                         {
                             // A new slot is added once, then given the same fields as an existing
                             // one, including the expiry.
-                            slot = new Slot(layerId, level, duration, label, type);
-                            Scene.slots.addElement(slot);
+                            slot = new CountdownTimer(layerId, level, duration, label, type);
+                            GameScreen.timers.addElement(slot);
                         }
                         if (slot != null)
                         {
                             slot.label = label;
-                            slot.level = level;
+                            slot.size = level;
                             // Converts the duration from seconds to an absolute deadline in
                             // milliseconds, for example 30 gives now plus 30000; the 1000L keeps
                             // the product from overflowing int.
-                            slot.expiry = duration * 1000L + System.currentTimeMillis();
+                            slot.deadline = duration * 1000L + System.currentTimeMillis();
                             // Type -2 only ever sets closed; nothing here clears it.
                             if (type == (byte) -2)
                             {
-                                slot.closed = true;
+                                slot.expired = true;
                             }
                         }
                     }

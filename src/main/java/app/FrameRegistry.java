@@ -1,5 +1,8 @@
 package app;
 
+import app.io2.Item;
+import app.io2.Static;
+
 public final class FrameRegistry {
 
 	private static ObjectVector frames;
@@ -13,11 +16,11 @@ public final class FrameRegistry {
 	public FrameRegistry() {
 	}
 
-	public static Frame findFrame(short offset) {
+	public static Item findFrame(short offset) {
 		// The first frame with a matching template offset wins; null when none matches.
 		for (int i = 0; i < frames.size(); i++) {
-			Frame frame = (Frame) frames.elementAt(i);
-			if (frame.template.offset == offset) {
+			Item frame = (Item) frames.elementAt(i);
+			if (frame.template.id == offset) {
 				return frame;
 			}
 		}
@@ -26,21 +29,21 @@ public final class FrameRegistry {
 
 	public static ObjectVector buildList() {
 		ObjectVector contact = new ObjectVector();
-		Frame frame;
+		Item frame;
 		for (int i = 0; i < frames.size(); i++) {
-			frame = (Frame) frames.elementAt(i);
+			frame = (Item) frames.elementAt(i);
 			// Numbering starts at 0, as in "0. name id 7".
-			contact.addElement((i) + ". "+  frame.template.name + " id " + frame.id);
+			contact.addElement((i) + ". "+  frame.template.name + " id " + frame.itemId);
 			int count = frame.count;
 		}
 		return contact;
 	}
 
 	public static void notifyFrames(String text) {
-		Frame frame;
+		Item frame;
 		for (int i = 0; i < frames.size(); ++i) {
-			frame = (Frame) frames.elementAt(i);
-			if (Templates.find(frame.template.offset) != null) {
+			frame = (Item) frames.elementAt(i);
+			if (Templates.find(frame.template.id) != null) {
 				int count = frame.count;
 			}
 		}
@@ -53,7 +56,7 @@ public final class FrameRegistry {
 		if (frames.size() == 0) {
 			return "";
 		}
-		Frame frame;
+		Item frame;
 		// cinitclone leaves cursor at -1, so the first call resets it to 0 here.
 		if (cursor >= frames.size() || cursor < 0) {
 			cursor = 0;
@@ -63,7 +66,7 @@ public final class FrameRegistry {
 		int current = cursor;
 		do {
 			cursor = (cursor + 1) % frames.size();
-			frame = (Frame) frames.elementAt(cursor);
+			frame = (Item) frames.elementAt(cursor);
 			int count = frame.count;
 		} while (current != cursor);
 
@@ -82,7 +85,7 @@ public final class FrameRegistry {
 
 	public static boolean hasFrames() {
 		for (int i = 0; i < frames.size(); ++i) {
-			int count = ((Frame) frames.elementAt(i)).count;
+			int count = ((Item) frames.elementAt(i)).count;
 		}
 		return false;
 	}

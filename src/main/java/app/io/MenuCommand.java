@@ -15,7 +15,7 @@ public final class MenuCommand {
    private Image image;
    public int y = 0;
    public boolean dirty;
-   public Frame frame;
+   public Callback frame;
 
    public MenuCommand(String offset,
          int cursor3) {
@@ -47,7 +47,7 @@ public final class MenuCommand {
       this.tag = value;
    }
 
-   public MenuCommand(String offset, Frame frame, int cursor3, Object value) {
+   public MenuCommand(String offset, Callback frame, int cursor3, Object value) {
       this.width = Theme.buttonWidth;
       this.height = Theme.buttonHeight;
       this.dirty = false;
@@ -57,7 +57,7 @@ public final class MenuCommand {
       this.tag = value;
    }
 
-   public MenuCommand(String offset, Frame frame, int cursor3, Object value, int index, int count) {
+   public MenuCommand(String offset, Callback frame, int cursor3, Object value, int index, int count) {
       this.width = Theme.buttonWidth;
       this.height = Theme.buttonHeight;
       this.dirty = false;
@@ -78,7 +78,7 @@ public final class MenuCommand {
       // screen.
       if(this.action > 0) {
          if(this.frame != null) {
-            this.frame.draw(this.action, this.tag);
+            this.frame.handle(this.action, this.tag);
          } else {
             Screen.getInstance().handleAction(this.action, this.tag);
          }

@@ -9,6 +9,14 @@ public final class Attribute {
     public Encoder encoder;
     private String cachedValue;
 
+    /**
+     * An option of the template with the given id, holding the given value.
+     */
+    public Attribute(int id, int value) {
+        this.encoder = Encoder.templates[id];
+        this.index = value;
+    }
+
     public final String getText() {
         // Computed only once, so later changes to index or encoder never alter the returned text.
         if (this.cachedValue == null) {

@@ -23,7 +23,7 @@ public final class ChatBuffer {
     public final void write(String content) {
         // True when the view is showing this writer and is scrolled to its last entry.
         boolean lastempty = LogView.visible &&
-                Session.current().activeWriter() == this &&
+                LogView.get().activeWriter() == this &&
                 LogView.scrollIndex == chunks.size() - 1;
 
         // The scroll test above must run before appending, because adding chunks changes the size

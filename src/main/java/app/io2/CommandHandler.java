@@ -10,10 +10,10 @@ import lib.TextBox;
 
 public final class CommandHandler implements CommandListener {
 
-    private MainApp app;
+    private GameMidlet app;
     private final TextBox textBox;
 
-    CommandHandler(MainApp app, TextBox box) {
+    CommandHandler(GameMidlet app, TextBox box) {
         this.app = app;
         this.textBox = box;
     }
@@ -25,8 +25,8 @@ public final class CommandHandler implements CommandListener {
             this.app.handleInput(this.textBox.getString());
         }
         // Every command, OK or not, returns to the main screen in full-screen mode.
-        Display.getDisplay(MainApp.midlet).setCurrent(MainApp.screen);
-        ((Canvas) MainApp.screen).setFullScreenMode(true);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
+        ((Canvas) GameCanvas.instance).setFullScreenMode(true);
         this.app.fullScreenEnabled = true;
     }
 }

@@ -9,7 +9,7 @@ public final class CountdownTimer
 	public boolean expired;
 
 	byte offsets;
-	long deadline;
+	public long deadline;
 
 	public CountdownTimer(short offset, short size, long offsets, String label, byte offset2)
 	{

@@ -1,5 +1,7 @@
 package app.io2;
 
+import app.io.ByteStreamHolder;
+
 import javax.microedition.lcdui.Image;
 
 public final class EffectImages {
@@ -45,16 +47,16 @@ public final class EffectImages {
                 stored.image = ResourceLoader.loadImage("/eff_auto/" + eid + ".png");
             }
 
-            if (stored.image == null && IO.isLoaded().loadFromDisk) {
+            if (stored.image == null && Session.current.idle) {
                 // Request the effect image from the server
-                NetClient client = NetClient.getInstance();
-                PacketStream js = null;
+                Session client = Session.getInstance();
+                ByteStreamHolder js = null;
 
                 try {
-                    js = new PacketStream((byte)125);
+                    js = new ByteStreamHolder((byte)125);
                     js.out.writeByte(1);
                     js.out.writeShort(eid);
-                    client.connection.send(js);
+                    client.send(js);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

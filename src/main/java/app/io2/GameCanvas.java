@@ -17,6 +17,17 @@ public final class GameCanvas extends lib.Canvas implements Runnable
 
     public GameScreen screen;
 
+    /** The in-canvas menu, the dialogs, and the dialog now open over the screen. */
+    public static CommandMenu menu = new CommandMenu();
+    public static MsgDialog msgDialog = new MsgDialog();
+    public static InputDialog inputDialog = new InputDialog();
+    public static CanvasDialog currentDialog;
+
+    public static void endDialog()
+    {
+        currentDialog = null;
+    }
+
     static
     {
         Static.regClass(55);

@@ -1,5 +1,10 @@
 package app.io2;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import app.FrameDecoder;
+import app.FrameRegistry;
 import app.io.ByteStreamHolder;
 
 /**
@@ -19,17 +24,95 @@ public final class MessageHandler implements ConnectionListener {
 
     public void onPacket(ByteStreamHolder message) {
         Session session = Session.current;
+        DataInputStream in = message.input;
         try {
             switch (message.value) {
                 case 1: {
-                    if (message.input.readBoolean()) {
-                        Session.version = message.input.readUTF();
-                        Ids.user = message.input.readInt();
-                        Ids.name = message.input.readUTF();
+                    if (in.readBoolean()) {
+                        Session.version = in.readUTF();
+                        Ids.user = in.readInt();
+                        Ids.name = in.readUTF();
                     } else {
-                        GameScreen.showMessage(message.input.readUTF());
+                        GameScreen.showMessage(in.readUTF());
                     }
                     session.replied();
+                    break;
+                }
+                case 3: {
+                    Char me = new Char();
+                    me.charID = in.readInt();
+                    me.cName = in.readUTF();
+                    me.level = in.readInt();
+                    me.xu = in.readInt();
+                    me.yen = in.readInt();
+                    me.hp = in.readInt();
+                    me.maxHp = in.readInt();
+                    me.cx = in.readShort();
+                    me.cy = in.readShort();
+                    me.arrItemBag = Char.getMyChar().arrItemBag;
+                    Char.setMyChar(me);
+                    break;
+                }
+                case 4: {
+                    Item[] bag = new Item[in.readByte()];
+                    for (int i = 0; i < bag.length; i++) {
+                        short templateId = in.readShort();
+                        if (templateId >= 0) {
+                            Item item = new Item();
+                            item.index = i;
+                            item.template = ItemTemplate.get(templateId);
+                            item.itemId = in.readInt();
+                            item.level = in.readByte();
+                            item.count = in.readInt();
+                            item.expires = in.readLong();
+                            for (int n = in.readByte(); n > 0; n--) {
+                                item.options.addElement(new Attribute(in.readUnsignedByte(), in.readInt()));
+                            }
+                            bag[i] = item;
+                        }
+                    }
+                    Char.getMyChar().arrItemBag = bag;
+                    break;
+                }
+                case 5: {
+                    TileMap.mapID = in.readShort();
+                    TileMap.zoneID = in.readByte();
+                    TileMap.mapName = in.readUTF();
+                    MyVector chars = new MyVector();
+                    for (int n = in.readByte(); n > 0; n--) {
+                        chars.addElement(readChar(in));
+                    }
+                    MyVector mobs = new MyVector();
+                    for (int n = in.readByte(); n > 0; n--) {
+                        Mob mob = new Mob();
+                        mob.id = in.readInt();
+                        mob.templateId = in.readShort();
+                        mob.x = in.readShort();
+                        mob.y = in.readShort();
+                        mob.hp = in.readInt();
+                        mob.maxHp = in.readInt();
+                        mob.status = mob.hp > 0 ? 1 : 0;
+                        mobs.addElement(mob);
+                    }
+                    Npc[] npcs = new Npc[in.readByte()];
+                    for (int i = 0; i < npcs.length; i++) {
+                        Npc npc = new Npc();
+                        npc.id = in.readByte();
+                        npc.name = in.readUTF();
+                        npc.x = in.readShort();
+                        npc.y = in.readShort();
+                        npc.menuItems = new String[in.readByte()][];
+                        for (int j = 0; j < npc.menuItems.length; j++) {
+                            npc.menuItems[j] = new String[in.readByte()];
+                            for (int k = 0; k < npc.menuItems[j].length; k++) {
+                                npc.menuItems[j][k] = in.readUTF();
+                            }
+                        }
+                        npcs[npc.id] = npc;
+                    }
+                    GameScreen.chars = chars;
+                    GameScreen.mobs = mobs;
+                    GameScreen.npcs = npcs;
                     break;
                 }
                 case 6: {
@@ -40,10 +123,72 @@ public final class MessageHandler implements ConnectionListener {
                     session.replied();
                     break;
                 }
+                case 7: {
+                    for (int n = in.readShort(); n > 0; n--) {
+                        ItemTemplate.add(new ItemTemplate(in.readShort(), in.readByte(), in.readUTF(), in.readByte()));
+                    }
+                    Encoder[] options = new Encoder[in.readUnsignedByte()];
+                    for (int i = 0; i < options.length; i++) {
+                        options[i] = new Encoder(in.readUnsignedByte(), in.readUnsignedByte(), in.readUTF());
+                    }
+                    Encoder.templates = options;
+                    break;
+                }
+                case 8:
+                    FrameDecoder.decode(message);
+                    break;
+                case 20:
+                    LogView.get().activeWriter().write(in.readUTF() + ": " + in.readUTF());
+                    break;
+                case 21: {
+                    String from = in.readUTF();
+                    String text = in.readUTF();
+                    LogView.get().activeWriter().write("[" + from + "] " + text);
+                    // a private message is answered: the sale list on "sell", else the help lines
+                    if (text.equals("sell")) {
+                        new ThrottledSender(from, FrameRegistry.buildList()).start();
+                    } else {
+                        FrameRegistry.notifyHelp(from);
+                    }
+                    break;
+                }
+                case 31: {
+                    int id = in.readInt();
+                    Char c = id == Char.getMyChar().charID ? Char.getMyChar() : GameScreen.findChar(id);
+                    if (c != null) {
+                        c.cx = in.readShort();
+                        c.cy = in.readShort();
+                    }
+                    break;
+                }
+                case 33:
+                    GameScreen.chars.addElement(readChar(in));
+                    break;
+                case 34:
+                    GameScreen.chars.removeElement(GameScreen.findChar(in.readInt()));
+                    break;
+                case 125: {
+                    short id = in.readShort();
+                    byte[] data = new byte[in.readInt()];
+                    in.readFully(data);
+                    Rms.save("effect " + id, data);
+                    EffectImages.loadEffect(id, data);
+                    break;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static Char readChar(DataInputStream in) throws IOException {
+        Char c = new Char();
+        c.charID = in.readInt();
+        c.cName = in.readUTF();
+        c.cx = in.readShort();
+        c.cy = in.readShort();
+        c.level = in.readInt();
+        return c;
     }
 
     public void onConnectionLost() {

@@ -37,4 +37,60 @@ public final class Service {
     public void send(int command) {
         Session.current.request(new ByteStreamHolder((byte) command));
     }
+
+    private static void send(ByteStreamHolder m) {
+        Session.current.send(m);
+    }
+
+    /**
+     * Says a line in the map's chat.
+     */
+    public void chat(String text) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 20);
+        try {
+            m.out.writeUTF(text);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Says a line to one character.
+     */
+    public void chatTo(String name, String text) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 21);
+        try {
+            m.out.writeUTF(name);
+            m.out.writeUTF(text);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void move(int x, int y) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 30);
+        try {
+            m.out.writeShort(x);
+            m.out.writeShort(y);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Goes to a map and zone; the server answers with the map.
+     */
+    public void changeMap(int mapId, int zoneId) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 32);
+        try {
+            m.out.writeShort(mapId);
+            m.out.writeByte(zoneId);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1,0 +1,6 @@
+package app;
+
+import app.io2.StringVector;
+
+public final class ObjectVector extends StringVector {
+}

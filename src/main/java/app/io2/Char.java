@@ -1,0 +1,63 @@
+package app.io2;
+
+/**
+ * A character of the current map; getMyChar() is the player's own.
+ */
+public final class Char {
+    private static Char myChar = new Char();
+    /** Revive when dead, while an auto runs. */
+    public static boolean autoRevive;
+    /** Pause the auto when the player can't act. */
+    public static boolean autoPause;
+
+    public int charID;
+    public String cName = "";
+    public int cx;
+    public int cy;
+    public int level;
+    public int xu;
+    public int yen;
+    public int hp;
+    public int maxHp;
+    public Item[] arrItemBag = new Item[0];
+    /** The items the character wears, as the effect packet gives them. */
+    public Item[] nodes;
+    /** The effect shown above the character. */
+    public app.Tag tag;
+
+    public static Char getMyChar() {
+        return myChar;
+    }
+
+    public static Char myChar() {
+        return myChar;
+    }
+
+    static void setMyChar(Char c) {
+        myChar = c;
+    }
+
+    /**
+     * The number of bag items of the template id.
+     */
+    public static int countItem(int templateId) {
+        int count = 0;
+        Item[] bag = myChar.arrItemBag;
+        for (int i = 0; i < bag.length; i++) {
+            if (bag[i] != null && bag[i].template != null && bag[i].template.id == templateId) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public static void moveMyCharTo(int x, int y) {
+        myChar.cx = x;
+        myChar.cy = y;
+        Service.getInstance().move(x, y);
+    }
+
+    public static void moveTo(int x, int y) {
+        moveMyCharTo(x, y);
+    }
+}

@@ -1,0 +1,4 @@
+package app.io2;
+
+public class StringVector extends MyVector {
+}

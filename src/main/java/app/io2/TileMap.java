@@ -1,0 +1,10 @@
+package app.io2;
+
+/**
+ * The current map and zone.
+ */
+public final class TileMap {
+    public static int mapID = -1;
+    public static int zoneID = -1;
+    public static String mapName = "";
+}
