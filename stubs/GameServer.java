@@ -18,10 +18,14 @@
  *   30 move: short x, short y              -> 31 to the map: id, x, y
  *   32 map: short map, byte zone           -> 34 (left) to the old map, 33 (came) to the new, 5
  *   38 zone list                           -> 38: byte zones, then the characters in each
+ *   40 use item: byte bag index            -> 3 and 4: a box (250) gives 100 xu, a cake (280)
+ *                                             1000 yen; one of the stack is spent
+ *   44 invite answer: kind, id, accepted   -> the bot tells the map it was taken or refused
  *   125 effect image: byte 1, short id     -> 125 (long frame): short id, int length, PNG bytes
  * Entering also sends 7 (item and option templates) and 8 (the character effect packet: worn
  * items, an effect above a character, a timed entry). Saying "<bot name> <text>" in the map's
- * chat makes that bot send <text> to the speaker in private.
+ * chat makes that bot invite the speaker ("giao dịch" 41, "nhóm" 42, "tỉ thí" 43: id, name),
+ * announce on the world channel ("loa <text>": 22 name, text), or else send <text> in private.
  */
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -97,18 +101,26 @@ public class GameServer {
     static final Object[][] ITEMS = {
         {0, 0, "Áo vải", 1}, {1, 1, "Kiếm gỗ", 1}, {23, 27, "Thư", 0}, {194, 27, "Lệnh bài", 0},
         {280, 27, "Bánh", 0}, {340, 27, "Phiếu may mắn", 0}, {454, 27, "Mảnh", 0}, {12, 34, "Ngọc", 0},
+        {250, 27, "Rương may mắn", 0},
     };
+    /** The skills every character has: name, cooldown in milliseconds. */
+    static final Object[][] SKILLS = {{"Đánh thường", 500}, {"Phi tiêu", 1500}, {"Hỏa độn", 5000}};
     /** Option templates: id, type, label. */
     static final Object[][] OPTIONS = {{0, 0, "Tấn công +#"}, {85, 0, "Hạn dùng #"}, {104, 0, "Kinh nghiệm +#"}};
 
     /** An item in a bag: template and level. */
     static class Item {
-        int template, level, id;
+        int template, level, id, count = 1;
 
         Item(int template, int level) {
             this.template = template;
             this.level = level;
             this.id = nextId++;
+        }
+
+        Item(int template, int level, int count) {
+            this(template, level);
+            this.count = count;
         }
     }
 
@@ -252,7 +264,8 @@ public class GameServer {
                                 me.bag[0] = new Item(1, 3);
                                 me.bag[1] = new Item(0, 2);
                                 me.bag[2] = new Item(12, 1);
-                                for (int i = 3; i < 8; i++) {
+                                me.bag[3] = new Item(250, 0, 10);
+                                for (int i = 4; i < 9; i++) {
                                     me.bag[i] = new Item(340, 0);
                                 }
                             }
@@ -288,8 +301,7 @@ public class GameServer {
                     Char bot = null;
                     for (Char c : inMap(me)) {
                         if (c.client == null && text.startsWith(c.name + " ")) {
-                            Msg m = name(c.name, text.substring(c.name.length() + 1));
-                            send(21, m);
+                            botCommand(c, text.substring(c.name.length() + 1));
                             return;
                         }
                         if (c.client == null && bot == null) {
@@ -314,6 +326,34 @@ public class GameServer {
                     } else {
                         target.heard++;
                         toMap(target, 20, name(target.name, "đã nhận tin thứ " + target.heard + " của " + me.name));
+                    }
+                    break;
+                }
+                case 40: {
+                    int index = in.readByte();
+                    Item item = index >= 0 && index < me.bag.length ? me.bag[index] : null;
+                    if (item == null) {
+                        break;
+                    }
+                    if (item.template == 250) {
+                        me.xu += 100;
+                    } else if (item.template == 280) {
+                        me.yen += 1000;
+                    }
+                    if (--item.count <= 0) {
+                        me.bag[index] = null;
+                    }
+                    sendMyChar();
+                    sendBag();
+                    break;
+                }
+                case 44: {
+                    int kind = in.readByte();
+                    Char from = byId(in.readInt());
+                    boolean accept = in.readBoolean();
+                    if (from != null && from.client == null) {
+                        String what = kind == 41 ? "giao dịch" : kind == 42 ? "vào nhóm" : "tỉ thí";
+                        toMap(from, 20, name(from.name, (accept ? "được nhận " : "bị từ chối ") + what + " với " + me.name));
                     }
                     break;
                 }
@@ -385,6 +425,32 @@ public class GameServer {
             }
         }
 
+        /**
+         * What a bot does when the player says "<bot> <text>": invite on "giao dịch", "nhóm" or
+         * "tỉ thí", announce on the world channel on "loa <text>", else send the text in private.
+         */
+        void botCommand(Char bot, String text) throws IOException {
+            int invite = text.equals("giao dịch") ? 41 : text.equals("nhóm") ? 42 : text.equals("tỉ thí") ? 43 : 0;
+            if (invite != 0) {
+                Msg m = new Msg();
+                m.out.writeInt(bot.id);
+                m.out.writeUTF(bot.name);
+                send(invite, m);
+            } else if (text.startsWith("loa ")) {
+                List<Char> all;
+                synchronized (chars) {
+                    all = new ArrayList<>(chars);
+                }
+                for (Char c : all) {
+                    if (c.client != null) {
+                        c.client.send(22, name(bot.name, text.substring(4)));
+                    }
+                }
+            } else {
+                send(21, name(bot.name, text));
+            }
+        }
+
         void sendTemplates() throws IOException {
             Msg m = new Msg();
             m.out.writeShort(ITEMS.length);
@@ -422,7 +488,7 @@ public class GameServer {
                 m.out.writeShort(item.template);
                 m.out.writeInt(item.id);
                 m.out.writeByte(item.level);
-                m.out.writeInt(1);
+                m.out.writeInt(item.count);
                 m.out.writeLong(0);
                 boolean gem = item.template == 12;
                 m.out.writeByte(gem ? 1 : 0);
@@ -484,6 +550,12 @@ public class GameServer {
             m.out.writeInt(me.maxHp);
             m.out.writeShort(me.x);
             m.out.writeShort(me.y);
+            m.out.writeByte(SKILLS.length);
+            for (int i = 0; i < SKILLS.length; i++) {
+                m.out.writeShort(i);
+                m.out.writeUTF((String) SKILLS[i][0]);
+                m.out.writeInt((Integer) SKILLS[i][1]);
+            }
             send(3, m);
         }
 
@@ -551,6 +623,17 @@ public class GameServer {
             }
         }
         return here;
+    }
+
+    static Char byId(int id) {
+        synchronized (chars) {
+            for (Char c : chars) {
+                if (c.id == id) {
+                    return c;
+                }
+            }
+        }
+        return null;
     }
 
     static Char byName(String name) {

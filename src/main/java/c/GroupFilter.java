@@ -12,6 +12,9 @@ import javax.microedition.rms.RecordStore;
 import lib.Display;
 import lib.Form;
 import lib.List;
+import app.io2.GameCanvas;
+import app.io2.GameMidlet;
+import app.io2.Static;
 
 public final class GroupFilter implements CommandListener {
     private Command cmdDelete;
@@ -182,7 +185,7 @@ public final class GroupFilter implements CommandListener {
             }
 
             Display.getDisplay(GameMidlet.instance).setCurrent(
-                    MainScreen.instance);
+                    GameCanvas.instance);
             MessageBox.show("\u0110\u00e3 l\u01b0u th\u00e0nh c\u00f4ng!");
         }
 

@@ -13,6 +13,9 @@ import javax.microedition.rms.RecordStore;
 import lib.Display;
 import lib.Form;
 import lib.List;
+import app.io2.GameCanvas;
+import app.io2.GameMidlet;
+import app.io2.Static;
 
 public final class BlockListScreen implements CommandListener {
 	private static BlockListScreen instance;
@@ -180,7 +183,7 @@ public final class BlockListScreen implements CommandListener {
 				saveBlockList(blockList);
 			}
 			Display.getDisplay(GameMidlet.midlet).setCurrent(
-					MainMenu.screen);
+					GameCanvas.instance);
 			Notice.show("Đã lưu thành công!");
 			
 		}

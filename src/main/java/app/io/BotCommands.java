@@ -1,5 +1,16 @@
 package app.io;
 
+import app.io2.Char;
+import app.io2.GameCanvas;
+import app.io2.GameMidlet;
+import app.io2.GameScreen;
+import app.io2.InstallForm;
+import app.io2.MyVector;
+import app.io2.Rms;
+import app.io2.Skill;
+import app.io2.Static;
+import b.FlipSetupForm;
+import c.GroupFilter;
 import lib.Display;
 
 public final class BotCommands {
@@ -111,7 +122,7 @@ public final class BotCommands {
 		boolean handled = false;
 		switch (n) {
 		case 4: {
-			PkListScreen.getInstance().show();
+			PkList.getInstance().show();
 			return true;
 		}
 		case 5: {
@@ -119,11 +130,11 @@ public final class BotCommands {
 			return true;
 		}
 		case 6: {
-			SpamBlockListScreen.getInstance().show();
+			BlockListScreen.getInstance().showBlockList();
 			return true;
 		}
 		case 7: {
-			GroupFilterListScreen.getInstance().show();
+			GroupFilter.getInstance().showGroupList();
 			return true;
 		}
 		case 8: {
@@ -220,6 +231,14 @@ public final class BotCommands {
 			commands.addElement(new MenuCommand(new StringBuffer("Tốc độ mở all: ").append(
 					itemUseDelay).append(
 					"ms").toString(), 9));
+			// the entries whose cases nothing else offers
+			commands.addElement(new MenuCommand("Mở vp", 8));
+			commands.addElement(new MenuCommand(new StringBuffer("Tốc độ next map: ").append(
+					BotSettings.nextMapDelay).append("ms").toString(), 22));
+			commands.addElement(new MenuCommand(new StringBuffer("Hiện tinh luyện: ").append(
+					ItemInfo.showRefine ? "Bật" : "Tắt").toString(), 12));
+			commands.addElement(new MenuCommand("Tùy chọn", 13));
+			commands.addElement(new MenuCommand("Hướng dẫn", 19));
 			GameCanvas.menu.open(
 									commands);
 			return true;
@@ -248,7 +267,7 @@ public final class BotCommands {
 			return true;
 		}
 		case 17: {
-			final UpgradeSettingsForm screen = UpgradeSettingsForm.getInstance();
+			final InstallForm screen = InstallForm.create();
 			Display.getDisplay(GameMidlet.instance).setCurrent(screen);
 			return true;
 		}
@@ -317,7 +336,7 @@ public final class BotCommands {
 			return true;
 		}
 		case 26: {
-			final FlipImageSettingsForm screen = FlipImageSettingsForm.getInstance();
+			final FlipSetupForm screen = FlipSetupForm.create();
 			Display.getDisplay(GameMidlet.instance).setCurrent(
 							screen);
 			return true;
@@ -335,7 +354,7 @@ public final class BotCommands {
 				for (int i = 0; i <
 						GameScreen.charSlots.length; i++) {
 					if (GameScreen.charSlots[i] != null) {
-						final GameChar gameChar =
+						final Char gameChar =
 								GameScreen.charSlots[i].gameChar;
 						if (gameChar !=
 								null) {
@@ -353,7 +372,7 @@ public final class BotCommands {
 			// quick attack off: restore skill cooldowns
 			for (int k = 0; k < GameScreen.charSlots.length; k++) {
 				if (GameScreen.charSlots[k] != null) {
-					final GameChar gameChar2 = GameScreen.charSlots[k].gameChar;
+					final Char gameChar2 = GameScreen.charSlots[k].gameChar;
 					if (gameChar2 != null) {
 						for (int l = 0; l < gameChar2.skills.length; l++) {
 							final Skill skill2 = gameChar2.skills[l];

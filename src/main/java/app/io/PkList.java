@@ -12,6 +12,9 @@ import javax.microedition.rms.RecordStore;
 import lib.Display;
 import lib.Form;
 import lib.List;
+import app.io2.GameCanvas;
+import app.io2.GameMidlet;
+import app.io2.Static;
 
 public final class PkList implements CommandListener {
 	private static PkList instance;
@@ -147,7 +150,7 @@ public final class PkList implements CommandListener {
 				}
 				saveRecord(yt.toString());
 			}
-			Display.getDisplay(GameMidlet.midlet).setCurrent(MainMenu.instance);
+			Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
 			Dialog.show("Đã lưu thành công!");
 		}
 		if (c == cmdAdd) {

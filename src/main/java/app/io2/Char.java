@@ -6,9 +6,9 @@ package app.io2;
 public final class Char {
     private static Char myChar = new Char();
     /** Revive when dead, while an auto runs. */
-    public static boolean autoRevive;
+    public static boolean autoRevive = Rms.loadInt("autoRevive") == 1;
     /** Pause the auto when the player can't act. */
-    public static boolean autoPause;
+    public static boolean autoPause = Rms.loadInt("autoPause") == 1;
 
     public int charID;
     public String cName = "";
@@ -20,6 +20,7 @@ public final class Char {
     public int hp;
     public int maxHp;
     public Item[] arrItemBag = new Item[0];
+    public Skill[] skills = new Skill[0];
     /** The items the character wears, as the effect packet gives them. */
     public Item[] nodes;
     /** The effect shown above the character. */

@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import app.io.BotCommands;
 import app.io.Input;
 
 /**
@@ -23,6 +24,8 @@ public final class GameScreen extends BaseScreen {
     public static MyVector mobs = new MyVector();
     /** The npcs of the current map, by id. */
     public static Npc[] npcs = new Npc[0];
+    /** The account's characters: the one in play. */
+    public static CharSlot[] charSlots = new CharSlot[0];
     /** The timed entries (CountdownTimer) the effect packet gives. */
     public static MyVector timers = new MyVector();
 
@@ -78,9 +81,17 @@ public final class GameScreen extends BaseScreen {
     }
 
     /**
+     * The bag item at the index.
+     */
+    public static Item getById(int index) {
+        return Char.getMyChar().arrItemBag[index];
+    }
+
+    /**
      * Runs the action of a command the menu or a dialog fired.
      */
     public void handleAction(int action, Object tag) {
+        BotCommands.perform(action);
     }
 
     public void update() {
@@ -194,6 +205,8 @@ public final class GameScreen extends BaseScreen {
             } else {
                 infoLines = null;
             }
+        } else if (key == SOFT_LEFT) {
+            BotCommands.perform(11);
         } else if (key == Canvas.KEY_POUND) {
             GameMidlet.instance.openChat();
         } else if (key == Canvas.KEY_STAR) {

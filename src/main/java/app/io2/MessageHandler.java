@@ -5,12 +5,18 @@ import java.io.IOException;
 
 import app.FrameDecoder;
 import app.FrameRegistry;
+import app.io.BlockListScreen;
+import app.io.BotSettings;
 import app.io.ByteStreamHolder;
+import app.io.Callback;
+import app.io.MenuCommand;
+import app.io.WorldChatNotice;
+import c.GroupFilter;
 
 /**
  * Handles the server's messages: switches on the command and fills the world.
  */
-public final class MessageHandler implements ConnectionListener {
+public final class MessageHandler implements ConnectionListener, Callback {
     public static int received;
     public static byte lastCommand;
 
@@ -49,8 +55,19 @@ public final class MessageHandler implements ConnectionListener {
                     me.maxHp = in.readInt();
                     me.cx = in.readShort();
                     me.cy = in.readShort();
+                    me.skills = new Skill[in.readByte()];
+                    for (int i = 0; i < me.skills.length; i++) {
+                        me.skills[i] = new Skill();
+                        me.skills[i].id = in.readShort();
+                        me.skills[i].name = in.readUTF();
+                        me.skills[i].coolDown = in.readInt();
+                        if (BotSettings.quickAttack && me.skills[i].coolDown < 3000) {
+                            me.skills[i].coolDown /= 10;
+                        }
+                    }
                     me.arrItemBag = Char.getMyChar().arrItemBag;
                     Char.setMyChar(me);
+                    GameScreen.charSlots = new CharSlot[]{new CharSlot(me)};
                     break;
                 }
                 case 4: {
@@ -152,6 +169,31 @@ public final class MessageHandler implements ConnectionListener {
                     }
                     break;
                 }
+                case 22: {
+                    String line = in.readUTF() + ": " + in.readUTF();
+                    if (!WorldChatNotice.muted) {
+                        GameScreen.showMessage(line);
+                    }
+                    break;
+                }
+                case 41:
+                case 42:
+                case 43: {
+                    int id = in.readInt();
+                    String name = in.readUTF();
+                    int[] invite = {message.value, id};
+                    // blocked names are refused; the group filter's names may invite; others are asked
+                    if (BlockListScreen.isBlocked(name)) {
+                        Service.getInstance().answerInvite(message.value, id, false);
+                    } else if (GroupFilter.containsGroup(name)) {
+                        Service.getInstance().answerInvite(message.value, id, true);
+                    } else {
+                        String kind = message.value == 41 ? "giao dịch" : message.value == 42 ? "vào nhóm" : "tỉ thí";
+                        GameCanvas.msgDialog.show(name + " mời " + kind, new MenuCommand("Đồng ý", this, 1, invite),
+                                null, new MenuCommand("Từ chối", this, 2, invite));
+                    }
+                    break;
+                }
                 case 31: {
                     int id = in.readInt();
                     Char c = id == Char.getMyChar().charID ? Char.getMyChar() : GameScreen.findChar(id);
@@ -189,6 +231,15 @@ public final class MessageHandler implements ConnectionListener {
         c.cy = in.readShort();
         c.level = in.readInt();
         return c;
+    }
+
+    /**
+     * The answer to an invite the player was asked about: 1 accepts, 2 refuses.
+     */
+    public void handle(int action, Object invite) {
+        int[] kindAndId = (int[]) invite;
+        Service.getInstance().answerInvite(kindAndId[0], kindAndId[1], action == 1);
+        GameCanvas.endDialog();
     }
 
     public void onConnectionLost() {

@@ -93,4 +93,29 @@ public final class Service {
             e.printStackTrace();
         }
     }
+
+    public void useItem(int index) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 40);
+        try {
+            m.out.writeByte(index);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Accepts or refuses an invite (41 trade, 42 party, 43 duel) from a character.
+     */
+    public void answerInvite(int kind, int charId, boolean accept) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 44);
+        try {
+            m.out.writeByte(kind);
+            m.out.writeInt(charId);
+            m.out.writeBoolean(accept);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -5,6 +5,15 @@ public final class Settings {
 	public static int		size;
 	public static long		total;
 	public static boolean	enabled;
+	/** The settings of Auto Đập Đồ. */
+	public static UpgradeOptions instance = new UpgradeOptions();
+
+	/**
+	 * Starts Auto Đập Đồ with the settings.
+	 */
+	public static void startAutoUpgrade(UpgradeOptions options)
+	{
+	}
 
 	/**
 	 * Empty hook, run by the static block right after registering.

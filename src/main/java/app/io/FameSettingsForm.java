@@ -1,0 +1,100 @@
+package app.io;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
+
+import app.io2.GameScreen;
+import app.io2.Rms;
+import lib.Form;
+
+/**
+ * The settings of Auto Danh Vọng (AutoRankFrame): which task types it cancels, and the map and
+ * zone it does its tasks in (-1: the task's own). Saved in the record "danhVong".
+ */
+public final class FameSettingsForm extends Form implements CommandListener {
+    private static FameSettingsForm instance;
+    static final String[] TYPES = {"Loại 0, 1", "Loại 3", "Loại 4", "Loại 5", "Loại 6, 7", "Loại 8", "Loại 9", "Loại khác"};
+
+    /** The cancel flags, in the order of TYPES; the defaults are AutoRankFrame's. */
+    public boolean[] cancel = {true, false, false, true, false, false, false, true};
+    public int mapId = -1;
+    public int zoneId = -1;
+    private final ChoiceGroup autoGroup;
+    private final ChoiceGroup cancelGroup;
+    private final TextField mapField;
+    private final TextField zoneField;
+
+    private FameSettingsForm() {
+        super("Cài Đặt Danh Vọng");
+        byte[] data = Rms.load("danhVong");
+        if (data != null) {
+            try {
+                DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+                for (int i = 0; i < cancel.length; i++) {
+                    cancel[i] = in.readBoolean();
+                }
+                mapId = in.readInt();
+                zoneId = in.readInt();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        autoGroup = FormParts.toggle(this, "Bật/Tắt Auto Danh Vọng:", false);
+        cancelGroup = new ChoiceGroup("Hủy nhiệm vụ:", Choice.MULTIPLE, TYPES, null);
+        cancelGroup.setSelectedFlags(cancel);
+        append(cancelGroup);
+        mapField = new TextField("Map (-1: map của nhiệm vụ):", String.valueOf(mapId), 4, TextField.NUMERIC);
+        append(mapField);
+        zoneField = new TextField("Khu (-1: bất kỳ):", String.valueOf(zoneId), 4, TextField.NUMERIC);
+        append(zoneField);
+        FormParts.commands(this, this);
+    }
+
+    public static FameSettingsForm getInstance() {
+        if (instance == null) {
+            instance = new FameSettingsForm();
+        }
+        return instance;
+    }
+
+    public void commandAction(Command command, Displayable displayable) {
+        if (command == FormParts.SAVE) {
+            try {
+                int map = Integer.parseInt(mapField.getString());
+                int zone = Integer.parseInt(zoneField.getString());
+                if (map < -1 || zone < -1) {
+                    GameScreen.showMessage("Map và khu phải từ -1 trở lên");
+                    return;
+                }
+                mapId = map;
+                zoneId = zone;
+            } catch (NumberFormatException e) {
+                GameScreen.showMessage("Vui lòng nhập số hợp lệ");
+                return;
+            }
+            cancelGroup.getSelectedFlags(cancel);
+            try {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                DataOutputStream out = new DataOutputStream(bytes);
+                for (int i = 0; i < cancel.length; i++) {
+                    out.writeBoolean(cancel[i]);
+                }
+                out.writeInt(mapId);
+                out.writeInt(zoneId);
+                Rms.save("danhVong", bytes.toByteArray());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        FormParts.back();
+    }
+}

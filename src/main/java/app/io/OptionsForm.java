@@ -1,0 +1,35 @@
+package app.io;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+
+import app.io2.Char;
+import app.io2.Rms;
+import lib.Form;
+
+/**
+ * What the autos do when the player dies: revive, and pause the auto.
+ */
+public final class OptionsForm extends Form implements CommandListener {
+    private final ChoiceGroup reviveGroup;
+    private final ChoiceGroup pauseGroup;
+
+    public OptionsForm() {
+        super("Tùy chọn");
+        reviveGroup = FormParts.toggle(this, "Tự hồi sinh khi chết:", Char.autoRevive);
+        pauseGroup = FormParts.toggle(this, "Dừng auto khi chết:", Char.autoPause);
+        FormParts.commands(this, this);
+    }
+
+    public void commandAction(Command command, Displayable displayable) {
+        if (command == FormParts.SAVE) {
+            Char.autoRevive = FormParts.on(reviveGroup);
+            Char.autoPause = FormParts.on(pauseGroup);
+            Rms.saveInt("autoRevive", Char.autoRevive ? 1 : -1);
+            Rms.saveInt("autoPause", Char.autoPause ? 1 : -1);
+        }
+        FormParts.back();
+    }
+}

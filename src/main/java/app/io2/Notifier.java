@@ -1,0 +1,10 @@
+package app.io2;
+
+/**
+ * The name InstallForm gives the info message.
+ */
+final class Notifier {
+    static void show(String text) {
+        GameScreen.showMessage(text);
+    }
+}

@@ -1,0 +1,18 @@
+package b;
+
+/**
+ * The settings of Auto Lật Hình: how many tickets to flip, the slot (0: random) and the wait.
+ */
+public final class Defaults {
+    public static final Defaults instance = new Defaults();
+
+    public int ticketCount;
+    public int slot;
+    public int delay = 1000;
+
+    /**
+     * Starts Auto Lật Hình with these settings.
+     */
+    static void enable(Defaults settings) {
+    }
+}
