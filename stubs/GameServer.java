@@ -20,7 +20,15 @@
  *   38 zone list                           -> 38: byte zones, then the characters in each
  *   40 use item: byte bag index            -> 3 and 4: a box (250) gives 100 xu, a cake (280)
  *                                             1000 yen; one of the stack is spent
- *   44 invite answer: kind, id, accepted   -> the bot tells the map it was taken or refused
+ *   44 invite answer: kind, id, accepted   -> the bot tells the map it was taken or refused; an
+ *                                             accepted trade opens (46 to both: partner id, name)
+ *   45 trade invite: id                    -> a bot takes it (46); a player is asked (41)
+ *   47 trade lock: int coins, byte n, bag indexes -> 48 to the partner: coins, n, template ids; a
+ *                                             bot locks at once (its first item, if it invited)
+ *   49 trade confirm                       -> once both confirmed (a bot at once): coins and
+ *                                             items change hands, 50 "done" to both, 3 and 4
+ *   55 revive: bool gold                   -> in place for 1000 yen, else in town (3, 5)
+ * A bot sent a number in private answers "<number> ok".
  *   125 effect image: byte 1, short id     -> 125 (long frame): short id, int length, PNG bytes
  * Entering also sends 7 (item and option templates) and 8 (the character effect packet: worn
  * items, an effect above a character, a timed entry). Saying "<bot name> <text>" in the map's
@@ -49,6 +57,7 @@ public class GameServer {
         Item[] bag = new Item[30];
         int heard;
         Client client;
+        Trade trade;
 
         Char(int id, String name) {
             this.id = id;
@@ -124,6 +133,26 @@ public class GameServer {
         }
     }
 
+    /** An open trade between two characters: each side's offer, lock and confirmation. */
+    static class Trade {
+        final Char[] side;
+        final int[] coins = new int[2];
+        final List<List<Integer>> items = List.of(new ArrayList<>(), new ArrayList<>());
+        final boolean[] locked = new boolean[2];
+        final boolean[] confirmed = new boolean[2];
+        /** Opened by a bot's invite: the bot then offers its first item. */
+        final boolean gift;
+
+        Trade(Char a, Char b, boolean gift) {
+            side = new Char[]{a, b};
+            this.gift = gift;
+        }
+
+        int of(Char c) {
+            return side[0] == c ? 0 : 1;
+        }
+    }
+
     static final List<Char> chars = new ArrayList<>();
     static final List<GameMap> maps = new ArrayList<>();
     static int nextId = 1000;
@@ -142,6 +171,9 @@ public class GameServer {
         Char other = new Char(nextId++, "trader");
         other.x = 40;
         other.y = 150;
+        for (int i = 0; i < 3; i++) {
+            other.bag[i] = new Item(280, 0);
+        }
         chars.add(other);
     }
 
@@ -226,6 +258,18 @@ public class GameServer {
             } finally {
                 synchronized (chars) {
                     chars.remove(me);
+                }
+                if (me != null && me.trade != null) {
+                    Char partner = me.trade.side[1 - me.trade.of(me)];
+                    partner.trade = null;
+                    try {
+                        if (partner.client != null) {
+                            Msg m = new Msg();
+                            m.out.writeUTF("Giao dịch bị hủy");
+                            partner.client.send(50, m);
+                        }
+                    } catch (IOException e) {
+                    }
                 }
                 try {
                     socket.close();
@@ -323,6 +367,8 @@ public class GameServer {
                     }
                     if (target.client != null) {
                         target.client.send(21, name(me.name, text));
+                    } else if (text.matches("[0-9]+")) {
+                        send(21, name(target.name, text + " ok"));
                     } else {
                         target.heard++;
                         toMap(target, 20, name(target.name, "đã nhận tin thứ " + target.heard + " của " + me.name));
@@ -351,9 +397,94 @@ public class GameServer {
                     int kind = in.readByte();
                     Char from = byId(in.readInt());
                     boolean accept = in.readBoolean();
+                    if (from != null && accept && kind == 41) {
+                        openTrade(from, me, from.client == null);
+                    }
                     if (from != null && from.client == null) {
                         String what = kind == 41 ? "giao dịch" : kind == 42 ? "vào nhóm" : "tỉ thí";
                         toMap(from, 20, name(from.name, (accept ? "được nhận " : "bị từ chối ") + what + " với " + me.name));
+                    }
+                    break;
+                }
+                case 45: {
+                    Char target = byId(in.readInt());
+                    if (target == null || target.map != me.map || target.zone != me.zone || target.trade != null) {
+                        break;
+                    }
+                    if (target.client == null) {
+                        openTrade(me, target, false);
+                    } else {
+                        Msg m = new Msg();
+                        m.out.writeInt(me.id);
+                        m.out.writeUTF(me.name);
+                        target.client.send(41, m);
+                    }
+                    break;
+                }
+                case 47: {
+                    Trade trade = me.trade;
+                    if (trade == null) {
+                        break;
+                    }
+                    int side = trade.of(me);
+                    int coins = in.readInt();
+                    List<Integer> offer = new ArrayList<>();
+                    for (int n = in.readByte(); n > 0; n--) {
+                        int index = in.readByte();
+                        if (me.bag[index] != null && !offer.contains(index)) {
+                            offer.add(index);
+                        }
+                    }
+                    trade.coins[side] = Math.min(Math.max(coins, 0), me.xu);
+                    trade.items.get(side).clear();
+                    trade.items.get(side).addAll(offer);
+                    trade.locked[side] = true;
+                    Char partner = trade.side[1 - side];
+                    if (partner.client != null) {
+                        partner.client.send(48, offer(trade, side));
+                    } else {
+                        if (trade.gift) {
+                            for (int i = 0; i < partner.bag.length; i++) {
+                                if (partner.bag[i] != null) {
+                                    trade.items.get(1 - side).add(i);
+                                    break;
+                                }
+                            }
+                        }
+                        trade.locked[1 - side] = true;
+                        send(48, offer(trade, 1 - side));
+                    }
+                    break;
+                }
+                case 49: {
+                    Trade trade = me.trade;
+                    if (trade == null || !trade.locked[0] || !trade.locked[1]) {
+                        break;
+                    }
+                    int side = trade.of(me);
+                    trade.confirmed[side] = true;
+                    if (trade.side[1 - side].client == null) {
+                        trade.confirmed[1 - side] = true;
+                    }
+                    if (trade.confirmed[0] && trade.confirmed[1]) {
+                        exchange(trade);
+                    }
+                    break;
+                }
+                case 55: {
+                    boolean gold = in.readBoolean();
+                    if (me.hp > 0) {
+                        break;
+                    }
+                    me.hp = me.maxHp;
+                    if (gold && me.yen >= 1000) {
+                        me.yen -= 1000;
+                        sendMyChar();
+                    } else {
+                        me.map = 22;
+                        me.zone = 0;
+                        sendMyChar();
+                        sendMap();
                     }
                     break;
                 }
@@ -593,6 +724,73 @@ public class GameServer {
             }
             send(5, m);
         }
+    }
+
+    static void openTrade(Char a, Char b, boolean gift) throws IOException {
+        if (a.trade != null || b.trade != null) {
+            return;
+        }
+        Trade trade = new Trade(a, b, gift);
+        a.trade = trade;
+        b.trade = trade;
+        for (int side = 0; side < 2; side++) {
+            Char c = trade.side[side];
+            if (c.client != null) {
+                Msg m = new Msg();
+                m.out.writeInt(trade.side[1 - side].id);
+                m.out.writeUTF(trade.side[1 - side].name);
+                c.client.send(46, m);
+            }
+        }
+    }
+
+    static Msg offer(Trade trade, int side) throws IOException {
+        Msg m = new Msg();
+        m.out.writeInt(trade.coins[side]);
+        List<Integer> items = trade.items.get(side);
+        m.out.writeByte(items.size());
+        for (int index : items) {
+            m.out.writeShort(trade.side[side].bag[index].template);
+        }
+        return m;
+    }
+
+    /** Coins and items change hands; both sides hear the trade is done. */
+    static void exchange(Trade trade) throws IOException {
+        for (int side = 0; side < 2; side++) {
+            Char from = trade.side[side];
+            Char to = trade.side[1 - side];
+            from.xu -= trade.coins[side];
+            to.xu += trade.coins[side];
+            for (int index : trade.items.get(side)) {
+                Item item = from.bag[index];
+                from.bag[index] = null;
+                for (int i = 0; i < to.bag.length; i++) {
+                    if (to.bag[i] == null) {
+                        to.bag[i] = item;
+                        break;
+                    }
+                }
+            }
+        }
+        for (int side = 0; side < 2; side++) {
+            Char c = trade.side[side];
+            c.trade = null;
+            if (c.client != null) {
+                c.client.send(50, done());
+                c.client.sendMyChar();
+                c.client.sendBag();
+            } else if (trade.coins[1 - side] > 0 || !trade.items.get(1 - side).isEmpty()) {
+                toMap(c, 20, name(c.name, "nhận " + trade.coins[1 - side] + " xu và " + trade.items.get(1 - side).size()
+                        + " vật phẩm"));
+            }
+        }
+    }
+
+    static Msg done() throws IOException {
+        Msg m = new Msg();
+        m.out.writeUTF("Giao dịch thành công");
+        return m;
     }
 
     static Msg charInfo(Char c) throws IOException {

@@ -75,10 +75,10 @@ public final class AutoBot
                     botNames.removeElementAt(0);
                     botCoins.removeElementAt(0);
                 } else {
-                    if (GameScr.isTrading) {
+                    if (GameScreen.isTrading) {
                         // -1 means no amount has been drawn for the current bot yet.
                         if (coins < 0) {
-                            coins = randomBetween(AutoConfig.minCoins, AutoConfig.maxCoins);
+                            coins = randomBetween(BotConfig.xuMin, BotConfig.xuMax);
                         }
                         // Cap the offer at the coins actually held.
                         if (Char.getMyChar().xu < coins) {
@@ -89,8 +89,8 @@ public final class AutoBot
                                 .append(coins)
                                 .toString());
                         // An empty item array means only coins are offered.
-                        GameScr.tradeItems = new Item[12];
-                        Service.gI().tradeLock(GameScr.getTrade().coinTrade, GameScr.tradeItems);
+                        GameScreen.tradeItems = new Item[12];
+                        Service.gI().tradeLock(GameScr.getTrade().coinTrade, GameScreen.tradeItems);
                         GameScr.getTrade().state = 1;
                         long currentTimeMillis = System.currentTimeMillis();
                         // Wait a moment while the trade is open, then accept it and wait for it to close
@@ -101,7 +101,7 @@ public final class AutoBot
                             if (System.currentTimeMillis() - currentTimeMillis >= 1100L) {
                                 Service.gI().tradeAccept();
                                 GameScr.getTrade().state = 1;
-                                while (GameScr.isTrading) {
+                                while (GameScreen.isTrading) {
                                     Util.sleep(200L);
                                 }
                                 Util.sleep(500L);
@@ -117,7 +117,7 @@ public final class AutoBot
                                 return;
                             }
                             Util.sleep(100L);
-                        } while (GameScr.isTrading);
+                        } while (GameScreen.isTrading);
                         // The trade closed before it was accepted. The same bot stays first and
                         // the chosen coins are kept, so the next trade offers the same amount.
                         return;
@@ -164,7 +164,7 @@ public final class AutoBot
                 }
             } else {
                 reset();
-                if (previousAuto != null) {
+                if (AutoConfig.previousAuto != null) {
                     AutoConfig.restorePreviousAuto();
                     GameScr.showMessage("Đã auto hết ds bot, quay lại chờ lệnh");
                 } else {
@@ -185,10 +185,10 @@ public final class AutoBot
         // The list is only filled when it is empty, so a restart continues with the bots that
         // remain.
         if (botNames.size() <= 0) {
-            for (int i = 0; i < AutoConfig.botList.size(); i++) {
-                String name = (String) AutoConfig.botList.elementAt(i);
-                // botCoinList must be at least as long as botList and must hold Integers.
-                int amount = (Integer) AutoConfig.botCoinList.elementAt(i);
+            for (int i = 0; i < ListData.accounts.size(); i++) {
+                String name = (String) ListData.accounts.elementAt(i);
+                // secondList must be at least as long as accounts and must hold Integers.
+                int amount = (Integer) ListData.secondList.elementAt(i);
                 botNames.addElement(name);
                 botCoins.addElement(amount);
             }

@@ -1,11 +1,70 @@
 package app.io2;
 
 /**
- * The settings of the autos.
+ * The auto manager: the current auto, which the screen's update runs, and the one before it; and
+ * the settings of the autos.
  */
 public final class AutoConfig {
+    public static AutoTask currentAuto;
+    public static AutoTask previousAuto;
+    private static String label = "";
+    private static long labelTime;
     /** The template ids of the odd items Auto vpsk uses up. */
     public static int[] targets = parseTargets(Rms.loadString("linhTargets") == null ? "" : Rms.loadString("linhTargets"));
+
+    /**
+     * Starts an auto; the one it replaces is kept for restorePreviousAuto.
+     */
+    public static void start(AutoTask auto) {
+        if (currentAuto != null && currentAuto != auto) {
+            previousAuto = currentAuto;
+        }
+        currentAuto = auto;
+        AutoTask.stopped = false;
+        labelTime = 0L;
+    }
+
+    public static void stop() {
+        currentAuto = null;
+    }
+
+    public static void restorePreviousAuto() {
+        currentAuto = previousAuto;
+        previousAuto = null;
+        AutoTask.stopped = false;
+    }
+
+    /**
+     * One tick of the current auto, unless it is paused.
+     */
+    public static void update() {
+        AutoTask auto = currentAuto;
+        if (auto != null && !AutoTask.stopped) {
+            auto.run();
+        }
+    }
+
+    /**
+     * The current auto's label, taken once a second.
+     */
+    public static String label() {
+        AutoTask auto = currentAuto;
+        if (auto == null) {
+            return "";
+        }
+        if (System.currentTimeMillis() - labelTime > 1000L) {
+            label = auto.toString() + (AutoTask.stopped ? " (tạm dừng)" : "");
+            labelTime = System.currentTimeMillis();
+        }
+        return label;
+    }
+
+    /**
+     * Tells a bot, in private, the code of the trade to come.
+     */
+    public static void notifyBot(String name, String code) {
+        Service.getInstance().chatTo(name, code);
+    }
 
     /**
      * The ids in a comma separated text, or null when one of them is not a positive number.

@@ -19,7 +19,7 @@ public final class AutoTrade extends AutoFunction {
             if (Char.autoPause) {
                 AutoFunction.setPaused(true);
             }
-        } else if (Char.canTradeWith(text)) {
+        } else if (Char.countItem(index) > 0) {
             Item[] items = new Item[12];
             Char frame = GameScr.findCharByName(text);
             if (frame != null) {
@@ -36,7 +36,7 @@ public final class AutoTrade extends AutoFunction {
                     Char.moveTo(frame.cx, frame.cy);
                 }
             }
-            if (GameScr.isTrading) {
+            if (GameScreen.isTrading) {
                 int maxCount;
                 // The trade window holds at most 12 items, so 30 matching items send 12 and 5 send
                 // 5.
@@ -75,9 +75,9 @@ public final class AutoTrade extends AutoFunction {
                     remaining = nextRemaining;
                     count = nextCount;
                 }
-                GameScr.tradeItems = selected;
-                Service.getInstance().sendTradeItems(0, (Item[]) GameScr.tradeItems);
-                GameScr.getTradePanel().isLock = 1;
+                GameScreen.tradeItems = selected;
+                Service.getInstance().sendTradeItems(0, (Item[]) GameScreen.tradeItems);
+                GameScr.getTradePanel().state = 1;
                 // This call blocks until the partner locks or the trade closes.
                 do {
                     // Once the partner has locked, wait one second and confirm
@@ -86,31 +86,31 @@ public final class AutoTrade extends AutoFunction {
                         do {
                             if (System.currentTimeMillis() - startTime >= 1000L) {
                                 Service.getInstance().confirmTrade();
-                                GameScr.getTradePanel().isLock = 1;
+                                GameScr.getTradePanel().state = 1;
                                 System.currentTimeMillis();
                                 for (int j = counter; j < 12; j++) {
                                     if (selected[j] != null) {
                                         // After confirming, the traded items are cleared from the
                                         // local bag by their indexUI, so later calls count only
                                         // what is left.
-                                        int bagIndex = selected[j].indexUI;
+                                        int bagIndex = selected[j].index;
                                         Char.myChar().arrItemBag[bagIndex] = null;
                                     }
                                 }
                                 // Waiting for the trade to close keeps the next call from opening
                                 // a new request mid-trade.
-                                while (GameScr.isTrading) {
+                                while (GameScreen.isTrading) {
                                     Util.sleep(200L);
                                 }
                                 return;
                             }
                             Util.sleep(100L);
-                        } while (GameScr.isTrading);
+                        } while (GameScreen.isTrading);
                         // If the trade closes within the one-second wait, it is never confirmed.
                         return;
                     }
                     Util.sleep(100L);
-                } while (GameScr.isTrading);
+                } while (GameScreen.isTrading);
             }
         } else {
             GameScr.showInfo("Đã giao dịch hết vp");

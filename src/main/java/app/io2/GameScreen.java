@@ -24,6 +24,10 @@ public final class GameScreen extends BaseScreen {
     public static MyVector mobs = new MyVector();
     /** The npcs of the current map, by id. */
     public static Npc[] npcs = new Npc[0];
+    /** The trade window: whether one is open, the items offered, and its state. */
+    public static boolean isTrading;
+    public static Item[] tradeItems = new Item[12];
+    public static TradePanel trade = new TradePanel();
     /** The account's characters: the one in play. */
     public static CharSlot[] charSlots = new CharSlot[0];
     /** The timed entries (CountdownTimer) the effect packet gives. */
@@ -91,11 +95,14 @@ public final class GameScreen extends BaseScreen {
      * Runs the action of a command the menu or a dialog fired.
      */
     public void handleAction(int action, Object tag) {
-        BotCommands.perform(action);
+        if (!BotCommands.perform(action) && action == 11000797) {
+            BotListScreen.getInstance().show();
+        }
     }
 
     public void update() {
         frames++;
+        AutoConfig.update();
         for (int i = 0; i < timers.size(); i++) {
             ((CountdownTimer) timers.elementAt(i)).checkExpired();
         }
@@ -137,6 +144,13 @@ public final class GameScreen extends BaseScreen {
         }
         if (Scheduler.state == Status.CLOSED) {
             g.drawString(me.cName + " Lv" + me.level + " " + me.xu + " xu", 2, 2 + line, Graphics.TOP | Graphics.LEFT);
+            g.setColor(0xffe040);
+            g.drawString(AutoConfig.label(), 2, 2 + line * 2, Graphics.TOP | Graphics.LEFT);
+            if (isTrading) {
+                g.drawString("Giao dịch: " + trade.partnerName + (trade.isFriendLock == 1 ? " (đã khóa)" : ""), 2, 2 + line * 3,
+                        Graphics.TOP | Graphics.LEFT);
+            }
+            g.setColor(0xffffff);
         }
         for (int i = 0; i < timers.size(); i++) {
             CountdownTimer timer = (CountdownTimer) timers.elementAt(i);
@@ -207,6 +221,8 @@ public final class GameScreen extends BaseScreen {
             }
         } else if (key == SOFT_LEFT) {
             BotCommands.perform(11);
+        } else if (key == SOFT_RIGHT) {
+            AutoList.open();
         } else if (key == Canvas.KEY_POUND) {
             GameMidlet.instance.openChat();
         } else if (key == Canvas.KEY_STAR) {

@@ -161,8 +161,11 @@ public final class MessageHandler implements ConnectionListener, Callback {
                     String from = in.readUTF();
                     String text = in.readUTF();
                     LogView.get().activeWriter().write("[" + from + "] " + text);
-                    // a private message is answered: the sale list on "sell", else the help lines
-                    if (text.equals("sell")) {
+                    // a bot of the bot list answering its code is ready to trade; other private
+                    // messages are answered: the sale list on "sell", else the help lines
+                    if (ListData.accounts.contains(from)) {
+                        AutoBot.botReady = true;
+                    } else if (text.equals("sell")) {
                         new ThrottledSender(from, FrameRegistry.buildList()).start();
                     } else {
                         FrameRegistry.notifyHelp(from);
@@ -194,6 +197,28 @@ public final class MessageHandler implements ConnectionListener, Callback {
                     }
                     break;
                 }
+                case 46: {
+                    TradePanel trade = new TradePanel();
+                    trade.partnerId = in.readInt();
+                    trade.partnerName = in.readUTF();
+                    GameScreen.trade = trade;
+                    GameScreen.tradeItems = new Item[12];
+                    GameScreen.isTrading = true;
+                    break;
+                }
+                case 48: {
+                    TradePanel trade = GameScreen.trade;
+                    trade.partnerCoins = in.readInt();
+                    for (int n = in.readByte(); n > 0; n--) {
+                        trade.partnerItems.addElement(ItemTemplate.get(in.readShort()));
+                    }
+                    trade.isFriendLock = 1;
+                    break;
+                }
+                case 50:
+                    GameScreen.showMessage(in.readUTF());
+                    GameScreen.isTrading = false;
+                    break;
                 case 31: {
                     int id = in.readInt();
                     Char c = id == Char.getMyChar().charID ? Char.getMyChar() : GameScreen.findChar(id);

@@ -94,6 +94,82 @@ public final class Service {
         }
     }
 
+    /**
+     * Invites a character to trade.
+     */
+    public void tradeInvite(int charId) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 45);
+        try {
+            m.out.writeInt(charId);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void requestTrade(int charId) {
+        tradeInvite(charId);
+    }
+
+    /**
+     * Offers coins and items in the open trade, and locks the offer.
+     */
+    public void tradeLock(int coins, Item[] items) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 47);
+        try {
+            m.out.writeInt(coins);
+            int count = 0;
+            for (int i = 0; i < items.length; i++) {
+                count += items[i] == null ? 0 : 1;
+            }
+            m.out.writeByte(count);
+            for (int i = 0; i < items.length; i++) {
+                if (items[i] != null) {
+                    m.out.writeByte(items[i].index);
+                }
+            }
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void sendTradeItems(int coins, Item[] items) {
+        tradeLock(coins, items);
+    }
+
+    public void sendItems(int coins, Item[] items) {
+        tradeLock(coins, items);
+    }
+
+    /**
+     * Confirms the open trade; it is done once both sides have confirmed.
+     */
+    public void tradeAccept() {
+        send(new ByteStreamHolder((byte) 49));
+    }
+
+    public void confirmTrade() {
+        tradeAccept();
+    }
+
+    public void finish() {
+        tradeAccept();
+    }
+
+    /**
+     * Revives the dead player: in place for gold, or in town.
+     */
+    public void revive(boolean withGold) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 55);
+        try {
+            m.out.writeBoolean(withGold);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void useItem(int index) {
         ByteStreamHolder m = new ByteStreamHolder((byte) 40);
         try {
