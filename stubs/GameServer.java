@@ -28,6 +28,23 @@
  *   49 trade confirm                       -> once both confirmed (a bot at once): coins and
  *                                             items change hands, 50 "done" to both, 3 and 4
  *   55 revive: bool gold                   -> in place for 1000 yen, else in town (3, 5)
+ *   60 open panel: byte id                 -> 61: id (the flip panel 30 only in map 72; then 62)
+ *   40 with a panel byte: a tool (35, 37) opens that panel; 70 npc 9 menu 6 option 1 opens 5
+ *   63 flip: byte card                     -> a ticket (340) is spent; even cards win a cake (280):
+ *                                             64: card, prize or -1; 4; 62 (ready again)
+ *   65 put on the upgrade panel: index     -> 66: index, level, 0
+ *   67 upgrade: index, byte n, stones, bool -> yen (100 per level+1) is spent; the stones' points
+ *                                             (stone k: 5(k+1)) reaching the table's points
+ *                                             (weapon 10, clothes 8, jewellery 12 per level+1)
+ *                                             raise a level, else one is lost unless a protection
+ *                                             (242, 284) is put in: 66 index, level, 1 or 2; 3; 4
+ *   71 refine gem: kind, index, byte n, gems -> each gem put in raises it a level: 66; 4
+ *   73 combine: main, byte n, pieces       -> twenty pieces (454) make a book (455): 4
+ *   72 item again, 74 character again, 69 item back -> 4, 3, 4
+ *   75 apply item: index                   -> fireworks (300) call up a mob (76 id, template,
+ *                                             x, y, hp, max hp, status); 4
+ *   80 attack: mob id                      -> 40 damage (81 to the map: id, hp, status); a
+ *                                             killed mob gives 10 xu (3)
  * A bot sent a number in private answers "<number> ok".
  *   125 effect image: byte 1, short id     -> 125 (long frame): short id, int length, PNG bytes
  * Entering also sends 7 (item and option templates) and 8 (the character effect packet: worn
@@ -54,7 +71,7 @@ public class GameServer {
         String name;
         int level = 20, xu = 50000, yen = 100000, hp = 500, maxHp = 500;
         int x = 100, y = 100, map = 22, zone = 0;
-        Item[] bag = new Item[30];
+        Item[] bag = new Item[60];
         int heard;
         Client client;
         Trade trade;
@@ -108,10 +125,39 @@ public class GameServer {
 
     /** Item templates: id, type, name, level. */
     static final Object[][] ITEMS = {
-        {0, 0, "Áo vải", 1}, {1, 1, "Kiếm gỗ", 1}, {23, 27, "Thư", 0}, {194, 27, "Lệnh bài", 0},
-        {280, 27, "Bánh", 0}, {340, 27, "Phiếu may mắn", 0}, {454, 27, "Mảnh", 0}, {12, 34, "Ngọc", 0},
-        {250, 27, "Rương may mắn", 0},
+        {100, 1, "Kiếm gỗ", 1}, {101, 0, "Áo vải", 1}, {102, 3, "Nhẫn đồng", 1}, {23, 27, "Thư", 0},
+        {194, 27, "Lệnh bài", 0}, {280, 27, "Bánh", 0}, {340, 27, "Phiếu may mắn", 0}, {454, 27, "Mảnh", 0},
+        {455, 27, "Bí kíp", 0}, {12, 34, "Ngọc", 0}, {250, 27, "Rương may mắn", 0}, {35, 27, "Búa nâng cấp", 0},
+        {37, 27, "Búa vàng", 0}, {242, 27, "Bảo hiểm 5-7", 0}, {284, 27, "Bảo hiểm 9-11", 0}, {300, 28, "Pháo hoa", 0},
+        {0, 26, "Đá cấp 1", 0}, {1, 26, "Đá cấp 2", 0}, {2, 26, "Đá cấp 3", 0}, {3, 26, "Đá cấp 4", 0},
     };
+    /** Upgrades: stone points and yen asked at each level, by kind; the stone k is worth 5(k+1). */
+    static int required(int kind, int level) {
+        return (kind == 0 ? 10 : kind == 1 ? 8 : 12) * (level + 1);
+    }
+
+    static int cost(int level) {
+        return 100 * (level + 1);
+    }
+
+    /** The kind of an equipment template: 0 weapon, 1 clothes, 2 jewellery, -1 none. */
+    static int kind(int template) {
+        int type = -1;
+        for (Object[] t : ITEMS) {
+            type = (Integer) t[0] == template && (Integer) t[1] < 26 ? (Integer) t[1] : type;
+        }
+        return type == 1 ? 0 : type == 0 || type == 2 || type == 4 || type == 6 || type == 8 ? 1
+                : type == 3 || type == 5 || type == 7 || type == 9 ? 2 : -1;
+    }
+
+    static int type(int template) {
+        for (Object[] t : ITEMS) {
+            if ((Integer) t[0] == template) {
+                return (Integer) t[1];
+            }
+        }
+        return -1;
+    }
     /** The skills every character has: name, cooldown in milliseconds. */
     static final Object[][] SKILLS = {{"Đánh thường", 500}, {"Phi tiêu", 1500}, {"Hỏa độn", 5000}};
     /** Option templates: id, type, label. */
@@ -305,12 +351,22 @@ public class GameServer {
                             if (me == null) {
                                 me = new Char(nextId++, account);
                                 me.client = this;
-                                me.bag[0] = new Item(1, 3);
-                                me.bag[1] = new Item(0, 2);
+                                me.bag[0] = new Item(100, 3);
+                                me.bag[1] = new Item(101, 2);
                                 me.bag[2] = new Item(12, 1);
                                 me.bag[3] = new Item(250, 0, 10);
                                 for (int i = 4; i < 9; i++) {
                                     me.bag[i] = new Item(340, 0);
+                                }
+                                me.bag[9] = new Item(12, 1);
+                                me.bag[10] = new Item(12, 1);
+                                for (int i = 11; i < 17; i++) {
+                                    me.bag[i] = new Item(3, 0);
+                                }
+                                me.bag[17] = new Item(37, 0);
+                                me.bag[18] = new Item(300, 0, 3);
+                                for (int i = 20; i < 40; i++) {
+                                    me.bag[i] = new Item(454, 0);
                                 }
                             }
                         }
@@ -381,6 +437,14 @@ public class GameServer {
                     if (item == null) {
                         break;
                     }
+                    if (in.available() > 0) {
+                        // a tool (35, 37) opens the panel asked for
+                        int panel = in.readByte();
+                        if (item.template == 35 || item.template == 37) {
+                            openPanel(panel);
+                        }
+                        break;
+                    }
                     if (item.template == 250) {
                         me.xu += 100;
                     } else if (item.template == 280) {
@@ -391,6 +455,177 @@ public class GameServer {
                     }
                     sendMyChar();
                     sendBag();
+                    break;
+                }
+                case 60: {
+                    int panel = in.readByte();
+                    if (panel != 30 || me.map == 72) {
+                        openPanel(panel);
+                    }
+                    break;
+                }
+                case 63: {
+                    int card = in.readByte();
+                    int ticket = find(me, 340);
+                    Msg m = new Msg();
+                    m.out.writeByte(card);
+                    if (ticket < 0 || panel != 30) {
+                        m.out.writeShort(-1);
+                        send(64, m);
+                        break;
+                    }
+                    spend(me, ticket);
+                    // even cards win a cake, odd ones nothing
+                    boolean win = card % 2 == 0;
+                    if (win) {
+                        give(me, new Item(280, 0));
+                    }
+                    m.out.writeShort(win ? 280 : -1);
+                    send(64, m);
+                    sendBag();
+                    send(62, new Msg());
+                    break;
+                }
+                case 65: {
+                    int index = in.readByte();
+                    Item item = me.bag[index];
+                    if (item != null) {
+                        upgradeResult(index, item.level, 0);
+                    }
+                    break;
+                }
+                case 67: {
+                    int index = in.readByte();
+                    List<Integer> used = indexes(in);
+                    in.readBoolean();
+                    Item item = me.bag[index];
+                    if (item == null || kind(item.template) < 0 || panel != 5) {
+                        break;
+                    }
+                    int points = 0;
+                    boolean protect = false;
+                    for (int i : used) {
+                        Item stone = me.bag[i];
+                        if (stone != null && type(stone.template) == 26) {
+                            points += 5 * (stone.template + 1);
+                        }
+                        protect |= stone != null && (stone.template == 242 || stone.template == 284);
+                    }
+                    if (me.yen < cost(item.level)) {
+                        upgradeResult(index, item.level, 3);
+                        break;
+                    }
+                    me.yen -= cost(item.level);
+                    for (int i : used) {
+                        me.bag[i] = null;
+                    }
+                    // success when the stones reach the points asked; else a level is lost unless protected
+                    boolean success = points >= required(kind(item.template), item.level);
+                    item.level = success ? item.level + 1 : protect ? item.level : Math.max(0, item.level - 1);
+                    upgradeResult(index, item.level, success ? 1 : 2);
+                    sendMyChar();
+                    sendBag();
+                    break;
+                }
+                case 69:
+                    in.readByte();
+                    sendBag();
+                    break;
+                case 70: {
+                    int npc = in.readByte();
+                    int menu = in.readByte();
+                    int option = in.readByte();
+                    if (npc == 9 && menu == 6 && option == 1) {
+                        openPanel(5);
+                    }
+                    break;
+                }
+                case 71: {
+                    in.readByte();
+                    int index = in.readByte();
+                    List<Integer> used = indexes(in);
+                    Item gem = me.bag[index];
+                    if (gem == null || type(gem.template) != 34) {
+                        break;
+                    }
+                    // each level-1 gem put in raises the gem a level
+                    for (int i : used) {
+                        if (i != index && me.bag[i] != null && type(me.bag[i].template) == 34) {
+                            me.bag[i] = null;
+                            gem.level++;
+                        }
+                    }
+                    upgradeResult(index, gem.level, 1);
+                    sendBag();
+                    break;
+                }
+                case 72:
+                    in.readInt();
+                    in.readByte();
+                    sendBag();
+                    break;
+                case 73: {
+                    in.readByte();
+                    List<Integer> used = indexes(in);
+                    int pieces = 0;
+                    for (int i : used) {
+                        pieces += me.bag[i] != null && me.bag[i].template == 454 ? 1 : 0;
+                    }
+                    // twenty pieces make one book
+                    if (pieces >= 20) {
+                        for (int i : used) {
+                            me.bag[i] = null;
+                        }
+                        give(me, new Item(455, 0));
+                    }
+                    sendBag();
+                    break;
+                }
+                case 74:
+                    in.readInt();
+                    sendMyChar();
+                    break;
+                case 75: {
+                    int index = in.readByte();
+                    Item item = me.bag[index];
+                    if (item == null || item.template != 300) {
+                        break;
+                    }
+                    spend(me, index);
+                    // fireworks call up a mob beside the player
+                    GameMap map = map(me.map);
+                    Mob mob = new Mob(nextId++, 0, me.x + 20, me.y, 60);
+                    map.mobs.add(mob);
+                    Msg m = new Msg();
+                    m.out.writeInt(mob.id);
+                    m.out.writeShort(mob.template);
+                    m.out.writeShort(mob.x);
+                    m.out.writeShort(mob.y);
+                    m.out.writeInt(mob.hp);
+                    m.out.writeInt(mob.maxHp);
+                    m.out.writeByte(2);
+                    toMap(me, 76, m);
+                    sendBag();
+                    break;
+                }
+                case 80: {
+                    int id = in.readInt();
+                    GameMap map = map(me.map);
+                    for (Mob mob : map.mobs) {
+                        if (mob.id == id && mob.hp > 0) {
+                            mob.hp = Math.max(0, mob.hp - 40);
+                            Msg m = new Msg();
+                            m.out.writeInt(mob.id);
+                            m.out.writeInt(mob.hp);
+                            m.out.writeByte(mob.hp > 0 ? 2 : 0);
+                            toMap(me, 81, m);
+                            if (mob.hp == 0) {
+                                me.xu += 10;
+                                sendMyChar();
+                            }
+                            break;
+                        }
+                    }
                     break;
                 }
                 case 44: {
@@ -580,6 +815,37 @@ public class GameServer {
             } else {
                 send(21, name(bot.name, text));
             }
+        }
+
+        int panel = -1;
+
+        void openPanel(int id) throws IOException {
+            panel = id;
+            Msg m = new Msg();
+            m.out.writeByte(id);
+            send(61, m);
+            if (id == 30) {
+                send(62, new Msg());
+            }
+        }
+
+        void upgradeResult(int index, int level, int result) throws IOException {
+            Msg m = new Msg();
+            m.out.writeByte(index);
+            m.out.writeByte(level);
+            m.out.writeByte(result);
+            send(66, m);
+        }
+
+        List<Integer> indexes(DataInputStream in) throws IOException {
+            List<Integer> list = new ArrayList<>();
+            for (int n = in.readByte(); n > 0; n--) {
+                int i = in.readByte();
+                if (i >= 0 && i < me.bag.length && !list.contains(i)) {
+                    list.add(i);
+                }
+            }
+            return list;
         }
 
         void sendTemplates() throws IOException {
@@ -823,6 +1089,32 @@ public class GameServer {
         return here;
     }
 
+    /** The bag index of the first item of the template, or -1. */
+    static int find(Char c, int template) {
+        for (int i = 0; i < c.bag.length; i++) {
+            if (c.bag[i] != null && c.bag[i].template == template) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** One of the stack at the index is spent. */
+    static void spend(Char c, int index) {
+        if (--c.bag[index].count <= 0) {
+            c.bag[index] = null;
+        }
+    }
+
+    static void give(Char c, Item item) {
+        for (int i = 0; i < c.bag.length; i++) {
+            if (c.bag[i] == null) {
+                c.bag[i] = item;
+                return;
+            }
+        }
+    }
+
     static Char byId(int id) {
         synchronized (chars) {
             for (Char c : chars) {
@@ -886,12 +1178,31 @@ public class GameServer {
             m.out.writeShort(7);
             m.out.writeShort(70 + section);
         }
-        m.out.writeByte(1);
-        m.out.writeShort(9);
-        for (int j = 0; j < 6; j++) {
-            m.out.writeByte(2);
-            m.out.writeShort(j);
-            m.out.writeShort(-j);
+        // entry 0: stone points and yen by level for weapons, clothes, jewellery; entry 1: the share
+        // of the points to put in (100) and each stone's points, then four empty arrays
+        m.out.writeByte(2);
+        m.out.writeShort(0);
+        for (int kind = 0; kind < 3; kind++) {
+            m.out.writeByte(20);
+            for (int level = 0; level < 20; level++) {
+                m.out.writeShort(required(kind, level));
+            }
+            m.out.writeByte(20);
+            for (int level = 0; level < 20; level++) {
+                m.out.writeShort(cost(level));
+            }
+        }
+        m.out.writeShort(1);
+        m.out.writeByte(20);
+        for (int level = 0; level < 20; level++) {
+            m.out.writeShort(100);
+        }
+        m.out.writeByte(12);
+        for (int stone = 0; stone < 12; stone++) {
+            m.out.writeShort(5 * (stone + 1));
+        }
+        for (int j = 0; j < 4; j++) {
+            m.out.writeByte(0);
         }
         return m.bytes();
     }

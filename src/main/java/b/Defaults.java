@@ -1,5 +1,8 @@
 package b;
 
+import app.io2.AutoConfig;
+import app.io2.AutoFlipper;
+
 /**
  * The settings of Auto Lật Hình: how many tickets to flip, the slot (0: random) and the wait.
  */
@@ -14,5 +17,11 @@ public final class Defaults {
      * Starts Auto Lật Hình with these settings.
      */
     static void enable(Defaults settings) {
+        AutoFlipper flipper = new AutoFlipper();
+        flipper.count = settings.ticketCount;
+        flipper.flipSlot = settings.slot;
+        flipper.waitMillis = settings.delay;
+        flipper.running = true;
+        AutoConfig.start(flipper);
     }
 }

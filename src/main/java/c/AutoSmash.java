@@ -1,10 +1,13 @@
 package c;
 
+import app.io2.CombinePanel;
+import app.io2.Item;
+
 import java.util.Vector;
 
 public final class AutoSmash extends BaseTask {
 
-    Frame pendingFrame;
+    Item pendingFrame;
     public boolean advancedMode;
     public boolean checkBottomLeft;
     private long lastTickMillis;
@@ -38,7 +41,7 @@ public final class AutoSmash extends BaseTask {
     }
 
     // True when the item can no longer be (or need not be) upgraded towards the target level.
-    public final boolean isSlotValid(Frame item) {
+    public final boolean isSlotValid(Item item) {
         // Only template types 0 to 9 can finish. Any other type always returns false, so the task
         // never stops on this check for it.
         boolean finished = false;
@@ -64,8 +67,8 @@ public final class AutoSmash extends BaseTask {
                 Popup.close();
             } else if (this.pendingFrame == null) {
                 // pick the first item that matches one of the enabled filters
-                for (int i = 0; i < Player.getMe().inventory.length; i++) {
-                    Frame slot = Player.getMe().inventory[i];
+                for (int i = 0; i < Player.getMe().arrItemBag.length; i++) {
+                    Item slot = Player.getMe().arrItemBag[i];
                     if (slot != null) {
                         // Each matching slot returns at once, so only one item is picked per scan,
                         // taken in inventory order. When one slot matches several filters, the
@@ -83,7 +86,7 @@ public final class AutoSmash extends BaseTask {
                 int cost = entry.cost;
                 int percent = entry.percent;
 
-                if (cost > Player.getMe().gold) {
+                if (cost > Player.getMe().yen) {
                     AutoManager.stopAuto();
                 } else if ((float) (this.rows * 100 / required) >= percent) {
                     // The counters are cleared here because the dry-run branch below keeps adding
@@ -93,7 +96,7 @@ public final class AutoSmash extends BaseTask {
                     // While lastResult is -1, only the upgrade request for the item's index is
                     // sent.
                     if (this.lastResult == -1) {
-                        if (Player.getMe().inventory[this.pendingFrame.index] != null) {
+                        if (Player.getMe().arrItemBag[this.pendingFrame.index] != null) {
                             CombinePanel.itemIndex = this.pendingFrame.index;
                             Service.getInstance().upgrade(this.pendingFrame.index);
                         }
@@ -114,12 +117,12 @@ public final class AutoSmash extends BaseTask {
                                     CombinePanel.selectedItem = this.pendingFrame;
                                     // The item's bag slot is cleared so the scans below cannot
                                     // pick the item up as a material.
-                                    Player.getMe().bag[this.pendingFrame.index] = null;
+                                    Player.getMe().arrItemBag[this.pendingFrame.index] = null;
                                 } else {
                                     if (this.useProtection) {
                                         // add the first protection item that fits the selected item's level
-                                        for (int a = 0; a < Player.getMe().bag.length; a++) {
-                                            Frame bagSlot = Player.getMe().bag[a];
+                                        for (int a = 0; a < Player.getMe().arrItemBag.length; a++) {
+                                            Item bagSlot = Player.getMe().arrItemBag[a];
                                             if (bagSlot != null) {
                                                 boolean matched;
                                                 switch (bagSlot.template.id) {
@@ -136,7 +139,7 @@ public final class AutoSmash extends BaseTask {
                                                 if (matched) {
                                                     CombinePanel.itemIndex = bagSlot.index;
                                                     vec.addElement(bagSlot);
-                                                    Player.getMe().bag[a] = null;
+                                                    Player.getMe().arrItemBag[a] = null;
                                                     break;
                                                 }
                                             }
@@ -146,8 +149,8 @@ public final class AutoSmash extends BaseTask {
                                     // add stones, grouped by template id, until the required percentage is met
                                     for (int col = 0; col < 12; col++) {
                                         Vector column = new Vector();
-                                        for (int j = 0; j < Player.getMe().bag.length; j++) {
-                                            Frame bagSlot = Player.getMe().bag[j];
+                                        for (int j = 0; j < Player.getMe().arrItemBag.length; j++) {
+                                            Item bagSlot = Player.getMe().arrItemBag[j];
                                             if (bagSlot != null && bagSlot.template.type == 26 && bagSlot.template.id == col) {
                                                 column.addElement(bagSlot);
                                             }
@@ -156,13 +159,13 @@ public final class AutoSmash extends BaseTask {
                                         // Adding stops when the id runs out, when the percent is
                                         // reached, or when slotLimit stones have been added.
                                         while (!column.isEmpty() && this.rows * 100 / entry.required < percent && this.bestScore < this.slotLimit) {
-                                            Frame bagSlot = (Frame) column.elementAt(0);
+                                            Item bagSlot = (Item) column.elementAt(0);
                                             column.removeElementAt(0);
                                             if (bagSlot != null) {
                                                 vec.addElement(bagSlot);
                                                 // The stone's bag slot is cleared so a later id pass
                                                 // cannot count it twice.
-                                                Player.getMe().bag[bagSlot.index] = null;
+                                                Player.getMe().arrItemBag[bagSlot.index] = null;
                                                 int c = this.rows;
                                                 this.rows = CombinePanel.stoneValues[bagSlot.template.id] + c;
                                                 this.bestScore++;
@@ -171,7 +174,7 @@ public final class AutoSmash extends BaseTask {
                                     }
 
                                     for (int k = 0; k < vec.size(); k++) {
-                                        CombinePanel.slots[k] = (Frame) vec.elementAt(k);
+                                        CombinePanel.slots[k] = (Item) vec.elementAt(k);
                                     }
 
                                     vec.removeAllElements();
@@ -183,13 +186,13 @@ public final class AutoSmash extends BaseTask {
                                 }
                             } else {
                                 // upgrade screen not shown: use item 37 or 35 to get there
-                                Frame bagSlot = Player.findItem(37);
+                                Item bagSlot = Player.findItem(37);
                                 // Item 37 is preferred and 35 is the fallback. If neither exists,
                                 // the menu is opened and confirmed, and after 100 ms 35 is looked
                                 // up once more.
-                                Frame found = bagSlot;
+                                Item found = bagSlot;
                                 if (bagSlot == null) {
-                                    Frame fallback = Player.findItem(35);
+                                    Item fallback = Player.findItem(35);
                                     found = fallback;
                                     if (fallback == null) {
                                         CombinePanel.open(4, 0, 0);
@@ -210,15 +213,15 @@ public final class AutoSmash extends BaseTask {
                     // count the stone points available in the bag
                     for (int col = 0; col < 12; col++) {
                         Vector column = new Vector();
-                        for (int j = 0; j < Player.getMe().bag.length; j++) {
-                            Frame bagSlot = Player.getMe().bag[j];
+                        for (int j = 0; j < Player.getMe().arrItemBag.length; j++) {
+                            Item bagSlot = Player.getMe().arrItemBag[j];
                             if (bagSlot != null && bagSlot.template.type == 26 && bagSlot.template.id == col) {
                                 column.addElement(bagSlot);
                             }
                         }
 
                         while (!column.isEmpty() && this.rows * 100 / entry.required < percent && this.bestScore < this.slotLimit) {
-                            Frame bagSlot = (Frame) column.elementAt(0);
+                            Item bagSlot = (Item) column.elementAt(0);
                             column.removeElementAt(0);
                             if (bagSlot != null) {
                                 int c = this.rows;

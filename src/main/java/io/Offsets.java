@@ -2,9 +2,9 @@ package io;
 
 public final class Offsets {
 
-    int first;
-    int second;
-    int third;
+    public int first;
+    public int second;
+    public int third;
 
     public Offsets(Cursor cursor) {
         // The cursor's kind picks which pair of tables supplies the first two values

@@ -1,6 +1,10 @@
 package app.io;
 
-public final class AutoRefiner
+import app.io2.Char;
+import app.io2.CombinePanel;
+import app.io2.Item;
+
+public final class AutoRefiner extends RefineTask
 {
     private int cursor = 0;
     private long lastTick;
@@ -15,8 +19,8 @@ public final class AutoRefiner
     private static Item findBest() {
         Item best = null;
         int i = 0;
-        while (i < Char.getMyChar().itemBag.length) {
-            final Item item = Char.getMyChar().itemBag[i];
+        while (i < Char.getMyChar().arrItemBag.length) {
+            final Item item = Char.getMyChar().arrItemBag[i];
             Item next = best;
             if (item != null) {
                 next = best;
@@ -53,35 +57,35 @@ public final class AutoRefiner
         if (System.currentTimeMillis() >= this.lastTick) {
             // A gem that is already targeted is kept across ticks. A new one is picked only when
             // there is no target or it is not type 34.
-            if (UpgradeScreen.targetItem == null || UpgradeScreen.targetItem.template.type != 34) {
+            if (CombinePanel.selectedItem == null || CombinePanel.selectedItem.template.type != 34) {
                 // Cursor 0 takes bag slot 0 whatever its type, and cursor 1 takes findBest(). Any
                 // other cursor value picks nothing.
                 if (this.cursor == 0) {
-                    UpgradeScreen.targetItem = Char.getMyChar().itemBag[0];
+                    CombinePanel.selectedItem = Char.getMyChar().arrItemBag[0];
                 } else if (this.cursor == 1) {
                     final Item best = findBest();
                     if (best != null) {
-                        UpgradeScreen.targetItem = best;
+                        CombinePanel.selectedItem = best;
                     }
                 }
             }
             // mode is the level to stop at: a gem at level 1 with the default mode 2 is upgraded
             // until it reaches level 2.
-            if (UpgradeScreen.targetItem != null && UpgradeScreen.targetItem.template.type == 34 && UpgradeScreen.targetItem.level < this.mode) {
+            if (CombinePanel.selectedItem != null && CombinePanel.selectedItem.template.type == 34 && CombinePanel.selectedItem.level < this.mode) {
                 // A fresh array is made every pass, and only slot 0 is filled.
-                UpgradeScreen.materials = new Item[24];
+                CombinePanel.slots = new Item[24];
                 // Use the first other level 1 gem in the bag as the material.
-                for (int i = 0; i < Char.getMyChar().itemBag.length; i++) {
-                    if (Char.getMyChar().itemBag[i] != null && Char.getMyChar().itemBag[i].index != UpgradeScreen.targetItem.index && Char.getMyChar().itemBag[i].level == 1 && Char.getMyChar().itemBag[i].template.type == 34) {
-                        UpgradeScreen.materials[0] = Char.getMyChar().itemBag[i];
+                for (int i = 0; i < Char.getMyChar().arrItemBag.length; i++) {
+                    if (Char.getMyChar().arrItemBag[i] != null && Char.getMyChar().arrItemBag[i].index != CombinePanel.selectedItem.index && Char.getMyChar().arrItemBag[i].level == 1 && Char.getMyChar().arrItemBag[i].template.type == 34) {
+                        CombinePanel.slots[0] = Char.getMyChar().arrItemBag[i];
                         break;
                     }
                 }
-                if (UpgradeScreen.materials[0] != null && UpgradeScreen.materials[0].index != UpgradeScreen.targetItem.index) {
-                    System.out.println(new StringBuffer().append(UpgradeScreen.targetItem.level).append(" ").append(UpgradeScreen.targetItem.index).append(" | ").append(UpgradeScreen.materials[0].level).append(" ").append(UpgradeScreen.materials[0].index).toString());
+                if (CombinePanel.slots[0] != null && CombinePanel.slots[0].index != CombinePanel.selectedItem.index) {
+                    System.out.println(new StringBuffer().append(CombinePanel.selectedItem.level).append(" ").append(CombinePanel.selectedItem.index).append(" | ").append(CombinePanel.slots[0].level).append(" ").append(CombinePanel.slots[0].index).toString());
                     // The request is sent again on each 200 ms pass until the target's level
                     // reaches mode.
-                    Service.getInstance().upgradeItem((byte)1, null, UpgradeScreen.targetItem, UpgradeScreen.materials);
+                    Service.getInstance().upgradeItem((byte)1, null, CombinePanel.selectedItem, CombinePanel.slots);
                 }
             }
             this.lastTick = System.currentTimeMillis() + 200L;
@@ -107,11 +111,11 @@ public final class AutoRefiner
         String s;
         // Building the text also sends requestItem for the shown gem each time it is called.
         if (this.cursor == 0) {
-            if (Char.getMyChar().itemBag[0] != null) {
-                Service.getInstance().requestItem(Char.getMyChar().itemBag[0].itemId, Char.getMyChar().itemBag[0].index);
+            if (Char.getMyChar().arrItemBag[0] != null) {
+                Service.getInstance().requestItem(Char.getMyChar().arrItemBag[0].itemId, Char.getMyChar().arrItemBag[0].index);
             }
-            if (Char.getMyChar().itemBag[0] != null && Char.getMyChar().itemBag[0].template.type == 34) {
-                s = new StringBuffer("Auto Luy\u1ec7n Ng\u1ecdc (L\u00ean +").append(this.mode).append(" | Hi\u1ec7n T\u1ea1i: +").append(Char.getMyChar().itemBag[0].level).append(")").toString();
+            if (Char.getMyChar().arrItemBag[0] != null && Char.getMyChar().arrItemBag[0].template.type == 34) {
+                s = new StringBuffer("Auto Luy\u1ec7n Ng\u1ecdc (L\u00ean +").append(this.mode).append(" | Hi\u1ec7n T\u1ea1i: +").append(Char.getMyChar().arrItemBag[0].level).append(")").toString();
             } else {
                 s = "Auto Luy\u1ec7n Ng\u1ecdc: Kh\u00f4ng t\u00ecm th\u1ea5y";
             }

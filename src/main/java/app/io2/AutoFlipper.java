@@ -22,11 +22,12 @@ public final class AutoFlipper
       } else {
         if (this.count == 0) {
           AutoManager.stopAuto();
+          return;
         }
         // Stamped before any action, so a map move, panel open or flip each waits a full interval.
         this.lastTime = System.currentTimeMillis();
         // flipping is only done on map 72 (Oozaka)
-        if (MapManager.currentMapId != 72) {
+        if (TileMap.mapID != 72) {
           Game.showMessage("Di chuy\u1ec3n \u0111\u1ebfm map Oozaka");
           MapManager.moveToMap(72);
         } else if (Game.isPanelOpen(30))

@@ -1,5 +1,6 @@
 package app.io2;
 
+import app.io.AutoRefiner;
 import app.io.Callback;
 import app.io.MenuCommand;
 
@@ -13,6 +14,9 @@ public final class AutoList implements Callback {
     private static final int BOT = 2;
     private static final int TRADE = 3;
     private static final int PICKUP = 4;
+    private static final int REFINE = 5;
+    private static final int VPSK = 6;
+    private static final int COMBINE = 7;
 
     public static void open() {
         MyVector commands = new MyVector();
@@ -24,6 +28,15 @@ public final class AutoList implements Callback {
             add(commands, TRADE, new AutoTrade(nearest.cName, first.template.id));
         }
         add(commands, PICKUP, modules.AutoPickup.create());
+        add(commands, REFINE, new AutoRefiner());
+        Item event = firstItem(28);
+        if (event != null) {
+            add(commands, VPSK, new AutoVpsk());
+        }
+        Item piece = firstItem(454);
+        if (piece != null) {
+            commands.addElement(new MenuCommand("Ghép 20 mảnh", list, COMBINE, piece));
+        }
         GameCanvas.menu.open(commands);
     }
 
@@ -57,6 +70,19 @@ public final class AutoList implements Callback {
         return null;
     }
 
+    /**
+     * The first bag item of a template type (28: event items), or of a template id.
+     */
+    static Item firstItem(int typeOrId) {
+        Item[] bag = Char.getMyChar().arrItemBag;
+        for (int i = 0; i < bag.length; i++) {
+            if (bag[i] != null && (typeOrId == 28 ? bag[i].template.type == 28 : bag[i].template.id == typeOrId)) {
+                return bag[i];
+            }
+        }
+        return null;
+    }
+
     public void handle(int action, Object auto) {
         if (action == STOP) {
             AutoConfig.stop();
@@ -64,6 +90,13 @@ public final class AutoList implements Callback {
         }
         if (action == BOT) {
             ((AutoBot) auto).start();
+        } else if (action == REFINE) {
+            ((AutoRefiner) auto).setCursor(1);
+        } else if (action == VPSK) {
+            ((AutoVpsk) auto).onMessage(firstItem(28).template.id, 0);
+        } else if (action == COMBINE) {
+            new Thread(new CombineTask((Item) auto)).start();
+            return;
         }
         AutoConfig.start((AutoTask) auto);
     }

@@ -13,35 +13,35 @@ public final class AutoVpsk
   }
 
   public static void cinitclone() {
-    new Frame();
+    new Projectile();
   }
 
   @Override
   public final void onTick() {
     int index = 0;
     if (BaseTask.isIdle(Player.getPlayer())) {
-      if (Player.stopRequested) {
+      if (Char.autoPause) {
         setActive(false);
       }
     }
 
-    else if (Player.isMoving && Player.getPlayer().hasTarget) {
+    else if (Char.moving && Char.getMyChar().target != null) {
       handleMoving();
 
     }
 
     // only work while still on the map and zone recorded at setup
-    else if (targetMapId == Location.mapId && targetZoneId == Location.zoneId) {
+    else if (targetMapId == TileMap.mapID && targetZoneId == TileMap.zoneID) {
       // With Player.count() at five or fewer, this tick only uses matching unlocked items and
       // returns, so the step work waits until the count is above five.
       if (Player.count() <= 5) {
         int found = 0;
-        Player inventory = Player.getPlayer();
+        Char inventory = Char.getMyChar();
         // This first pass only detects a match, so the 200 ms pause below happens only after
         // something was used.
         outer:
-        for (int i = 0; i < inventory.slots.length; i++) {
-          Slot slot = inventory.slots[i];
+        for (int i = 0; i < inventory.arrItemBag.length; i++) {
+          Item slot = inventory.arrItemBag[i];
           for (int j = 0; j < AutoConfig.targets.length; j++) {
             // Target entries of zero or less are skipped.
             if (slot != null && AutoConfig.targets[j] > 0 && slot.template.id == AutoConfig.targets[j] && !slot.isLocked) {
@@ -51,9 +51,9 @@ public final class AutoVpsk
           }
         }
         if (found != 0) {
-          Player inventoryls = Player.getPlayer();
-          for (int i1 = 0; i1 < inventoryls.slots.length; i1++) {
-            Slot slot = inventoryls.slots[i1];
+          Char inventoryls = Char.getMyChar();
+          for (int i1 = 0; i1 < inventoryls.arrItemBag.length; i1++) {
+            Item slot = inventoryls.arrItemBag[i1];
             for (int j = 0; j < AutoConfig.targets.length; j++) {
               if (slot != null && AutoConfig.targets[j] > 0 && slot.template.id == AutoConfig.targets[j] && !slot.isLocked) {
                 Service.getInstance().useItem(slot.index);
@@ -85,12 +85,12 @@ public final class AutoVpsk
             Service.getInstance().applyItem(Player.findItem(cursorIndex).index);
             Util.sleep(300L);
           } else {
-            handleTarget(typeId, findTarget(Player.cx, Player.cy, Player.cz));
+            handleTarget(typeId, findTarget(Char.getMyChar().cx, Char.getMyChar().cy, typeId));
           }
         } else {
           GameScreen.showMessage("\u0110\u00e3 h\u1ebft v\u1eadt ph\u1ea9m c\u1ea7n s\u1eed d\u1ee5ng");
-          // Clearing currentTask ends this task once the item runs out.
-          AutoConfig.currentTask = null;
+          // Clearing currentAuto ends this task once the item runs out.
+          AutoConfig.currentAuto = null;
         }
       }
       if (stepCounter == 1) {
@@ -99,7 +99,7 @@ public final class AutoVpsk
           Util.sleep(25L);
         } else {
           GameScreen.showMessage("\u0110\u00e3 h\u1ebft v\u1eadt ph\u1ea9m c\u1ea7n s\u1eed d\u1ee5ng");
-          AutoConfig.currentTask = null;
+          AutoConfig.currentAuto = null;
         }
       }
     }
@@ -116,8 +116,8 @@ public final class AutoVpsk
   public final void onMessage(int itemId, int mode) {
     super.reset();
     this.cursorIndex = itemId;
-    this.targetMapId = Location.mapId;
-    this.targetZoneId = Location.zoneId;
+    this.targetMapId = TileMap.mapID;
+    this.targetZoneId = TileMap.zoneID;
     this.stepCounter = mode;
   }
 

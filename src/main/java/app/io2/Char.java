@@ -9,6 +9,8 @@ public final class Char {
     public static boolean autoRevive = Rms.loadInt("autoRevive") == 1;
     /** Pause the auto when the player can't act. */
     public static boolean autoPause = Rms.loadInt("autoPause") == 1;
+    /** A move of the player's own character is asked for and not yet answered. */
+    public static boolean moving;
 
     public int charID;
     public String cName = "";
@@ -19,12 +21,17 @@ public final class Char {
     public int yen;
     public int hp;
     public int maxHp;
+    /** Half the size of the character's box on the map. */
+    public int halfWidth = 4;
+    public int halfHeight = 4;
     public Item[] arrItemBag = new Item[0];
     public Skill[] skills = new Skill[0];
     /** The items the character wears, as the effect packet gives them. */
     public Item[] nodes;
     /** The effect shown above the character. */
     public app.Tag tag;
+    /** The mob the character fights. */
+    public Mob target;
 
     public static Char getMyChar() {
         return myChar;
@@ -55,6 +62,7 @@ public final class Char {
     public static void moveMyCharTo(int x, int y) {
         myChar.cx = x;
         myChar.cy = y;
+        moving = true;
         Service.getInstance().move(x, y);
     }
 

@@ -15,7 +15,7 @@ public final class CombineTask
                     .beginAction();
             ItemVector list = Player.getItems(454);
             int size = list.size();
-            Game.selectedItem = items;
+            CombinePanel.selectedItem = items;
             // With fewer than 20 items nothing is sent, though selectedItem has already been
             // replaced.
             if (size >= 20) {
@@ -23,20 +23,20 @@ public final class CombineTask
                         .setState(45);
                 // Only slots 0 to 19 get filled below, so the last four entries stay null when
                 // sent.
-                Game.selectedItems = new Item[24];
+                CombinePanel.slots = new Item[24];
                 int slot = 0;
                 // move the last 20 entries of the list into the selection and clear their bag slots
                 for (int count = 0; count < 20; ++count) {
                     Item item = (Item) list.elementAt(list.size() - 1);
-                    Game.selectedItems[slot] = item;
-                    Player.getCurrent().bag[item.index] = null;
+                    CombinePanel.slots[slot] = item;
+                    Char.getMyChar().arrItemBag[item.index] = null;
                     list.removeElementAt(list.size() - 1);
                     ++slot;
                 }
                 Service.getInstance()
-                        .sendItems(Game.selectedItem, Game.selectedItems);
+                        .sendItems(CombinePanel.selectedItem, CombinePanel.slots);
                 Service.getInstance()
-                        .requestInfo(Player.getCurrent().info.id);
+                        .requestInfo(Char.getMyChar().charID);
                 TimeUtil.sleep(2000L);
             }
         } catch (Exception e) {

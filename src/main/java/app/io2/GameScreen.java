@@ -85,6 +85,21 @@ public final class GameScreen extends BaseScreen {
     }
 
     /**
+     * Starts an action of the player's: the menu and the dialog close.
+     */
+    public void beginAction() {
+        GameCanvas.menu.close();
+        GameCanvas.endDialog();
+    }
+
+    /**
+     * Shows a panel, as the server would.
+     */
+    public void setState(int panel) {
+        Game.panel = panel;
+    }
+
+    /**
      * The bag item at the index.
      */
     public static Item getById(int index) {

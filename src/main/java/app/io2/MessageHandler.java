@@ -134,6 +134,18 @@ public final class MessageHandler implements ConnectionListener, Callback {
                 }
                 case 6: {
                     TableLoader.load(message);
+                    int[][] upgrade = (int[][]) TableLoader.arrayEntries.get("0");
+                    int[][] shares = (int[][]) TableLoader.arrayEntries.get("1");
+                    if (upgrade != null && shares != null) {
+                        io.Tables.firstTableA = upgrade[0];
+                        io.Tables.secondTableA = upgrade[1];
+                        io.Tables.firstTableB = upgrade[2];
+                        io.Tables.secondTableB = upgrade[3];
+                        io.Tables.firstTableC = upgrade[4];
+                        io.Tables.secondTableC = upgrade[5];
+                        io.Tables.thirdTable = shares[0];
+                        CombinePanel.stoneValues = shares[1];
+                    }
                     Scheduler.state = Status.CLOSED;
                     session.started = false;
                     session.idle = true;
@@ -219,12 +231,73 @@ public final class MessageHandler implements ConnectionListener, Callback {
                     GameScreen.showMessage(in.readUTF());
                     GameScreen.isTrading = false;
                     break;
+                case 38: {
+                    byte[] zones = new byte[in.readByte()];
+                    in.readFully(zones);
+                    TileMap.zones = zones;
+                    session.replied();
+                    break;
+                }
+                case 61:
+                    // a panel opens empty
+                    Game.panel = in.readByte();
+                    CombinePanel.selectedItem = null;
+                    CombinePanel.getView().reset();
+                    break;
+                case 62:
+                    Game.flipReady = true;
+                    break;
+                case 64: {
+                    Game.flipReady = false;
+                    in.readByte();
+                    ItemTemplate prize = ItemTemplate.get(in.readShort());
+                    GameScreen.showMessage(prize == null ? "Lật trượt" : "Lật được " + prize.name);
+                    break;
+                }
+                case 66: {
+                    int index = in.readByte();
+                    int level = in.readByte();
+                    int result = in.readByte();
+                    Item item = CombinePanel.selectedItem;
+                    if (item != null && item.index == index) {
+                        item.level = level;
+                    }
+                    c.AutoManager.autoSmash.lastResult = result;
+                    break;
+                }
+                case 76: {
+                    Mob mob = new Mob();
+                    mob.id = in.readInt();
+                    mob.templateId = in.readShort();
+                    mob.x = in.readShort();
+                    mob.y = in.readShort();
+                    mob.hp = in.readInt();
+                    mob.maxHp = in.readInt();
+                    mob.status = in.readByte();
+                    GameScreen.mobs.addElement(mob);
+                    break;
+                }
+                case 81: {
+                    int id = in.readInt();
+                    for (int i = 0; i < GameScreen.mobs.size(); i++) {
+                        Mob mob = (Mob) GameScreen.mobs.elementAt(i);
+                        if (mob.id == id) {
+                            mob.hp = in.readInt();
+                            mob.status = in.readByte();
+                            break;
+                        }
+                    }
+                    break;
+                }
                 case 31: {
                     int id = in.readInt();
                     Char c = id == Char.getMyChar().charID ? Char.getMyChar() : GameScreen.findChar(id);
                     if (c != null) {
                         c.cx = in.readShort();
                         c.cy = in.readShort();
+                    }
+                    if (c == Char.getMyChar()) {
+                        Char.moving = false;
                     }
                     break;
                 }

@@ -3,8 +3,52 @@ package app.io2;
 /**
  * The name the upgrade parts give the player's own character.
  */
-final class Player {
-    static Char getMyPlayer() {
+public final class Player {
+    public static Char getMyPlayer() {
         return Char.getMyChar();
+    }
+
+    public static Char getPlayer() {
+        return Char.getMyChar();
+    }
+
+    /**
+     * The number of free slots in the bag.
+     */
+    public static int count() {
+        int free = 0;
+        Item[] bag = Char.getMyChar().arrItemBag;
+        for (int i = 0; i < bag.length; i++) {
+            free += bag[i] == null ? 1 : 0;
+        }
+        return free;
+    }
+
+    public static boolean hasItem(int templateId) {
+        return findItem(templateId) != null;
+    }
+
+    /**
+     * The first bag item of the template, or null.
+     */
+    public static Item findItem(int templateId) {
+        Item[] bag = Char.getMyChar().arrItemBag;
+        for (int i = 0; i < bag.length; i++) {
+            if (bag[i] != null && bag[i].template.id == templateId) {
+                return bag[i];
+            }
+        }
+        return null;
+    }
+
+    public static ItemVector getItems(int templateId) {
+        ItemVector items = new ItemVector();
+        Item[] bag = Char.getMyChar().arrItemBag;
+        for (int i = 0; i < bag.length; i++) {
+            if (bag[i] != null && bag[i].template.id == templateId) {
+                items.addElement(bag[i]);
+            }
+        }
+        return items;
     }
 }

@@ -65,9 +65,9 @@ public final class Projectile {
                         speed);
             }
         } else {
-            Actor target = (Actor) Game.players.elementAt(0);
-            targetX = target.x;
-            targetY = target.y
+            Char target = (Char) GameScreen.chars.elementAt(0);
+            targetX = target.cx;
+            targetY = target.cy
                     - target.halfHeight;
             // Moves with the previous step's velocity before re-aiming, so the heading lags one
             // step.

@@ -194,4 +194,195 @@ public final class Service {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Opens a panel: 30 the flip panel, 5 the upgrade panel.
+     */
+    public void openPanel(int id) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 60);
+        try {
+            m.out.writeByte(id);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Flips the card the flip panel's index points at; it spends a ticket.
+     */
+    public void flipCard() {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 63);
+        try {
+            m.out.writeByte(Game.flipIndex);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Attacks a mob.
+     */
+    public void attack(int mobId) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 80);
+        try {
+            m.out.writeInt(mobId);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Uses a bag item on the map around the player.
+     */
+    public void applyItem(int index) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 75);
+        try {
+            m.out.writeByte(index);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Uses a bag item to open a panel.
+     */
+    public void useItem(int index, int panel) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 40);
+        try {
+            m.out.writeByte(index);
+            m.out.writeByte(panel);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Chooses an option of an npc's menu.
+     */
+    public void openMenu(int npcId, int menu, int option) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 70);
+        try {
+            m.out.writeByte(npcId);
+            m.out.writeByte(menu);
+            m.out.writeByte(option);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Puts a bag item on the upgrade panel.
+     */
+    public void upgrade(int index) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 65);
+        try {
+            m.out.writeByte(index);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Takes the item on the upgrade panel back to the bag.
+     */
+    public void selectItem(int index) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 69);
+        try {
+            m.out.writeByte(index);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Asks for a bag item's state again.
+     */
+    public void requestItem(int itemId, int index) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 72);
+        try {
+            m.out.writeInt(itemId);
+            m.out.writeByte(index);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Asks for a character's state again.
+     */
+    public void requestInfo(int charId) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 74);
+        try {
+            m.out.writeInt(charId);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void items(ByteStreamHolder m, Item[] items) throws java.io.IOException {
+        int count = 0;
+        for (int i = 0; i < items.length; i++) {
+            count += items[i] == null ? 0 : 1;
+        }
+        m.out.writeByte(count);
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] != null) {
+                m.out.writeByte(items[i].index);
+            }
+        }
+    }
+
+    /**
+     * Upgrades an item with stones (and a protection item); careful mode is the advanced one.
+     */
+    public void combine(Item item, Item[] stones, boolean advanced) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 67);
+        try {
+            m.out.writeByte(item.index);
+            items(m, stones);
+            m.out.writeBoolean(advanced);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Refines a gem with gems as material.
+     */
+    public void upgradeItem(byte kind, Item other, Item target, Item[] materials) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 71);
+        try {
+            m.out.writeByte(kind);
+            m.out.writeByte(target.index);
+            items(m, materials);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Combines pieces into the main item's kind.
+     */
+    public void sendItems(Item main, Item[] pieces) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 73);
+        try {
+            m.out.writeByte(main.index);
+            items(m, pieces);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package app.io2;
 
+import c.AutoSmash;
+
 public final class Settings {
 
 	public static int		size;
@@ -13,6 +15,15 @@ public final class Settings {
 	 */
 	public static void startAutoUpgrade(UpgradeOptions options)
 	{
+		AutoSmash smash = new AutoSmash();
+		smash.targetLevel = options.maxUpgrade;
+		smash.useProtection = options.insurance;
+		smash.advancedMode = options.careful;
+		smash.checkTopLeft = options.weapon;
+		smash.checkTopRight = options.yPhuc;
+		smash.checkBottomLeft = options.jewelry;
+		c.AutoManager.autoSmash = smash;
+		AutoConfig.start(smash);
 	}
 
 	/**

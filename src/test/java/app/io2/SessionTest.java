@@ -24,7 +24,8 @@ public class SessionTest {
         assertEquals(1, first.value);
         assertEquals(2, first.children.map.size());
         assertEquals(71, ((TableLoader) TableLoader.fifthEntries.get("7")).value);
-        assertEquals(-3, ((int[][]) TableLoader.arrayEntries.get("9"))[3][1]);
+        assertEquals(30, ((int[][]) TableLoader.arrayEntries.get("0"))[0][2]);
+        assertEquals(60, ((int[][]) TableLoader.arrayEntries.get("1"))[1][11]);
 
         StandIn.stop();
         assertTrue(StandIn.await(() -> Scheduler.state == Status.LOST, 5000));

@@ -62,7 +62,7 @@ public class WorldTest {
     @Test
     public void theEffectPacketSetsWornItemsEffectsAndTimers() throws Exception {
         Char me = Char.getMyChar();
-        assertEquals(1, me.nodes[0].template.id);
+        assertEquals(100, me.nodes[0].template.id);
         assertEquals(3, me.nodes[0].level);
         assertEquals(51, me.nodes[0].kind);
         assertEquals("Tấn công +40", ((Attribute) me.nodes[0].options.elementAt(0)).getText());

@@ -1,0 +1,4 @@
+package app.io2;
+
+public final class ItemVector extends MyVector {
+}

@@ -1,0 +1,20 @@
+package c;
+
+import app.io2.Item;
+
+/**
+ * What an item's next upgrade asks: the stone points, the yen, and the share of the points to put
+ * in, from the upgrade tables (io.Offsets).
+ */
+final class UpgradeInfo {
+    final int required;
+    final int cost;
+    final int percent;
+
+    UpgradeInfo(Item item) {
+        io.Offsets info = new io.Offsets(new io.Cursor(item));
+        required = info.first;
+        cost = info.second;
+        percent = info.third;
+    }
+}
