@@ -45,6 +45,12 @@
  *                                             x, y, hp, max hp, status); 4
  *   80 attack: mob id                      -> 40 damage (81 to the map: id, hp, status); a
  *                                             killed mob gives 10 xu (3)
+ *   70 npc menu: npc, menu, option       -> Ông Bụt (2) menu 1: fame tasks (94: tasks left, has
+ *                                             one, type, count, max); see fame() below
+ *   91 quest status: status, value, target -> with 70, 40 and 32, moves the story quest (90:
+ *                                             stage, step, steps, npc map, npc); see QUEST
+ *   82 attack a character: id              -> 40 damage; a bot brought down says so and stands up
+ * Entering also sends 90, 94; each map sends 93 (bosses to fight: 1 in the event map 157).
  * A bot sent a number in private answers "<number> ok".
  *   125 effect image: byte 1, short id     -> 125 (long frame): short id, int length, PNG bytes
  * Entering also sends 7 (item and option templates) and 8 (the character effect packet: worn
@@ -73,6 +79,8 @@ public class GameServer {
         int x = 100, y = 100, map = 22, zone = 0;
         Item[] bag = new Item[60];
         int heard;
+        int stage, step;
+        int fameLeft = 20, taskType = -1, taskCount, taskMax;
         Client client;
         Trade trade;
 
@@ -130,6 +138,28 @@ public class GameServer {
         {455, 27, "Bí kíp", 0}, {12, 34, "Ngọc", 0}, {250, 27, "Rương may mắn", 0}, {35, 27, "Búa nâng cấp", 0},
         {37, 27, "Búa vàng", 0}, {242, 27, "Bảo hiểm 5-7", 0}, {284, 27, "Bảo hiểm 9-11", 0}, {300, 28, "Pháo hoa", 0},
         {0, 26, "Đá cấp 1", 0}, {1, 26, "Đá cấp 2", 0}, {2, 26, "Đá cấp 3", 0}, {3, 26, "Đá cấp 4", 0},
+        {16, 16, "Bình máu", 0},
+    };
+    /** Mob templates by id: names. */
+    static final String[] MOBS = {"Pháo thú", "Thỏ", "Cáo", "Sói"};
+
+    /**
+     * The story quest, stage by stage: each step is the request that does it, where it is asked
+     * ("menu" npc menu option, "use" item, "status" a b map, "map" id). The npc is Kanata (0) in 22.
+     */
+    static final Object[][][] QUEST = {
+        {{"menu", 0, 0, 0}},
+        {{"menu", 0, 1, 1}, {"menu", 0, 1, 0}, {"menu", 0, 1, 1}, {"menu", 0, 1, 2}, {"menu", 0, 1, 0}},
+        {{"use", 194}, {"status", 0, 1, 22}},
+        {{"menu", 9, 0, 3}, {"use", 23}, {"status", 1, 1, 23}, {"status", 2, 1, 23}},
+        {{"status", -1, 1, 21}, {"status", 3, 1, 21}, {"status", 4, 1, 23}},
+        {{"status", 3, 1, 20}, {"status", 54, 1, 20}},
+        {{"status", -1, 1, 26}, {"map", 2}, {"map", 71}, {"map", 26}},
+        {{"status", -1, 1, 71}, {"menu", 0, 1, 1}, {"menu", 0, 1, 0}, {"menu", 0, 1, 1}, {"menu", 0, 1, 1},
+            {"menu", 0, 1, 2}, {"menu", 0, 1, 2}, {"menu", 0, 1, 0}, {"menu", 0, 1, 2}, {"menu", 0, 1, 2},
+            {"menu", 0, 1, 1}, {"menu", 0, 1, 0}, {"menu", 0, 1, 1}, {"menu", 0, 1, 2}, {"menu", 0, 1, 2},
+            {"menu", 0, 1, 1}},
+        {{"status", -1, 1, 26}, {"menu", 0, 0, 0}},
     };
     /** Upgrades: stone points and yen asked at each level, by kind; the stone k is worth 5(k+1). */
     static int required(int kind, int level) {
@@ -206,10 +236,16 @@ public class GameServer {
     static {
         GameMap village = new GameMap(22, "Làng Tone", 3);
         village.npcs.add(new Npc(0, "Kanata", 60, 80, "Nói chuyện", "Nhiệm vụ", "Cửa hàng"));
+        village.npcs.add(new Npc(1, "Rei", 20, 60, "Nói chuyện"));
+        village.npcs.add(new Npc(2, "Ông Bụt", 150, 60, "Nói chuyện", "Danh vọng"));
         village.mobs.add(new Mob(1, 3, 120, 160, 80));
         village.mobs.add(new Mob(2, 3, 150, 170, 80));
         maps.add(village);
         maps.add(new GameMap(72, "Oozaka", 3));
+        for (Object[] m : new Object[][]{{1, "Làng Chài"}, {2, "Trường"}, {20, "Rừng"}, {21, "Đồi"}, {23, "Bến"},
+                {26, "Núi"}, {71, "Hang"}, {157, "Sự kiện"}}) {
+            maps.add(new GameMap((Integer) m[0], (String) m[1], 3));
+        }
         Char bot = new Char(nextId++, "botvx1");
         bot.x = 130;
         bot.y = 110;
@@ -365,6 +401,7 @@ public class GameServer {
                                 }
                                 me.bag[17] = new Item(37, 0);
                                 me.bag[18] = new Item(300, 0, 3);
+                                me.bag[19] = new Item(16, 0, 2);
                                 for (int i = 20; i < 40; i++) {
                                     me.bag[i] = new Item(454, 0);
                                 }
@@ -393,6 +430,8 @@ public class GameServer {
                     sendBag();
                     sendMap();
                     sendEffects();
+                    sendQuest();
+                    sendFame();
                     break;
                 }
                 case 20: {
@@ -449,7 +488,10 @@ public class GameServer {
                         me.xu += 100;
                     } else if (item.template == 280) {
                         me.yen += 1000;
+                    } else if (item.template == 16) {
+                        me.hp = me.maxHp;
                     }
+                    questDone(new Object[]{"use", item.template});
                     if (--item.count <= 0) {
                         me.bag[index] = null;
                     }
@@ -538,6 +580,30 @@ public class GameServer {
                     if (npc == 9 && menu == 6 && option == 1) {
                         openPanel(5);
                     }
+                    if (npc == 2 && menu == 1) {
+                        fame(option);
+                    }
+                    questDone(new Object[]{"menu", npc, menu, option});
+                    break;
+                }
+                case 91: {
+                    int status = in.readInt();
+                    int value = in.readInt();
+                    questDone(new Object[]{"status", status, value, me.map});
+                    break;
+                }
+                case 82: {
+                    Char target = byId(in.readInt());
+                    if (target == null || target.map != me.map || target.zone != me.zone || target.hp <= 0) {
+                        break;
+                    }
+                    target.hp = Math.max(0, target.hp - 40);
+                    if (target.client != null) {
+                        target.client.sendMyChar();
+                    } else if (target.hp == 0) {
+                        toMap(target, 20, name(target.name, "bị " + me.name + " hạ"));
+                        target.hp = target.maxHp;
+                    }
                     break;
                 }
                 case 71: {
@@ -622,6 +688,10 @@ public class GameServer {
                             if (mob.hp == 0) {
                                 me.xu += 10;
                                 sendMyChar();
+                                if (taskKind(me.taskType) == 1 && me.taskCount < me.taskMax) {
+                                    me.taskCount++;
+                                    sendFame();
+                                }
                             }
                             break;
                         }
@@ -747,6 +817,10 @@ public class GameServer {
                             c.client.send(34, left);
                         }
                     }
+                    if (me.map == 72 && mapId == 72 && me.zone != zone && me.taskType == 4 && me.taskCount < me.taskMax) {
+                        me.taskCount++;
+                        sendFame();
+                    }
                     me.map = mapId;
                     me.zone = zone;
                     for (Char c : inMap(me)) {
@@ -756,6 +830,7 @@ public class GameServer {
                     }
                     sendMap();
                     sendEffects();
+                    questDone(new Object[]{"map", mapId});
                     break;
                 }
                 case 38: {
@@ -870,6 +945,10 @@ public class GameServer {
                 m.out.writeByte(id);
                 m.out.writeByte(option == null ? 0 : (Integer) option[1]);
                 m.out.writeUTF(option == null ? "#" : (String) option[2]);
+            }
+            m.out.writeByte(MOBS.length);
+            for (String mob : MOBS) {
+                m.out.writeUTF(mob);
             }
             send(7, m);
         }
@@ -989,7 +1068,76 @@ public class GameServer {
                 }
             }
             send(5, m);
+            Msg boss = new Msg();
+            boss.out.writeByte(map.id == 157 ? 1 : 0);
+            send(93, boss);
         }
+
+        void sendQuest() throws IOException {
+            Msg m = new Msg();
+            m.out.writeByte(me.stage);
+            m.out.writeByte(me.step);
+            m.out.writeByte(me.stage < QUEST.length ? QUEST[me.stage].length : 0);
+            m.out.writeShort(22);
+            m.out.writeByte(0);
+            send(90, m);
+        }
+
+        /**
+         * A request that does the quest's step moves it on; the stage's last step moves it to the
+         * next stage (stage 2 hands out a 194, stage 3 a 23).
+         */
+        void questDone(Object[] request) throws IOException {
+            if (me.stage >= QUEST.length || !java.util.Arrays.equals(QUEST[me.stage][me.step], request)) {
+                return;
+            }
+            if (++me.step == QUEST[me.stage].length) {
+                me.stage++;
+                me.step = 0;
+                if (me.stage == 2 || me.stage == 3) {
+                    give(me, new Item(me.stage == 2 ? 194 : 23, 0));
+                    sendBag();
+                }
+            }
+            sendQuest();
+        }
+
+        void sendFame() throws IOException {
+            Msg m = new Msg();
+            m.out.writeByte(me.fameLeft);
+            m.out.writeBoolean(me.taskType >= 0);
+            if (me.taskType >= 0) {
+                m.out.writeByte(me.taskType);
+                m.out.writeShort(me.taskCount);
+                m.out.writeShort(me.taskMax);
+            }
+            send(94, m);
+        }
+
+        /**
+         * Ông Bụt's fame tasks (menu 1): 0 takes the next one (the types go round 0 to 9; type 2
+         * asks nothing, the others 3), 1 hands a done one in for 50 xu, 2 cancels it.
+         */
+        void fame(int option) throws IOException {
+            if (option == 0 && me.taskType < 0 && me.fameLeft > 0) {
+                me.fameLeft--;
+                me.taskType = (19 - me.fameLeft) % 10;
+                me.taskCount = 0;
+                me.taskMax = me.taskType == 2 ? 0 : 3;
+            } else if (option == 1 && me.taskType >= 0 && me.taskCount >= me.taskMax) {
+                me.taskType = -1;
+                me.xu += 50;
+                sendMyChar();
+            } else if (option == 2) {
+                me.taskType = -1;
+            }
+            sendFame();
+        }
+    }
+
+    /** Fame task types counted by kills (1) or by zone changes in Oozaka (2). */
+    static int taskKind(int type) {
+        return type == 3 || type >= 6 ? 1 : type == 4 ? 2 : 0;
     }
 
     static void openTrade(Char a, Char b, boolean gift) throws IOException {

@@ -1,12 +1,14 @@
 package app;
 
+import app.io2.Char;
+
 public final class AutoWaitCommand
         extends AutoTask {
     @Override
     public final void run() {
         // A ready game never reaches execute or applyState; if disabled, the run does nothing.
         if (AutoTask.isReady(Game.getState())) {
-            if (Game.enabled) {
+            if (Char.autoRevive) {
                 apply(true);
             }
         } else if (state

@@ -1,26 +1,33 @@
 package app;
 
+import app.io2.Char;
+import app.io2.GameCanvas;
+import app.io2.GameScreen;
+import app.io2.Mob;
+import app.io2.MobTemplate;
+import app.io2.TileMap;
+
 public final class PacketWriter extends Task {
     public int mobId;
 
     // Picks the first live entry with status 3, one tied to the player, or status 1.
-    private static Frame findTarget() {
+    private static Mob findTarget() {
         // Candidates are checked in list order and the first live one meeting any of the three
         // tests wins, so a later status-3 frame never beats an earlier status-1 frame. Returns
         // null when the list is empty or nothing qualifies.
-        Frame frame;
+        Mob frame;
         for (int i = 0; i
-                < Scene.frames.size(); i++) {
-            Frame candidate = (Frame) Scene.frames.elementAt(i);
+                < GameScreen.mobs.size(); i++) {
+            Mob candidate = (Mob) GameScreen.mobs.elementAt(i);
             if (candidate != null
-                    && !candidate.dead) {
+                    && candidate.status != 0) {
                 frame = candidate;
                 if (candidate.status
                         == 3) {
                     return frame;
                 }
                 frame = candidate;
-                if (Frame.getPlayer().id
+                if (Frame.getPlayer().charID
                         == candidate.ownerId) {
                     return frame;
                 }
@@ -57,11 +64,11 @@ public final class PacketWriter extends Task {
         // Death is handled before anything else, so no move, recovery or event action runs for a
         // dead player.
         if (Task.isDead(Frame.getPlayer())) {
-            if (Frame.autoStop) {
+            if (Char.autoPause) {
                 Task.setStopped(true);
             }
         } else if (!Task.stopped
-                && Frame.getPlayer().lowHealth) {
+                && Frame.lowHealth()) {
             // Recovery only runs while the task is not stopped; a stopped task falls through to
             // the scheduled checks below.
             recover();
@@ -132,23 +139,23 @@ public final class PacketWriter extends Task {
             }
             // With anyZone set, any zone of the target map counts as arrived.
             if (mapId
-                    == MapInfo.currentMap
+                    == TileMap.mapID
                     && (anyZone
                     || zoneId
-                    == MapInfo.currentZone)) {
+                    == TileMap.zoneID)) {
                 // Fewer than 5 free slots on a map that is not safe sends the player back to town
                 // before hunting.
                 if (Frame.autoSell
                         && Screen.isReady()
                         && Frame.freeSlots()
                         < 5
-                        && !MapInfo.isSafe(MapInfo.currentMap)) {
+                        && !MapInfo.isSafe(TileMap.mapID)) {
                     Task.returnToTown();
-                } else if (Screen.canHunt
+                } else if (Char.getMyChar().target == null
                         && findTarget()
                         != null) {
                     Frame.getPlayer().target = findTarget();
-                    Screen.menu.setIndex(-1);
+                    GameCanvas.menu.setIndex(-1);
                 } else {
                     moveToMob(mobId,
                             findSpot(Frame.areaX,

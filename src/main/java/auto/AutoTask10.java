@@ -1,5 +1,8 @@
 package auto;
 
+import app.io2.Char;
+import app.io2.TileMap;
+
 public class AutoTask10 extends BaseTask {
 
     @Override
@@ -9,7 +12,7 @@ public class AutoTask10 extends BaseTask {
 
     @Override
     public final void execute() {
-        Frame frame = Frame.current();
+        Char frame = Char.getMyChar();
         if (isReady(frame)) {
             Actions.log("Xong!");
             TaskRunner.finish();
@@ -17,14 +20,14 @@ public class AutoTask10 extends BaseTask {
         }
         byte type = Actions.readByte();
         byte value = Actions.readNext();
-        if (Frame.current().state <= 0) {
+        if (Char.getMyChar().hp <= 0) {
             BaseTask.stop(false);
             return;
         }
-        if (frame.target == null) {
+        if (frame.progress == null) {
             // Until Session.value equals type, a tile of that type is placed; once it matches, the
             // task moves to value and clears pending.
-            if (Session.value != type) {
+            if (TileMap.mapID != type) {
                 super.placeTile(type, -2, -1, -1);
             } else {
                 Actions.moveTo(value, 0, 0);
@@ -37,8 +40,8 @@ public class AutoTask10 extends BaseTask {
 
         // An index at or past the last slot leaves no next target, so this repeats the
         // missing-target handling.
-        if (frame.target.index >= frame.target.targets.length - 1) {
-            if (Session.value != type) {
+        if (frame.progress.step >= frame.progress.steps) {
+            if (TileMap.mapID != type) {
                 super.placeTile(type, -2, -1, -1);
             } else {
                 Actions.moveTo(value, 0, 0);

@@ -10,15 +10,15 @@ public final class PkTask
         // If check passes but Session.enabled is false, the task returns without finishing and
         // without moving.
         if (check(Session.current())) {
-            if (Session.enabled) {
+            if (app.io2.Char.autoPause) {
                 finish(true);
             }
         } else {
             Controller.tick();
             // the current position matches the target
-            if (Position.x
+            if (app.io2.Char.getMyChar().cx
                     == targetX
-                    && Position.y
+                    && app.io2.Char.getMyChar().cy
                     == targetY) {
                 int cursor3 = Config.mode;
                 onReached();

@@ -1,5 +1,7 @@
 package app.io;
 
+import app.io2.TileMap;
+
 /**
  * Tick-driven task loop. Each tick does nothing until deadline passes, then takes one action and
  * usually pushes deadline 100 ms ahead, so at most one action runs per 100 ms.
@@ -67,8 +69,8 @@ public final class AutoRankFrame extends AutoRankBase {
                 } else {
                     // Outside a village, school maps use goTo(1, ...) and other maps use goHome().
                     // Only inside a village is the menu selection made.
-                    if (!GameMap.isVillage(GameMap.currentMapId)) {
-                        if (GameMap.isSchool(GameMap.currentMapId)) {
+                    if (!GameMap.isVillage(TileMap.mapID)) {
+                        if (GameMap.isSchool(TileMap.mapID)) {
                             super.goTo(1, -1, -1, -1);
                         } else {
                             goHome();
@@ -86,8 +88,8 @@ public final class AutoRankFrame extends AutoRankBase {
                     if (AutoRankBase.hasOpenMenu(Player.current())) {
                         Screen.getInstance().closeMenu();
                         deadline = System.currentTimeMillis() + 100L;
-                    } else if (!GameMap.isVillage(GameMap.currentMapId)) {
-                        if (GameMap.isSchool(GameMap.currentMapId)) {
+                    } else if (!GameMap.isVillage(TileMap.mapID)) {
+                        if (GameMap.isSchool(TileMap.mapID)) {
                             super.goTo(1, -1, -1, -1);
                         } else {
                             goHome();
@@ -158,11 +160,11 @@ public final class AutoRankFrame extends AutoRankBase {
                                 Auto.stop();
                                 return;
                             }
-                            if (GameMap.currentMapId != 72) {
+                            if (TileMap.mapID != 72) {
                                 Game.showMessage("Di chuy\u1ec3n \u0111\u1ebfm map Oozaka");
                                 GameMap.changeMap(72);
                             } else if (Game.isDelayOver(30)) {
-                                if (Game.zoneListReady && Auto.settings.changeZone) {
+                                if (TileMap.zones.length > 0 && Auto.settings.changeZone) {
                                     if (Auto.settings.zone == 0) {
                                         // Zone setting 0 picks a random zone. Any other setting n
                                         // selects zone n - 1.

@@ -12,13 +12,14 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
+import app.io2.AutoConfig;
 import app.io2.GameScreen;
 import app.io2.Rms;
 import lib.Form;
 
 /**
  * The settings of Auto Danh Vọng (AutoRankFrame): which task types it cancels, and the map and
- * zone it does its tasks in (-1: the task's own). Saved in the record "danhVong".
+ * zone it does its hunting tasks in. Saved in the record "danhVong"; Bật starts the auto.
  */
 public final class FameSettingsForm extends Form implements CommandListener {
     private static FameSettingsForm instance;
@@ -52,7 +53,7 @@ public final class FameSettingsForm extends Form implements CommandListener {
         cancelGroup = new ChoiceGroup("Hủy nhiệm vụ:", Choice.MULTIPLE, TYPES, null);
         cancelGroup.setSelectedFlags(cancel);
         append(cancelGroup);
-        mapField = new TextField("Map (-1: map của nhiệm vụ):", String.valueOf(mapId), 4, TextField.NUMERIC);
+        mapField = new TextField("Map làm nhiệm vụ:", String.valueOf(mapId), 4, TextField.NUMERIC);
         append(mapField);
         zoneField = new TextField("Khu (-1: bất kỳ):", String.valueOf(zoneId), 4, TextField.NUMERIC);
         append(zoneField);
@@ -94,6 +95,21 @@ public final class FameSettingsForm extends Form implements CommandListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (command == FormParts.SAVE && FormParts.on(autoGroup)) {
+            AutoRankFrame auto = new AutoRankFrame();
+            auto.cancelType0And1 = cancel[0];
+            auto.cancelType3 = cancel[1];
+            auto.cancelType4 = cancel[2];
+            auto.cancelType5 = cancel[3];
+            auto.cancelType6And7 = cancel[4];
+            auto.cancelType8 = cancel[5];
+            auto.cancelType9 = cancel[6];
+            auto.cancelOtherTypes = cancel[7];
+            auto.mapId = mapId;
+            auto.zoneId = zoneId;
+            auto.onStart();
+            AutoConfig.start(auto);
         }
         FormParts.back();
     }

@@ -1,5 +1,9 @@
 package app.io;
 
+import app.io2.Char;
+import app.io2.GameScreen;
+import app.io2.Static;
+
 /**
  * Shared monitor for timed waits. Each wait method raises its own flag before
  * waiting on the lock, and the matching end method only notifies while that flag is set.
@@ -109,6 +113,13 @@ public final class ResponseWaiter {
         }
     }
 
+    /**
+     * Waits for the server's answer to a request, at most 7 s; the answer ends the wait (endMedium).
+     */
+    public static void waitForResponse() {
+        awaitMedium();
+    }
+
     public static void printNotifyDv() {
         System.out.println("NotifyDV");
     }
@@ -178,7 +189,7 @@ public final class ResponseWaiter {
             // Targets.current is null.
             while (!allTargetsNearby()
                     && System.currentTimeMillis() - currentTimeMillis < 200000L) {
-                Sleeper.sleep(2000L);
+                Sleeper.pause(2000L);
             }
         }
     }
@@ -294,21 +305,21 @@ public final class ResponseWaiter {
             int j = 0;
             while (true) {
                 outcome = result;
-                if (j >= World.entities.size()) {
+                if (j >= GameScreen.chars.size()) {
                     return outcome;
                 }
-                Entity entity = (Entity) World.entities.elementAt(j);
+                Char entity = (Char) GameScreen.chars.elementAt(j);
                 // Only the first entity with this name is checked. An empty names list makes the
                 // method return true.
-                if (entity.name.equals(name)) {
+                if (entity.cName.equals(name)) {
                     outcome = result;
-                    if (entity.position != null) {
+                    if (entity != null) {
                         // A distance of exactly 100 still counts as nearby. Only values above 100
                         // fail.
-                        if (Geometry.distance(Player.get().x,
-                                Player.get().y,
-                                entity.position.x,
-                                entity.position.y)
+                        if (Geometry.distance(Char.getMyChar().cx,
+                                Char.getMyChar().cy,
+                                entity.cx,
+                                entity.cy)
                                 > 100) {
                             return result;
                         }
@@ -404,12 +415,12 @@ public final class ResponseWaiter {
             int j = 0;
             while (true) {
                 outcome = result;
-                if (j >= World.entities.size()) {
+                if (j >= GameScreen.chars.size()) {
                     return outcome;
                 }
                 // One match per name is enough, so duplicate names in the list need no extra
                 // entities. An empty names list returns true.
-                if (((Entity) World.entities.elementAt(j)).name
+                if (((Char) GameScreen.chars.elementAt(j)).cName
                         .equals(name)) {
                     break;
                 }

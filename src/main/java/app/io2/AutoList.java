@@ -1,5 +1,6 @@
 package app.io2;
 
+import app.AutoWaitCommand;
 import app.io.AutoRefiner;
 import app.io.Callback;
 import app.io.MenuCommand;
@@ -17,6 +18,10 @@ public final class AutoList implements Callback {
     private static final int REFINE = 5;
     private static final int VPSK = 6;
     private static final int COMBINE = 7;
+    private static final int HUNT = 8;
+    private static final int WAIT = 9;
+    private static final int FIGHT = 10;
+    private static final int START = 11;
 
     public static void open() {
         MyVector commands = new MyVector();
@@ -33,6 +38,20 @@ public final class AutoList implements Callback {
         if (event != null) {
             add(commands, VPSK, new AutoVpsk());
         }
+        Mob mob = nearestMob();
+        if (mob != null) {
+            add(commands, HUNT, new app.PacketWriter());
+        }
+        add(commands, WAIT, new AutoWaitCommand());
+        add(commands, FIGHT, new FrameWriter());
+        add(commands, START, new c.PkTask());
+        add(commands, START, new auto.AutoTask10());
+        add(commands, START, new MessageDispatcher() {
+            public String toString() {
+                return "Auto nhiệm vụ chính";
+            }
+        });
+        add(commands, START, new BossStateHandler());
         Item piece = firstItem(454);
         if (piece != null) {
             commands.addElement(new MenuCommand("Ghép 20 mảnh", list, COMBINE, piece));
@@ -58,6 +77,19 @@ public final class AutoList implements Callback {
 
     private static int distance(Char a, Char b) {
         return Math.abs(a.cx - b.cx) + Math.abs(a.cy - b.cy);
+    }
+
+    static Mob nearestMob() {
+        Char me = Char.getMyChar();
+        Mob nearest = null;
+        for (int i = 0; i < GameScreen.mobs.size(); i++) {
+            Mob mob = (Mob) GameScreen.mobs.elementAt(i);
+            if (mob.status != 0 && (nearest == null
+                    || Math.abs(mob.x - me.cx) + Math.abs(mob.y - me.cy) < Math.abs(nearest.x - me.cx) + Math.abs(nearest.y - me.cy))) {
+                nearest = mob;
+            }
+        }
+        return nearest;
     }
 
     static Item firstItem() {
@@ -94,6 +126,12 @@ public final class AutoList implements Callback {
             ((AutoRefiner) auto).setCursor(1);
         } else if (action == VPSK) {
             ((AutoVpsk) auto).onMessage(firstItem(28).template.id, 0);
+        } else if (action == HUNT) {
+            ((app.PacketWriter) auto).setup(nearestMob().templateId, TileMap.mapID, TileMap.zoneID);
+        } else if (action == WAIT) {
+            ((AutoWaitCommand) auto).init();
+        } else if (action == FIGHT) {
+            ((FrameWriter) auto).reset();
         } else if (action == COMBINE) {
             new Thread(new CombineTask((Item) auto)).start();
             return;

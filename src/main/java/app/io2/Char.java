@@ -4,7 +4,7 @@ package app.io2;
  * A character of the current map; getMyChar() is the player's own.
  */
 public final class Char {
-    private static Char myChar = new Char();
+    private static final Char myChar = new Char();
     /** Revive when dead, while an auto runs. */
     public static boolean autoRevive = Rms.loadInt("autoRevive") == 1;
     /** Pause the auto when the player can't act. */
@@ -32,6 +32,12 @@ public final class Char {
     public app.Tag tag;
     /** The mob the character fights. */
     public Mob target;
+    /** The fame task, and how many fame tasks are left today. */
+    public app.io.Task task;
+    public int taskCount;
+    /** The story quest: its stage (9 and on: done), and the step in it. */
+    public int stage;
+    public Progress progress;
 
     public static Char getMyChar() {
         return myChar;
@@ -39,10 +45,6 @@ public final class Char {
 
     public static Char myChar() {
         return myChar;
-    }
-
-    static void setMyChar(Char c) {
-        myChar = c;
     }
 
     /**

@@ -22,6 +22,10 @@ public final class CommandMenu {
         isOpen = true;
     }
 
+    public void setIndex(int index) {
+        selectedIndex = index;
+    }
+
     public void close() {
         isOpen = false;
     }

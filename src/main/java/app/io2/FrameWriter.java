@@ -3,9 +3,9 @@ package app.io2;
 public final class FrameWriter
         extends AutoMode {
     @Override
-    public final ModeAction chooseAction(Actor frame,
+    public final ModeAction chooseAction(Char frame,
             int cursorStart, int cursorEnd,
-            Actor other,
+            Char other,
             boolean flag) {
         ModeAction result;
         if (TargetConfig.enabled
@@ -15,11 +15,11 @@ public final class FrameWriter
             // then read at the frame's position.
             prepareTargets(cursorEnd,
                     flag);
-            result = AutoMode.actionAt(frame.posX,
-                    frame.posY);
+            result = AutoMode.actionAt(frame.cx,
+                    frame.cy);
         } else {
-            result = AutoMode.actionAt(frame.posX,
-                    frame.posY);
+            result = AutoMode.actionAt(frame.cx,
+                    frame.cy);
         }
         return result;
     }
@@ -31,20 +31,20 @@ public final class FrameWriter
         // home for a later resume.
         phase = Phase.WAITING;
         nextPhase = Phase.ENGAGED;
-        homeX = Actor.current().posX;
-        homeY = Actor.current().posY;
+        homeX = Char.getMyChar().cx;
+        homeY = Char.getMyChar().cy;
     }
 
     @Override
     public final void update() {
         // Branch order matters: acting wins over halting, and a waiting actor halts only while
         // AutoMode is not busy.
-        if (AutoMode.canAct(Actor.current())) {
-            if (Actor.autoEnabled) {
+        if (AutoMode.canAct(Char.getMyChar())) {
+            if (app.io.Player.autoAttack) {
                 AutoMode.setActive(true);
             }
         } else if (!AutoMode.busy
-                && Actor.current().waiting) {
+                && Char.moving) {
             halt();
         } else if (phase
                 == Phase.WAITING
@@ -55,7 +55,7 @@ public final class FrameWriter
             setTargetIndex(-1);
             setTargetPoint(-1,
                     -1);
-        } else if (Actor.autoEnabled) {
+        } else if (app.io.Player.autoAttack) {
             resume(phase,
                     nextPhase,
                     homeX,

@@ -93,6 +93,20 @@ public final class GameScreen extends BaseScreen {
     }
 
     /**
+     * Closes the menu and the dialog open on the screen.
+     */
+    public void closeMenu() {
+        beginAction();
+    }
+
+    /**
+     * Goes to the zone Danh Vọng chose, in the current map.
+     */
+    public void changeZone() {
+        Service.getInstance().changeMap(TileMap.mapID, app.io.Game.targetZone);
+    }
+
+    /**
      * Shows a panel, as the server would.
      */
     public void setState(int panel) {

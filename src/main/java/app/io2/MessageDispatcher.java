@@ -1,5 +1,7 @@
 package app.io2;
 
+import app.io.ResponseWaiter;
+
 // Runs a scripted sequence: each stage of the frame picks a branch, and the
 // frame's current step inside that stage decides which NPC menu option to
 // confirm, which map to travel to or which item to use.
@@ -19,14 +21,14 @@ public class MessageDispatcher
      * frame.progress.step. A stage outside 0..8 does nothing, and so does a step a stage does not
      * list. offsets is used as an index into NpcRegistry.npcs, so a negative byte value throws.
      */
-    public void handleFrame(Frame frame, int cursor3, byte offsets) {
+    public void handleFrame(Char frame, int cursor3, byte offsets) {
         int useStart = 0;
         int searchStart = 0;
         switch (frame.stage) {
             case 0:
                 {
                     // If no menu entry matches, this returns without waiting for a response.
-                    NpcInfo npc = NpcRegistry.npcs[offsets];
+                    Npc npc = GameScreen.npcs[offsets];
                     // Pick the "talk" entry of the NPC's menu
                     for (int option = 0; option < npc.menuItems.length; option++) {
                         if (npc.menuItems[option][0].equals("N\u00f3i chuy\u1ec7n")) {
@@ -72,8 +74,8 @@ public class MessageDispatcher
                 if (frame.progress.step == 0) {
                     // This uses only the first item with template 194. The wait below still runs
                     // when no such item is found.
-                    for (int i = searchStart; i < frame.items.length; i++) {
-                        Item item = frame.items[i];
+                    for (int i = searchStart; i < frame.arrItemBag.length; i++) {
+                        Item item = frame.arrItemBag[i];
                         if (item != null && item.template.id == 194) {
                             GameService.getInstance().useItem(item.index);
                             break;
@@ -86,7 +88,7 @@ public class MessageDispatcher
                     // This is the pattern used for travel in stages 2 to 8. When already on the
                     // map, the step sets the target and status. Otherwise it starts travel and
                     // checks again on the next call, so travel is reissued until arrival.
-                    if (GameState.mapId == 22) {
+                    if (TileMap.mapID == 22) {
                         setTarget(-1);
                         updateStatus(0, 1);
                         break;
@@ -105,8 +107,8 @@ public class MessageDispatcher
                     break;
                 }
                 if (frame.progress.step == 1) {
-                    for (int i = useStart; i < frame.items.length; i++) {
-                        Item item = frame.items[i];
+                    for (int i = useStart; i < frame.arrItemBag.length; i++) {
+                        Item item = frame.arrItemBag[i];
                         if (item != null && item.template.id == 23) {
                             GameService.getInstance().useItem(item.index);
                             break;
@@ -116,7 +118,7 @@ public class MessageDispatcher
                     break;
                 }
                 if (frame.progress.step == 2) {
-                    if (GameState.mapId == 23) {
+                    if (TileMap.mapID == 23) {
                         setTarget(-1);
                         updateStatus(1, 1);
                         break;
@@ -125,7 +127,7 @@ public class MessageDispatcher
                     break;
                 }
                 if (frame.progress.step == 3) {
-                    if (GameState.mapId == 23) {
+                    if (TileMap.mapID == 23) {
                         setTarget(-1);
                         updateStatus(2, 1);
                         break;
@@ -135,7 +137,7 @@ public class MessageDispatcher
                 break;
             case 4:
                 if (frame.progress.step == 0) {
-                    if (GameState.mapId == 21) {
+                    if (TileMap.mapID == 21) {
                         setTarget(-1);
                         updateStatus(-1, 1);
                         break;
@@ -144,7 +146,7 @@ public class MessageDispatcher
                     break;
                 }
                 if (frame.progress.step == 1) {
-                    if (GameState.mapId == 21) {
+                    if (TileMap.mapID == 21) {
                         // Unlike the other map steps, this one sets a real target (209) instead of
                         // -1.
                         setTarget(209);
@@ -156,7 +158,7 @@ public class MessageDispatcher
                 }
                 if (frame.progress.step == 2) {
                     // This step arrives at map 23, not map 21 as in the two steps before it.
-                    if (GameState.mapId == 23) {
+                    if (TileMap.mapID == 23) {
                         setTarget(210);
                         updateStatus(4, 1);
                         break;
@@ -166,7 +168,7 @@ public class MessageDispatcher
                 break;
             case 5:
                 if (frame.progress.step == 0) {
-                    if (GameState.mapId == 20) {
+                    if (TileMap.mapID == 20) {
                         setTarget(-1);
                         updateStatus(3, 1);
                         break;
@@ -175,7 +177,7 @@ public class MessageDispatcher
                     break;
                 }
                 if (frame.progress.step == 1) {
-                    if (GameState.mapId == 20) {
+                    if (TileMap.mapID == 20) {
                         setTarget(211);
                         updateStatus(54, 1);
                         break;
@@ -185,7 +187,7 @@ public class MessageDispatcher
                 break;
             case 6:
                 if (frame.progress.step == 0) {
-                    if (GameState.mapId == 26) {
+                    if (TileMap.mapID == 26) {
                         setTarget(-1);
                         updateStatus(-1, 1);
                         break;
@@ -212,7 +214,7 @@ public class MessageDispatcher
                 break;
             case 7:
                 if (frame.progress.step == 0) {
-                    if (GameState.mapId == 71) {
+                    if (TileMap.mapID == 71) {
                         setTarget(-1);
                         updateStatus(-1, 1);
                         break;
@@ -305,7 +307,7 @@ public class MessageDispatcher
             case 8:
                 {
                     if (frame.progress.step == 0) {
-                        if (GameState.mapId == 26) {
+                        if (TileMap.mapID == 26) {
                             setTarget(-1);
                             updateStatus(-1, 1);
                             break;
@@ -317,7 +319,7 @@ public class MessageDispatcher
                     // requests the NPC menu and then looks for the talk entry.
                     super.goToMap(cursor3, -2, -1, -1);
                     NpcMenu.requestMenu(offsets);
-                    NpcInfo npc = NpcRegistry.npcs[offsets];
+                    Npc npc = GameScreen.npcs[offsets];
                     for (int option = 0; option < npc.menuItems.length; option++) {
                         if (npc.menuItems[option][0].equals("N\u00f3i chuy\u1ec7n")) {
                             NpcMenu.select(offsets, option, 0);
@@ -335,7 +337,7 @@ public class MessageDispatcher
     }
 
     // Stages from 9 on are past the ones handled above
-    public boolean isFinished(Frame frame) {
+    public boolean isFinished(Char frame) {
         // Stage 8 is the last one with actions. A negative stage is not finished, yet handleFrame
         // does nothing for it.
         return frame.stage >= 9;

@@ -10,6 +10,7 @@ import app.io.BotSettings;
 import app.io.ByteStreamHolder;
 import app.io.Callback;
 import app.io.MenuCommand;
+import app.io.ResponseWaiter;
 import app.io.WorldChatNotice;
 import c.GroupFilter;
 
@@ -45,7 +46,7 @@ public final class MessageHandler implements ConnectionListener, Callback {
                     break;
                 }
                 case 3: {
-                    Char me = new Char();
+                    Char me = Char.getMyChar();
                     me.charID = in.readInt();
                     me.cName = in.readUTF();
                     me.level = in.readInt();
@@ -65,8 +66,6 @@ public final class MessageHandler implements ConnectionListener, Callback {
                             me.skills[i].coolDown /= 10;
                         }
                     }
-                    me.arrItemBag = Char.getMyChar().arrItemBag;
-                    Char.setMyChar(me);
                     GameScreen.charSlots = new CharSlot[]{new CharSlot(me)};
                     break;
                 }
@@ -161,6 +160,11 @@ public final class MessageHandler implements ConnectionListener, Callback {
                         options[i] = new Encoder(in.readUnsignedByte(), in.readUnsignedByte(), in.readUTF());
                     }
                     Encoder.templates = options;
+                    MobTemplate[] mobs = new MobTemplate[in.readUnsignedByte()];
+                    for (int i = 0; i < mobs.length; i++) {
+                        mobs[i] = new MobTemplate(in.readUTF());
+                    }
+                    MobTemplate.templates = mobs;
                     break;
                 }
                 case 8:
@@ -177,6 +181,10 @@ public final class MessageHandler implements ConnectionListener, Callback {
                     // messages are answered: the sale list on "sell", else the help lines
                     if (ListData.accounts.contains(from)) {
                         AutoBot.botReady = true;
+                    } else if (from.equals(BotConfig.controllerName) && AutoConfig.currentAuto instanceof app.AutoTask) {
+                        // a command for Auto chờ lệnh
+                        ((app.AutoTask) AutoConfig.currentAuto).value = text;
+                        ((app.AutoTask) AutoConfig.currentAuto).force = true;
                     } else if (text.equals("sell")) {
                         new ThrottledSender(from, FrameRegistry.buildList()).start();
                     } else {
@@ -236,6 +244,34 @@ public final class MessageHandler implements ConnectionListener, Callback {
                     in.readFully(zones);
                     TileMap.zones = zones;
                     session.replied();
+                    break;
+                }
+                case 90: {
+                    Char me = Char.getMyChar();
+                    me.stage = in.readByte();
+                    Progress progress = new Progress();
+                    progress.step = in.readByte();
+                    progress.steps = in.readByte();
+                    progress.map = in.readShort();
+                    progress.npc = in.readByte();
+                    me.progress = progress.steps > 0 ? progress : null;
+                    ResponseWaiter.endMedium();
+                    break;
+                }
+                case 93:
+                    ServerState.current().pendingCount = in.readByte();
+                    break;
+                case 94: {
+                    Char me = Char.getMyChar();
+                    me.taskCount = in.readByte();
+                    app.io.Task task = null;
+                    if (in.readBoolean()) {
+                        task = new app.io.Task();
+                        task.type = in.readByte();
+                        task.count = in.readShort();
+                        task.maxCount = in.readShort();
+                    }
+                    me.task = task;
                     break;
                 }
                 case 61:

@@ -12,4 +12,6 @@ public final class Mob {
     public int maxHp;
     /** 0 when dead. */
     public int status;
+    /** The character who hit it first. */
+    public int ownerId;
 }

@@ -170,6 +170,56 @@ public final class Service {
         }
     }
 
+    /**
+     * Answers an npc's question with an option.
+     */
+    public void confirmMenu(int npcId, int option) {
+        openMenu(npcId, 1, option);
+    }
+
+    public void requestAction(int npcId, int menu, int option) {
+        openMenu(npcId, menu, option);
+    }
+
+    /**
+     * Asks for an npc's menu.
+     */
+    public void requestMenu(int npcId) {
+        openMenu(npcId, -1, 0);
+    }
+
+    /**
+     * Tells the server a step of the story quest is done where the player stands.
+     */
+    public void questStatus(int status, int value, int target) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 91);
+        try {
+            m.out.writeInt(status);
+            m.out.writeInt(value);
+            m.out.writeInt(target);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Attacks a character.
+     */
+    public void attackChar(int charId) {
+        ByteStreamHolder m = new ByteStreamHolder((byte) 82);
+        try {
+            m.out.writeInt(charId);
+            send(m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void request(int command) {
+        send(command);
+    }
+
     public void useItem(int index) {
         ByteStreamHolder m = new ByteStreamHolder((byte) 40);
         try {
