@@ -1,5 +1,9 @@
 package b;
 
+import app.io2.GameCanvas;
+import app.io2.Script;
+import app.io2.Static;
+
 public final class AppConfig {
 	
 	private static int cursor2 = 0;
@@ -22,7 +26,7 @@ public final class AppConfig {
 		offset = 1;
 		// -1 means no background; it stays so unless "background" parses as a number.
 		cursor2 = -1;
-		Flags.glv = hasFlag("glv");
+		glv = hasFlag("glv");
 		if(Settings.getInt("locdo") == 1){
 			locdoTwo = true;
 		}
@@ -53,10 +57,10 @@ public final class AppConfig {
 	 * shows the part of the text before the first space when it ends with the suffix
 	 */
 	public static void stub(String text){
-		if(text.endsWith(Strings.ADV_SUFFIX)){
+		if(text.endsWith(Tokens.suffix)){
 			// The text must contain a space here, or substring gets -1 and throws.
 			int index = text.indexOf(" ");
-			ui.current().show(text.substring(0, index));
+			Alerts.show(text.substring(0, index));
 			try{
 				Thread.sleep(100L);
 			}catch(Exception k){/**/}
@@ -66,11 +70,11 @@ public final class AppConfig {
 	/**
 	 * draws the background over the whole screen, unless none is set (-1)
 	 */
-	public static boolean drawFrame(Screen_bufferI target){
+	public static boolean drawFrame(Script target){
 		boolean b = cursor2 != -1;
 		if(b){
-			target.setIndex(cursor2);
-			target.draw(0,0,Assets.width, Assets.height);
+			target.seek(cursor2);
+			target.play(0,0,GameCanvas.instance.getDisplayWidth(), GameCanvas.instance.getDisplayHeight());
 		}
 		return b;
 	}

@@ -1,5 +1,6 @@
 package b;
 
+import app.io2.Static;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 

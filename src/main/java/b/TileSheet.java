@@ -2,6 +2,8 @@ package b;
 
 import javax.microedition.lcdui.Image;
 
+import app.io.Painter;
+
 public final class TileSheet
 {
     private Image sheet;
@@ -25,10 +27,10 @@ public final class TileSheet
         }
     }
     
-    public final void drawRow(final int row, final int x, final int y, final int transform, final int anchor, final GraphicsWrapper graphics) {
+    public final void drawRow(final int row, final int x, final int y, final int transform, final int anchor, final Painter graphics) {
         // Out-of-range rows draw nothing rather than throwing.
         if (row >= 0 && row < this.rowCount) {
-            graphics.drawRegion(this.sheet, 0, this.rowOffsets[row], this.frameWidth, this.frameHeight, transform, x, y, anchor);
+            graphics.g.drawRegion(this.sheet, 0, this.rowOffsets[row], this.frameWidth, this.frameHeight, transform, x, y, anchor);
         }
     }
 }

@@ -1,5 +1,7 @@
 package game;
 
+import app.io.Painter;
+
 public final class PacketWriter {
 
 
@@ -37,19 +39,19 @@ public final class PacketWriter {
 	 * Count picks the frame as a vertical offset of count times frame height, so mode 1 frame 3
 	 * starts at row 60. Count never wraps here, and other modes draw nothing.
 	 */
-	public final void emit(Renderer target) {
+	public final void emit(Painter target) {
 		if (mode == 0)
-			target.emit(Sprites.frames3x3, 0, count*3, 3, 3, 0, x, y, 0);
+			target.g.drawRegion(Sprites.frames3x3, 0, count*3, 3, 3, 0, x, y, 0);
 		else if (mode == 1)
-			target.emit(Sprites.frames20x20, 0, count*20, 20, 20, 0, x, y, 33);
+			target.g.drawRegion(Sprites.frames20x20, 0, count*20, 20, 20, 0, x, y, 33);
 		else if (mode == 2)
-			target.emit(Sprites.frames14x15, 0, count*15, 14, 15, 0, x + 20, y + 4, 20);
+			target.g.drawRegion(Sprites.frames14x15, 0, count*15, 14, 15, 0, x + 20, y + 4, 20);
 		else if (mode == 3)
-			target.emit(Sprites.frames8x8, 0, count<<3, 8, 8, 0, x + 20, y + 4, 20);
+			target.g.drawRegion(Sprites.frames8x8, 0, count<<3, 8, 8, 0, x + 20, y + 4, 20);
 		else if (mode == 4)
-			target.emit(Sprites.altFrames8x8, 0, count<<3, 8, 8, 0, x + 20, y + 4, 20);
+			target.g.drawRegion(Sprites.altFrames8x8, 0, count<<3, 8, 8, 0, x + 20, y + 4, 20);
 		else if (mode == 5)
-			target.emit(Sprites.frames14x14, 0, count*14, 14, 14, 0, x + 20, y + 4, 20);
+			target.g.drawRegion(Sprites.frames14x14, 0, count*14, 14, 14, 0, x + 20, y + 4, 20);
 	}
 
 

@@ -2,6 +2,8 @@ package game;
 
 import javax.microedition.lcdui.Image;
 
+import app.io.Painter;
+
 public final class TileSheet {
     private int imageHeight;
     private Image image;
@@ -31,11 +33,11 @@ public final class TileSheet {
 
     public final void drawTile(int row,
             int x, int y, int mode, int alpha,
-            TilePainter painter) {
+            Painter painter) {
         // Out-of-range rows draw nothing instead of throwing.
         if (row >= 0 && row
                 < rowCount) {
-            painter.drawTile(image,
+            painter.g.drawRegion(image,
                     0,
                     rowOffsets[row],
                     tileWidth,

@@ -1,5 +1,7 @@
 package io;
 
+import app.io2.Char;
+
 final public class OwnedFrame
 {
 	// int
@@ -13,7 +15,7 @@ final public class OwnedFrame
     // bool
 	public  boolean flag;
 	// class object
-    public Offsets offsets;
+    public Char offsets;
 
     public OwnedFrame ( int i, byte c, String o, boolean b )
     {
@@ -46,8 +48,8 @@ final public class OwnedFrame
                break;
        }
        offset = o;
-       // The table's base index refers to the table itself
-       if( i == Offsets.table().base ) this.offsets = Offsets.table(); else this.offsets = Frames.lookup( i );
+       // The player's own char is used directly; any other id is looked up
+       if( i == Char.getMyChar().charID ) this.offsets = Char.getMyChar(); else this.offsets = Frames.lookup( i );
     }
 
     /**
@@ -91,9 +93,9 @@ final public class OwnedFrame
         for( int i = 0; i < Frames.all.size(); i++ )
         {
             OwnedFrame entry = (OwnedFrame) Frames.all.elementAt( i );
-            // The entry at the table base keeps its direct table reference instead of a lookup
+            // The entry of the player's own char keeps its direct reference instead of a lookup
             // result.
-            if( entry.index == Offsets.table().base )
+            if( entry.index == Char.getMyChar().charID )
                  continue;
             else
             {

@@ -1,17 +1,21 @@
 package io;
 
+import app.io.ByteStreamHolder;
+import app.io2.Session;
+import app.io2.Task;
+
 public final class Pump
 
 	implements Runnable
 
 {
 
-	final Host host;
+	final Session host;
 
-	public Pump(Host host)
+	public Pump(Session host)
 	{
 		this.host = host;
-		Host.queue(host,new Job());
+		Session.attach(host,new Task());
 	}
 	
 	@Override
@@ -21,12 +25,12 @@ public final class Pump
 		try
 		{
 			// drain the pending items in order while the host is ready
-			if (host.ready)
+			if (host.idle)
 			while (Host.pending(host).size()>0)
 			{
 				Ticker.tick();
 
-				Item item = (Item)Host.pending(host).elementAt(0);
+				ByteStreamHolder item = (ByteStreamHolder)Host.pending(host).elementAt(0);
 
 				// Removed before processing, so an item that throws is dropped, not retried.
 				Host.pending(host).removeElementAt(0);

@@ -1,5 +1,7 @@
 package packet;
 
+import io.Tables;
+
 public final class PacketWriter {
 
     int headerCode, bodyCode, trailerCode;
@@ -9,18 +11,18 @@ public final class PacketWriter {
         // header 카테고리
         if (pk.hasHeader()) {
             // Header outranks body, and body outranks trailer, when several are present.
-            headerCode = CodeTables.HEADER_CODES[pk.index];
-            bodyCode   = CodeTables.HEADER_BODY_CODES[pk.index];
+            headerCode = Tables.firstTableA[pk.index];
+            bodyCode   = Tables.secondTableA[pk.index];
         }
         // body 카테고리
         else if (pk.hasBody()) {
-            headerCode = CodeTables.BODY_CODES[pk.index];
-            bodyCode   = CodeTables.BODY_FLAG_CODES[pk.index];
+            headerCode = Tables.firstTableB[pk.index];
+            bodyCode   = Tables.secondTableB[pk.index];
         }
         // trailer 카테고리
         else if (pk.hasTrailer()) {
-            headerCode = CodeTables.TRAILER_CODES[pk.index];
-            bodyCode   = CodeTables.TRAILER_FLAG_CODES[pk.index];
+            headerCode = Tables.firstTableC[pk.index];
+            bodyCode   = Tables.secondTableC[pk.index];
         }
         else {
             headerCode = 0;
@@ -28,6 +30,6 @@ public final class PacketWriter {
         }
 
         // Set for every packet, even one with no category, so pk.index must fit this table.
-        trailerCode = CodeTables.TRAILER_INDEX_CODES[pk.index];
+        trailerCode = Tables.thirdTable[pk.index];
     }
 }

@@ -2,6 +2,27 @@ package tokenizer;
 
 public final class TokenChecks {
 
+  /** The code the checks below test. */
+  public int currentCode;
+
+  /** The code matchesExpected compares the code read with. */
+  public int expectedCode;
+
+  /** Kept while input is pending; cleared by clearPendingIfEmpty otherwise. */
+  public long pendingCount;
+
+  /** Whether input is pending. */
+  public boolean pendingInput;
+
+  /** The code read: the current code. */
+  public final int readCode() {
+    return currentCode;
+  }
+
+  public final boolean hasPendingInput() {
+    return pendingInput;
+  }
+
   /** True if the current code is 32. */
   public final boolean isCode32() {
     return (currentCode == 32);

@@ -1,0 +1,7 @@
+package b;
+
+/**
+ * An entry of a FrameTable; nothing reads or writes its members.
+ */
+public final class Frame {
+}

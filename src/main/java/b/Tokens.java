@@ -1,0 +1,8 @@
+package b;
+
+/**
+ * The suffix that marks a text AppConfig.stub shows, as the start-up prefs use it.
+ */
+final class Tokens {
+    static final String suffix = " adv";
+}

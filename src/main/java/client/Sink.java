@@ -1,0 +1,7 @@
+package client;
+
+/**
+ * Where a Packet is written.
+ */
+public interface Sink {
+}

@@ -1,0 +1,7 @@
+package io;
+
+/**
+ * The buffer a SeekRecord is kept for; nothing reads or writes its members.
+ */
+public final class PacketBuffer {
+}

@@ -1,0 +1,7 @@
+package io;
+
+/**
+ * The chunk of a SeekRecord; nothing reads or writes its members.
+ */
+public final class PacketChunk {
+}
