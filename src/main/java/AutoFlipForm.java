@@ -6,6 +6,7 @@ import javax.microedition.lcdui.TextField;
 
 import lib.Display;
 import lib.Form;
+import app.io2.GameMidlet;
 
 /**
  * Settings form for automatic flipping; it writes its values into Defaults.config only when all

@@ -1,3 +1,5 @@
+import app.io2.Static;
+
 public abstract class Base {
     public static Entry first, second, third, fourth;
 

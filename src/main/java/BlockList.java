@@ -10,6 +10,10 @@ import javax.microedition.rms.RecordStore;
 import lib.Display;
 import lib.Form;
 import lib.List;
+import app.io.TextUtil;
+import app.io2.GameCanvas;
+import app.io2.GameMidlet;
+import app.io2.Static;
 
 public final class BlockList
         implements CommandListener {
@@ -149,7 +153,7 @@ public final class BlockList
 
                 saveBlockList(stringbuffer.toString());
             }
-            Display.getDisplay(GameMidlet.midlet).setCurrent(MainCanvas.instance);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
             Notice.show("\u0110\u00e3 l\u01b0u th\u00e0nh c\u00f4ng!");
         }
         if (command == cmdAdd) {

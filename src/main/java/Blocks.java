@@ -1,3 +1,5 @@
+import app.io2.Static;
+
 public final class Blocks {
     public static int
             startSize;

@@ -19,10 +19,10 @@ public final class CursorScanner extends Widget implements Updatable {
                 selectedIndex = 2;
             }
         }
-        if (Input.mouseClicked
+        if (app.io.Input.clickArmed
                 && Input.isMouseInside(x, y, (cellWidth + spacing) * 3, height)) {
             // Column under the mouse
-            int t = (Input.mouseX - x) / (cellWidth + spacing);
+            int t = (app.io.Input.x - x) / (cellWidth + spacing);
             if (t <= 2) {
                 v = t;
             }
@@ -32,7 +32,7 @@ public final class CursorScanner extends Widget implements Updatable {
             }
             selectedIndex = v;
         }
-        if (Input.mouseReleased) {
+        if (app.io.Input.pointerReleased) {
             if (Input.isMouseInside(x, y, (cellWidth + spacing) * 3, height)) {
                 highlightTimer = 5;
             } else {

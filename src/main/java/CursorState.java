@@ -1,3 +1,5 @@
+import app.io2.Static;
+
 public final class CursorState {
    public static Widget targetWidget;
    public byte mode;

@@ -1,8 +1,11 @@
+import app.io2.ConnectionListener;
+import app.io2.Session;
+
 public final class DelayedShutdown implements Runnable {
     
-    private final Service service;
+    private final Session service;
     
-    DelayedShutdown(Service parent) {
+    DelayedShutdown(Session parent) {
         service = parent;
     }
     
@@ -13,16 +16,16 @@ public final class DelayedShutdown implements Runnable {
             Thread.sleep(20000L); //delay for 20 seconds
         } catch (InterruptedException e) {
         }
-        if (Service.service.running) {
+        if (Session.current.started) {
             try {
                 // A failed close is ignored so the flags below are still reset.
-                Service.service.connection.close();
+                Session.current.reader.close();
             } catch (Exception e) {
             }
-            Service.ready = true;
-            Service.service.running = false;
-            Service.service.closing = false;
-            Connection connection = Service.service.currentConnection;
+            Session.connected = true;
+            Session.current.running = false;
+            Session.current.started = false;
+            ConnectionListener connection = Session.current.listener;
             Connection.shutdown();
         }
     }

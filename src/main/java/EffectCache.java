@@ -1,5 +1,12 @@
 import javax.microedition.lcdui.Image;
 
+import app.io.ByteStreamHolder;
+import app.io2.Effect;
+import app.io2.ImageDecoder;
+import app.io2.ResourceLoader;
+import app.io2.Session;
+import app.io2.Static;
+
 public final class EffectCache {
 
     public static EffectStore store;
@@ -41,31 +48,31 @@ public final class EffectCache {
                 return effect;
             }
             // Retry a missing image at most once every 10 seconds
-            if (System.currentTimeMillis() / 1000L - effect.loadedAt <= 10L) {
+            if (System.currentTimeMillis() / 1000L - effect.time <= 10L) {
                 return effect;
             }
             // Stamp before trying, so a failed bundled or server lookup also waits out the 10
             // seconds.
-            effect.loadedAt = (int) (System.currentTimeMillis() / 1000L);
+            effect.time = (int) (System.currentTimeMillis() / 1000L);
             // Negative ids have no bundled image path.
             if (effectId >= 0) {
                 effect.image = ResourceLoader.loadImage("/eff_auto/" + effectId + ".png");
             }
-            if (effect.image == null && Session.getInstance().online) {
+            if (effect.image == null && Session.getInstance().idle) {
                 // Ask the server for the effect image
-                Network network = Network.getInstance();
-                Message message = null;
+                Session network = Session.getInstance();
+                ByteStreamHolder message = null;
                 try {
-                    message = new Message((byte) 125);
+                    message = new ByteStreamHolder((byte) 125);
                     message.out.writeByte(1);
                     message.out.writeShort(effectId);
-                    network.connection.send(message);
+                    network.send(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     message.close();
                 }
-                effect.loadedAt = (int) (System.currentTimeMillis() / 1000L);
+                effect.time = (int) (System.currentTimeMillis() / 1000L);
             }
             System.currentTimeMillis();
             return effect;
@@ -87,7 +94,7 @@ public final class EffectCache {
             if (imageData.length > 0) {
                 f.image = Image.createImage(imageData, 0, imageData.length);
             } else {
-                f.loadedAt = (int) (System.currentTimeMillis() / 1000L);
+                f.time = (int) (System.currentTimeMillis() / 1000L);
             }
             System.currentTimeMillis();
         } catch (Exception e) {

@@ -1,3 +1,8 @@
+import app.io2.Char;
+import app.io2.Game;
+import app.io2.GameScreen;
+import app.io2.Static;
+
 public final class Frame
 {
 	private static int[] table;
@@ -52,10 +57,10 @@ public final class Frame
 		else
 		{
 			// head for the first target
-			Target target = (Target)Game.targets.elementAt(0);
-			phase = target.x;
+			Char target = (Char)GameScreen.chars.elementAt(0);
+			phase = target.cx;
 			// Aim at the target's top edge; the exit box below is centred there.
-			limit = target.y - target.halfHeight;
+			limit = target.cy - target.halfHeight;
 			delta += stepCount;
 			index += cursor;
 			// Homing speed grows by one each step.
@@ -70,7 +75,7 @@ public final class Frame
 					&& delta > phase - target.halfWidth
 					&& index < limit + target.halfHeight
 					&& index > limit - target.halfHeight)
-				Game.frames.removeElement(this);
+				Game.projectiles.removeElement(this);
 		}
 	}
 

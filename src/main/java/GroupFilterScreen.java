@@ -10,6 +10,9 @@ import javax.microedition.rms.RecordStore;
 import lib.Display;
 import lib.Form;
 import lib.List;
+import app.io2.GameCanvas;
+import app.io2.GameMidlet;
+import app.io2.Static;
 
 public final class GroupFilterScreen implements CommandListener {
     private static Vector groups;
@@ -144,7 +147,7 @@ public final class GroupFilterScreen implements CommandListener {
                 grpstr = str.toString();
                 saveGroups(grpstr);
             }
-            Display.getDisplay(GameMidlet.midlet).setCurrent(Screens.groupScreen);
+            Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
             Alerts.show("Đã lưu thành công!");
         }
         if (c == addCommand) {

@@ -1,3 +1,5 @@
+import app.io2.Static;
+
 public final class Holder {
     public static ShortCache instance;
 

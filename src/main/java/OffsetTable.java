@@ -1,3 +1,5 @@
+import app.io2.Static;
+
 public final class OffsetTable {
   private static Engine engine; // Short key -> Result
   

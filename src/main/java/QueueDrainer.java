@@ -1,9 +1,12 @@
+import app.io.ByteStreamHolder;
+import app.io2.Session;
+
 /**
  * Daemon that drains a scheduler's pending queue.
  */
 public final class QueueDrainer implements Runnable {
     
-    final Scheduler scheduler;
+    final Session scheduler;
     
     /**
      * Creates a new QueueDrainer
@@ -11,9 +14,9 @@ public final class QueueDrainer implements Runnable {
      * @param scheduler
      *            the Scheduler to which it is bound.
      */
-    public QueueDrainer(final Scheduler scheduler) {
+    public QueueDrainer(final Session scheduler) {
         this.scheduler = scheduler;
-        Scheduler.attach(scheduler, new Listener());
+        Session.attach(scheduler, new app.io2.Task());
     }
   
     @Override
@@ -21,10 +24,10 @@ public final class QueueDrainer implements Runnable {
         for (; scheduler.running ;) {
             
             try {
-                if (scheduler.active) {
+                if (scheduler.idle) {
                     while (Scheduler.pendingQueue(scheduler).size() > 0) {
                         Dispatcher.flush();
-                        final Task task = (Task) (Scheduler.pendingQueue(scheduler).elementAt(0));
+                        final ByteStreamHolder task = (ByteStreamHolder) (Scheduler.pendingQueue(scheduler).elementAt(0));
                         // Oldest first; tasks added while handling are drained in the same pass.
                         Scheduler.pendingQueue(scheduler).removeElementAt(0);
                         Scheduler.handle(scheduler, task);

@@ -1,3 +1,5 @@
+import app.io2.Static;
+
 public final class Registry {
     static Registry instance;
     static {
@@ -8,4 +10,17 @@ public final class Registry {
     public static void clears() {
     	Registry.instance = null;
     }
+    /**
+     * The one registry, made on first use.
+     */
+    public static Registry getInstance() {
+        if (instance == null) {
+            instance = new Registry();
+        }
+        return instance;
+    }
+    /**
+     * The registry holds nothing in the first commit, so there is nothing to update.
+     */
+    public void update() {}
 }

@@ -1,3 +1,5 @@
+import app.io2.Static;
+
 public final class ResourceTable extends BaseRecord implements Contract {
 
 	public static String label;

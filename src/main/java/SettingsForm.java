@@ -9,6 +9,9 @@ import javax.microedition.lcdui.TextField;
 
 import lib.Display;
 import lib.Form;
+import app.io2.BotConfig;
+import app.io2.GameMidlet;
+import app.io2.Static;
 
 public final class SettingsForm
 		extends Form implements CommandListener {

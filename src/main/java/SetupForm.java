@@ -12,6 +12,9 @@ import javax.microedition.lcdui.TextField;
 
 import lib.Display;
 import lib.Form;
+import app.io2.Char;
+import app.io2.GameMidlet;
+import app.io2.Settings;
 
 public final class SetupForm extends Form implements CommandListener {
 
@@ -37,15 +40,15 @@ public final class SetupForm extends Form implements CommandListener {
                 byte[] data = Storage.record("dataDapDo");
                 ByteArrayInputStream bais = new ByteArrayInputStream(data);
                 DataInputStream dai = new DataInputStream(bais);
-                Settings.options.maxLevel = dai.readInt();
-                Settings.options.insurance = dai.readBoolean();
-                Settings.options.careful = dai.readBoolean();
-                Settings.options.saveSetting = dai.readBoolean();
+                Settings.instance.maxUpgrade = dai.readInt();
+                Settings.instance.insurance = dai.readBoolean();
+                Settings.instance.careful = dai.readBoolean();
+                Settings.instance.saveSettings = dai.readBoolean();
 
                 // Đọc tùy chọn loại trang bị
-                Settings.options.weapon = dai.readBoolean();
-                Settings.options.armor = dai.readBoolean();
-                Settings.options.jewelry = dai.readBoolean();
+                Settings.instance.weapon = dai.readBoolean();
+                Settings.instance.yPhuc = dai.readBoolean();
+                Settings.instance.jewelry = dai.readBoolean();
 
                 bais.close();
                 dai.close();
@@ -59,37 +62,37 @@ public final class SetupForm extends Form implements CommandListener {
         autoUpgradeGroup.setSelectedIndex(1, true);
 
         // Trường nhập thông tin nâng cấp tối đa
-        maxLevelField = new TextField("Max nâng cấp (1-20):", String.valueOf(Settings.options.maxLevel), 9,
+        maxLevelField = new TextField("Max nâng cấp (1-20):", String.valueOf(Settings.instance.maxUpgrade), 9,
                 TextField.NUMERIC);
         this.append(maxLevelField);
 
         saveSettingGroup = new ChoiceGroup("Lưu cài đặt cho lần sau:", Choice.EXCLUSIVE, new String[] {"Bật", "Tắt"},
                 null);
         this.append(saveSettingGroup);
-        saveSettingGroup.setSelectedIndex(Settings.options.saveSetting ? 0 : 1, true);
+        saveSettingGroup.setSelectedIndex(Settings.instance.saveSettings ? 0 : 1, true);
 
         insuranceGroup = new ChoiceGroup("Dùng bảo hiểm:", Choice.EXCLUSIVE, new String[] {"Bật", "Tắt"}, null);
         this.append(insuranceGroup);
-        insuranceGroup.setSelectedIndex(Settings.options.insurance ? 0 : 1, true);
+        insuranceGroup.setSelectedIndex(Settings.instance.insurance ? 0 : 1, true);
 
         carefulGroup = new ChoiceGroup("Nâng cấp cẩn thận:", Choice.EXCLUSIVE, new String[] {"Bật", "Tắt"}, null);
         this.append(carefulGroup);
-        carefulGroup.setSelectedIndex(Settings.options.careful ? 0 : 1, true);
+        carefulGroup.setSelectedIndex(Settings.instance.careful ? 0 : 1, true);
 
         // Tùy chọn nâng cấp loại vũ khí
         weaponGroup = new ChoiceGroup("Nâng cấp Vũ Khí:", Choice.EXCLUSIVE, new String[] {"Bật", "Tắt"}, null);
         this.append(weaponGroup);
-        weaponGroup.setSelectedIndex(Settings.options.weapon ? 0 : 1, true);
+        weaponGroup.setSelectedIndex(Settings.instance.weapon ? 0 : 1, true);
 
         // Tùy chọn nâng cấp loại y phục
         armorGroup = new ChoiceGroup("Nâng cấp Y Phục:", Choice.EXCLUSIVE, new String[] {"Bật", "Tắt"}, null);
         this.append(armorGroup);
-        armorGroup.setSelectedIndex(Settings.options.armor ? 0 : 1, true);
+        armorGroup.setSelectedIndex(Settings.instance.yPhuc ? 0 : 1, true);
 
         // Tùy chọn nâng cấp loại trang sức
         jewelryGroup = new ChoiceGroup("Nâng cấp Trang Sức:", Choice.EXCLUSIVE, new String[] {"Bật", "Tắt"}, null);
         this.append(jewelryGroup);
-        jewelryGroup.setSelectedIndex(Settings.options.jewelry ? 0 : 1, true);
+        jewelryGroup.setSelectedIndex(Settings.instance.jewelry ? 0 : 1, true);
 
         saveCommand = new Command("Save", Command.SCREEN, 0);
         this.addCommand(saveCommand);
@@ -126,10 +129,10 @@ public final class SetupForm extends Form implements CommandListener {
                 if (maxLevel <= 0 || maxLevel > 20) {
                     Alert.show("Lỗi: Nâng cấp phải từ 1 đến 20");
                     return;
-                } else if (Game.player().gold == 2000000000 && Game.player().coins > 0) {
+                } else if (Char.getMyChar().yen == 2000000000 && Char.getMyChar().xu > 0) {
                     Alert.show("Hãy cất Xu vào rương để tránh bị lỗi do Yên đã đạt tối đa");
                     return;
-                } else if (Game.player().classLevel <= 9) {
+                } else if (Char.getMyChar().level <= 9) {
                     Alert.show("Hãy làm nhiệm vụ vào lớp để có thể sử dụng chức năng này!");
                     return;
                 } else if (!isWeaponOn && !isArmorOn && !isJewelryOn) {
@@ -137,13 +140,13 @@ public final class SetupForm extends Form implements CommandListener {
                     return;
                 } else {
                     // Lưu tất cả cài đặt
-                    Settings.options.maxLevel = maxLevel;
-                    Settings.options.saveSetting = isSaveSettingOn;
-                    Settings.options.insurance = isInsuranceOn;
-                    Settings.options.careful = isCarefulOn;
-                    Settings.options.weapon = isWeaponOn;
-                    Settings.options.armor = isArmorOn;
-                    Settings.options.jewelry = isJewelryOn;
+                    Settings.instance.maxUpgrade = maxLevel;
+                    Settings.instance.saveSettings = isSaveSettingOn;
+                    Settings.instance.insurance = isInsuranceOn;
+                    Settings.instance.careful = isCarefulOn;
+                    Settings.instance.weapon = isWeaponOn;
+                    Settings.instance.yPhuc = isArmorOn;
+                    Settings.instance.jewelry = isJewelryOn;
 
                     if (isSaveSettingOn) {
                         try {
@@ -153,13 +156,13 @@ public final class SetupForm extends Form implements CommandListener {
                             // Keep this order in step with the reads in the constructor. Adding a
                             // field means older, shorter records will fail to read from that field
                             // onward.
-                            dos.writeInt(Settings.options.maxLevel);
-                            dos.writeBoolean(Settings.options.insurance);
-                            dos.writeBoolean(Settings.options.careful);
-                            dos.writeBoolean(Settings.options.saveSetting);
-                            dos.writeBoolean(Settings.options.weapon);
-                            dos.writeBoolean(Settings.options.armor);
-                            dos.writeBoolean(Settings.options.jewelry);
+                            dos.writeInt(Settings.instance.maxUpgrade);
+                            dos.writeBoolean(Settings.instance.insurance);
+                            dos.writeBoolean(Settings.instance.careful);
+                            dos.writeBoolean(Settings.instance.saveSettings);
+                            dos.writeBoolean(Settings.instance.weapon);
+                            dos.writeBoolean(Settings.instance.yPhuc);
+                            dos.writeBoolean(Settings.instance.jewelry);
 
                             dos.flush();
                             baos.flush();
@@ -172,7 +175,7 @@ public final class SetupForm extends Form implements CommandListener {
                     // been attempted. A failed save is printed, not shown, and does not stop the
                     // start.
                     if (isAutoUpgradeOn) {
-                        Settings.startAutoUpgrade(Settings.options);
+                        Settings.startAutoUpgrade(Settings.instance);
                     }
                 }
             } catch (NumberFormatException e) {

@@ -1,3 +1,5 @@
+import app.io2.Static;
+
 public final class StaticState {
 	public static int intValue;
 	public static long longValue;

@@ -1,3 +1,5 @@
+import app.io2.Static;
+
 public final class TerrainLoader {
 	public static Tile tileA;
 	public static Tile tileB;

@@ -5,14 +5,16 @@ import javax.microedition.lcdui.Displayable;
 import lib.Canvas;
 import lib.Display;
 import lib.TextBox;
+import app.io2.GameCanvas;
+import app.io2.GameMidlet;
 
 public final class TextBoxCommandListener implements CommandListener {
 
     private final TextBox textBox;
 
-    private Handler handler;
+    private GameMidlet handler;
 
-    TextBoxCommandListener(final Handler handler, final TextBox box) {
+    TextBoxCommandListener(final GameMidlet handler, final TextBox box) {
         this.handler = handler;
         this.textBox = box;
     }
@@ -22,12 +24,12 @@ public final class TextBoxCommandListener implements CommandListener {
         // Only the OK command passes the typed text to the handler; any other command skips it.
         if (command.getLabel()
                 .equals(Constants.OK_LABEL)) {
-            handler.handle(textBox.getString());
+            handler.handleInput(textBox.getString());
         }
         // Every command, OK or not, returns to the canvas in full-screen mode.
-        Display.getDisplay(Handler.MIDLET).setCurrent(Handler.CANVAS);
-        ((Canvas) Handler.CANVAS).setFullScreenMode(true); //fullscreen back
-        handler.fullscreenFlag = true;
+        Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
+        ((Canvas) GameCanvas.instance).setFullScreenMode(true); //fullscreen back
+        handler.fullScreenEnabled = true;
     }
     
 }

@@ -1,0 +1,5 @@
+/**
+ * The empty base of Board.
+ */
+public abstract class BaseObject {
+}

@@ -1,0 +1,5 @@
+/**
+ * What ResourceTable implements; it declares nothing.
+ */
+public interface Contract {
+}

@@ -1,0 +1,6 @@
+/**
+ * Something that lets go of what it holds.
+ */
+public interface Releasable {
+    void releaseResources();
+}

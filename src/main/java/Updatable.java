@@ -1,0 +1,6 @@
+/**
+ * Something that steps once a tick.
+ */
+public interface Updatable {
+    void advance();
+}
