@@ -662,15 +662,7 @@ public class GameServer {
                     GameMap map = map(me.map);
                     Mob mob = new Mob(nextId++, 0, me.x + 20, me.y, 60);
                     map.mobs.add(mob);
-                    Msg m = new Msg();
-                    m.out.writeInt(mob.id);
-                    m.out.writeShort(mob.template);
-                    m.out.writeShort(mob.x);
-                    m.out.writeShort(mob.y);
-                    m.out.writeInt(mob.hp);
-                    m.out.writeInt(mob.maxHp);
-                    m.out.writeByte(2);
-                    toMap(me, 76, m);
+                    toMap(me, 76, mobInfo(mob));
                     sendBag();
                     break;
                 }
@@ -683,7 +675,7 @@ public class GameServer {
                             Msg m = new Msg();
                             m.out.writeInt(mob.id);
                             m.out.writeInt(mob.hp);
-                            m.out.writeByte(mob.hp > 0 ? 2 : 0);
+                            m.out.writeByte(status(mob));
                             toMap(me, 81, m);
                             if (mob.hp == 0) {
                                 me.xu += 10;
@@ -1048,12 +1040,7 @@ public class GameServer {
             }
             m.out.writeByte(map.mobs.size());
             for (Mob mob : map.mobs) {
-                m.out.writeInt(mob.id);
-                m.out.writeShort(mob.template);
-                m.out.writeShort(mob.x);
-                m.out.writeShort(mob.y);
-                m.out.writeInt(mob.hp);
-                m.out.writeInt(mob.maxHp);
+                m.out.write(mobInfo(mob).bytes());
             }
             m.out.writeByte(map.npcs.size());
             for (Npc npc : map.npcs) {
@@ -1204,6 +1191,24 @@ public class GameServer {
     static Msg done() throws IOException {
         Msg m = new Msg();
         m.out.writeUTF("Giao dịch thành công");
+        return m;
+    }
+
+    /** 0 dead; alive, 2 for a mob fireworks called up (template 0), else 1. */
+    static int status(Mob mob) {
+        return mob.hp <= 0 ? 0 : mob.template == 0 ? 2 : 1;
+    }
+
+    /** A mob: id, template, x, y, hp, max hp, status. */
+    static Msg mobInfo(Mob mob) throws IOException {
+        Msg m = new Msg();
+        m.out.writeInt(mob.id);
+        m.out.writeShort(mob.template);
+        m.out.writeShort(mob.x);
+        m.out.writeShort(mob.y);
+        m.out.writeInt(mob.hp);
+        m.out.writeInt(mob.maxHp);
+        m.out.writeByte(status(mob));
         return m;
     }
 

@@ -100,15 +100,7 @@ public final class MessageHandler implements ConnectionListener, Callback {
                     }
                     MyVector mobs = new MyVector();
                     for (int n = in.readByte(); n > 0; n--) {
-                        Mob mob = new Mob();
-                        mob.id = in.readInt();
-                        mob.templateId = in.readShort();
-                        mob.x = in.readShort();
-                        mob.y = in.readShort();
-                        mob.hp = in.readInt();
-                        mob.maxHp = in.readInt();
-                        mob.status = mob.hp > 0 ? 1 : 0;
-                        mobs.addElement(mob);
+                        mobs.addElement(readMob(in));
                     }
                     Npc[] npcs = new Npc[in.readByte()];
                     for (int i = 0; i < npcs.length; i++) {
@@ -301,18 +293,9 @@ public final class MessageHandler implements ConnectionListener, Callback {
                     c.AutoManager.autoSmash.lastResult = result;
                     break;
                 }
-                case 76: {
-                    Mob mob = new Mob();
-                    mob.id = in.readInt();
-                    mob.templateId = in.readShort();
-                    mob.x = in.readShort();
-                    mob.y = in.readShort();
-                    mob.hp = in.readInt();
-                    mob.maxHp = in.readInt();
-                    mob.status = in.readByte();
-                    GameScreen.mobs.addElement(mob);
+                case 76:
+                    GameScreen.mobs.addElement(readMob(in));
                     break;
-                }
                 case 81: {
                     int id = in.readInt();
                     for (int i = 0; i < GameScreen.mobs.size(); i++) {
@@ -374,6 +357,18 @@ public final class MessageHandler implements ConnectionListener, Callback {
         int[] kindAndId = (int[]) invite;
         Service.getInstance().answerInvite(kindAndId[0], kindAndId[1], action == 1);
         GameCanvas.endDialog();
+    }
+
+    private static Mob readMob(DataInputStream in) throws IOException {
+        Mob mob = new Mob();
+        mob.id = in.readInt();
+        mob.templateId = in.readShort();
+        mob.x = in.readShort();
+        mob.y = in.readShort();
+        mob.hp = in.readInt();
+        mob.maxHp = in.readInt();
+        mob.status = in.readByte();
+        return mob;
     }
 
     public void onConnectionLost() {
