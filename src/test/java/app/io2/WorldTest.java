@@ -90,6 +90,32 @@ public class WorldTest {
                 && chatHas("trader: đã nhận tin thứ 1 của kenji"), 5000));
     }
 
+    static int acks() {
+        MyVector chunks = LogView.get().activeWriter().chunks;
+        StringBuffer all = new StringBuffer();
+        for (int i = 0; i < chunks.size(); i++) {
+            all.append(' ').append(chunks.elementAt(i));
+        }
+        int count = 0;
+        for (int at = all.indexOf("botvx1: đã nhận tin"); at >= 0; at = all.indexOf("botvx1: đã nhận tin", at + 1)) {
+            count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void theThrottledSenderSendsToOneNameAtMostOnceInTenSeconds() throws Exception {
+        StringVector lines = new StringVector();
+        lines.addElement("một");
+        lines.addElement("hai");
+        int before = acks();
+        new ThrottledSender("botvx1", lines).start();
+        assertTrue(StandIn.await(() -> acks() == before + 2, 5000));
+        new ThrottledSender("botvx1", lines).start();
+        Thread.sleep(800);
+        assertEquals(before + 2, acks());
+    }
+
     @Test
     public void movesAndMapChangesAreAnswered() throws Exception {
         Char.moveMyCharTo(50, 60);
