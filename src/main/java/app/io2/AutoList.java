@@ -13,15 +13,11 @@ public final class AutoList implements Callback {
     private static final AutoList list = new AutoList();
     private static final int STOP = 1;
     private static final int BOT = 2;
-    private static final int TRADE = 3;
-    private static final int PICKUP = 4;
-    private static final int REFINE = 5;
-    private static final int VPSK = 6;
-    private static final int COMBINE = 7;
-    private static final int HUNT = 8;
-    private static final int WAIT = 9;
-    private static final int FIGHT = 10;
-    private static final int START = 11;
+    private static final int START = 3;
+    private static final int VPSK = 4;
+    private static final int COMBINE = 5;
+    private static final int WAIT = 6;
+    private static final int FIGHT = 7;
 
     public static void open() {
         MyVector commands = new MyVector();
@@ -30,17 +26,21 @@ public final class AutoList implements Callback {
         Char nearest = nearestChar();
         Item first = firstItem();
         if (nearest != null && first != null) {
-            add(commands, TRADE, new AutoTrade(nearest.cName, first.template.id));
+            add(commands, START, new AutoTrade(nearest.cName, first.template.id));
         }
-        add(commands, PICKUP, modules.AutoPickup.create());
-        add(commands, REFINE, new AutoRefiner());
+        add(commands, START, modules.AutoPickup.create());
+        AutoRefiner refiner = new AutoRefiner();
+        refiner.setCursor(1);
+        add(commands, START, refiner);
         Item event = firstItem(28);
         if (event != null) {
             add(commands, VPSK, new AutoVpsk());
         }
         Mob mob = nearestMob();
         if (mob != null) {
-            add(commands, HUNT, new app.PacketWriter());
+            app.PacketWriter hunt = new app.PacketWriter();
+            hunt.setup(mob.templateId, TileMap.mapID, TileMap.zoneID);
+            add(commands, START, hunt);
         }
         add(commands, WAIT, new AutoWaitCommand());
         add(commands, FIGHT, new FrameWriter());
@@ -122,12 +122,8 @@ public final class AutoList implements Callback {
         }
         if (action == BOT) {
             ((AutoBot) auto).start();
-        } else if (action == REFINE) {
-            ((AutoRefiner) auto).setCursor(1);
         } else if (action == VPSK) {
             ((AutoVpsk) auto).onMessage(firstItem(28).template.id, 0);
-        } else if (action == HUNT) {
-            ((app.PacketWriter) auto).setup(nearestMob().templateId, TileMap.mapID, TileMap.zoneID);
         } else if (action == WAIT) {
             ((AutoWaitCommand) auto).init();
         } else if (action == FIGHT) {
