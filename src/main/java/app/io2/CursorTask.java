@@ -1,6 +1,6 @@
 package app.io2;
 
-public final class CursorTask extends BaseTask {
+public final class CursorTask extends AutoBase {
     public static int cursor3;
     static {Static.regClass(29); cinitclone();}
     @Override
@@ -10,11 +10,11 @@ public final class CursorTask extends BaseTask {
             // Runs from the seventh call on, since cursor3 is compared before incrementing;
             // positive indLanguage selects localized pages.
             if (Preferences.readInt("indLanguage") <= 0) {
-                Screen.update();
-                Screen.pages.reset();
+                LanguagePages.update();
+                LanguagePages.pages.reset();
             } else {
-                Screen.update();
-                Screen.localizedPages.reset();
+                LanguagePages.update();
+                LanguagePages.localizedPages.reset();
             }
         }
     }

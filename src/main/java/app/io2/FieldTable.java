@@ -1,7 +1,7 @@
 package app.io2;
 
 public final class FieldTable {
-   public PacketTable table;
+   public FieldValues table;
    public int fieldCount;
    public PacketSection section;
    public boolean flag;

@@ -8,7 +8,7 @@ public final class Frame
     public short size; 
     public int cursor3; 
     public boolean flag; 
-    public Owner owner; 
+    public Char owner; 
 
     public Frame(int dataCount, byte type, String frameName, boolean flag)
     {
@@ -48,10 +48,10 @@ public final class Frame
         }
         this.offset = frameName;
         // The current owner is used directly; any other index is looked up.
-        if (dataCount == Owner.current().id)
-            this.owner = Owner.current();
+        if (dataCount == Char.getMyChar().charID)
+            this.owner = Char.getMyChar();
         else
-            this.owner = Registry.findOwner(dataCount);
+            this.owner = GameScreen.findChar(dataCount);
     }
 
     /**
@@ -98,20 +98,20 @@ public final class Frame
     public static void clearAll()
     {
         // Re-resolves the owner of every frame not belonging to the current owner.
-        for (int frame = 0; frame < Registry.frames.size(); frame++)
+        for (int frame = 0; frame < Party.frames.size(); frame++)
         {
-            Frame entry = (Frame)Registry.frames.elementAt(frame);
-            if (entry.index != Owner.current().id)
-                entry.owner = Registry.findOwner(entry.index);
+            Frame entry = (Frame)Party.frames.elementAt(frame);
+            if (entry.index != Char.getMyChar().charID)
+                entry.owner = GameScreen.findChar(entry.index);
         }
 
     }
 
     public static void removeAt(int dataCount)
     {
-        for (int x = 0; x < Registry.frames.size(); x++)
+        for (int x = 0; x < Party.frames.size(); x++)
         {
-            Frame frame = (Frame)Registry.frames.elementAt(x);
+            Frame frame = (Frame)Party.frames.elementAt(x);
             // Only the first frame with this index is cleared. It stays in Registry.frames, and
             // clearAll will look its owner up again unless its index is the current owner's id.
             if (frame.index == dataCount)

@@ -3,7 +3,7 @@ package app.io2;
 import javax.microedition.lcdui.Image;
 
 public final class MenuBar
-        implements EventHandler {
+        implements Handler {
     static Image bigButtonImage1;
     static int scrollOffset;
     static int maxScroll;
@@ -42,21 +42,21 @@ public final class MenuBar
     }
 
     public static void cinitclone() {
-        bigButtonImage0 = Screen.loadImage("/hd/btnlBig0.png");
-        bigButtonImage1 = Screen.loadImage("/hd/btnlBig1.png");
+        bigButtonImage0 = ResourceLoader.loadImage("/hd/btnlBig0.png");
+        bigButtonImage1 = ResourceLoader.loadImage("/hd/btnlBig1.png");
     }
 
     public MenuBar() {
         MenuItem item;
         // Touch screens get no corner button
-        if (Screen.isTouchScreen) {
+        if (GameCanvas.instance.hasPointerEvents()) {
             item = null;
         } else {
             item = new MenuItem(Texts.cornerText,
-                    Screen.screenWidth
+                    GameCanvas.instance.getDisplayWidth()
                     - 71,
-                    Screen.screenHeight
-                    - CommandBar.barHeight
+                    GameCanvas.instance.getDisplayHeight()
+                    - SoftKeys.height
                     + 1);
         }
         cornerButton = item;
@@ -65,21 +65,21 @@ public final class MenuBar
     }
 
     @Override
-    public final void onEvent(int i,
+    public final void handle(int i,
             Object o) {
         // Event 1000 carries the Entry to delete. The list is rebuilt from the game's entries, so
         // each item's Integer payload is its new position after the removal.
         if (i == 1000) {
-            Entry entry = (Entry) o;
+            MenuEntry entry = (MenuEntry) o;
             items.removeAllElements();
-            Game.getInstance()
+            MenuEntries.getInstance()
                     .deleteEntry(entry.name);
-            Game.getInstance().entries
+            MenuEntries.getInstance().entries
                     .removeElement(entry);
             for (int i1 = 0; i1
-                    < Game.getInstance().entries
+                    < MenuEntries.getInstance().entries
                     .size(); i1++) {
-                Entry entry1 = (Entry) Game.getInstance().entries
+                MenuEntry entry1 = (MenuEntry) MenuEntries.getInstance().entries
                         .elementAt(i1);
                 items.addElement(new MenuItem(entry1.name,
                         null, 12001, Integer.valueOf(i1)));
@@ -94,23 +94,23 @@ public final class MenuBar
                 MenuItem item = (MenuItem) items.elementAt(i1);
                 // Items are laid out across the screen width, so itemHeight acts as each item's
                 // width. With 60, any text wider than 52 px is truncated.
-                if (Fonts.small.stringWidth(item.text)
+                if (SmallFont.stringWidth(item.label)
                         > itemHeight
                         - 8) {
-                    item.displayText = Fonts.small.truncate(item.text,
+                    item.displayText = SmallFont.truncate(item.label,
                             itemHeight
                             - 8);
                 }
             }
             maxScroll = items.size()
                     * itemHeight
-                    - Screen.screenWidth;
+                    - GameCanvas.instance.getDisplayWidth();
             // Centres the selected item. For example, index 2, itemHeight 60 and width 240 give
             // 120 + 60 - 120 = 60.
             int i1 = selectedIndex
                     * itemHeight
                     + itemHeight
-                    - Screen.screenWidth
+                    - GameCanvas.instance.getDisplayWidth()
                     / 2;
             scrollOffset = i1;
             if (i1 > maxScroll) {
@@ -136,7 +136,7 @@ public final class MenuBar
     public final void show(ItemList list) {
         scrolling = false;
         dirty = false;
-        Popups.current = null;
+        GameCanvas.currentDialog = null;
         Keys.reset();
         // An empty list leaves items and the layout unchanged; only the flags and input state
         // above are reset.
@@ -146,17 +146,17 @@ public final class MenuBar
             rowHeight = 60;
             for (int i = 0; i < list.size(); i++) {
                 MenuItem item = (MenuItem) list.elementAt(i);
-                if (Fonts.small.stringWidth(item.text)
+                if (SmallFont.stringWidth(item.label)
                         > itemHeight
                         - 8) {
-                    item.displayText = Fonts.small.truncate(item.text,
+                    item.displayText = SmallFont.truncate(item.label,
                             itemHeight
                             - 8);
                 }
             }
             // Centres the row. For example, 3 items × 60 on a 240 px screen give 30. A list wider
             // than the screen starts at 1.
-            listStart = (Screen.screenWidth
+            listStart = (GameCanvas.instance.getDisplayWidth()
                     - list.size()
                     * itemHeight)
                     / 2;
@@ -166,11 +166,11 @@ public final class MenuBar
             }
             // Places the row just above the soft keys with a 1 px gap, and 3 px higher on touch
             // screens.
-            baseY = Screen.screenHeight
+            baseY = GameCanvas.instance.getDisplayHeight()
                     - rowHeight
                     - (SoftKeys.height
                     + 1);
-            if (Screen.isTouchScreen) {
+            if (GameCanvas.instance.hasPointerEvents()) {
                 baseY -= 3;
             }
             drawY = baseY;
@@ -178,7 +178,7 @@ public final class MenuBar
             selectedIndex = 0;
             int i = items.size()
                     * itemHeight
-                    - Screen.screenWidth;
+                    - GameCanvas.instance.getDisplayWidth();
             maxScroll = i;
             if (i < 0) {
                 maxScroll = 0;
@@ -190,13 +190,13 @@ public final class MenuBar
                     * itemHeight
                     - 1;
             if (listExtent
-                    > Screen.screenWidth
+                    > GameCanvas.instance.getDisplayWidth()
                     - 2) {
-                listExtent = Screen.screenWidth
+                listExtent = GameCanvas.instance.getDisplayWidth()
                         - 2;
             }
             // No initial selection on touch screens
-            if (Screen.isTouchScreen) {
+            if (GameCanvas.instance.hasPointerEvents()) {
                 selectedIndex = -1;
             }
         }

@@ -1,5 +1,11 @@
 package app.io2;
 
+import app.io.Fonts;
+import app.io.Input;
+import app.io.Painter;
+import app.io.Screen;
+import app.io.Theme;
+
 import javax.microedition.lcdui.Image;
 
 public final class MenuItem {
@@ -7,10 +13,12 @@ public final class MenuItem {
     private Image buffer;
     private Image image;
     public String label;
+    /** The label as the MenuBar shows it, cut to the item's width; null when it fits. */
+    public String displayText;
     public int width, height;
     public String[] names;
     public boolean visible;
-    public Frame frame;
+    public Handler frame;
     public Object payload;
     public int x = 0;
     public int position;
@@ -18,16 +26,16 @@ public final class MenuItem {
     public Image icon;
 
     public MenuItem(String s, int i){
-        width = Metrics.itemWidth;
-        height = Metrics.itemHeight;
+        width = Theme.buttonWidth;
+        height = Theme.buttonHeight;
         visible = false;
         label = s;
         position = i;
     }
 
     public MenuItem(String s, int i, int j){
-        width = Metrics.itemWidth;
-        height = Metrics.itemHeight;
+        width = Theme.buttonWidth;
+        height = Theme.buttonHeight;
         visible = false;
         label = s;
         position = 0;
@@ -36,17 +44,17 @@ public final class MenuItem {
     }
 
     public MenuItem(String s, int i, Object obj){
-        width = Metrics.itemWidth;
-        height = Metrics.itemHeight;
+        width = Theme.buttonWidth;
+        height = Theme.buttonHeight;
         visible = false;
         label = s;
         position = i;
         payload = obj;
     }
 
-    public MenuItem(String s, Frame frame1, int i, Object obj){
-        width = Metrics.itemWidth;
-        height = Metrics.itemHeight;
+    public MenuItem(String s, Handler frame1, int i, Object obj){
+        width = Theme.buttonWidth;
+        height = Theme.buttonHeight;
         visible = false;
         label = s;
         position = i;
@@ -54,9 +62,9 @@ public final class MenuItem {
         payload = obj;
     }
 
-    public MenuItem(String s, Frame frame1, int i, Object obj, int j, int k){
-        width = Metrics.itemWidth;
-        height = Metrics.itemHeight;
+    public MenuItem(String s, Handler frame1, int i, Object obj, int j, int k){
+        width = Theme.buttonWidth;
+        height = Theme.buttonHeight;
         visible = false;
         label = s;
         position = i;
@@ -64,8 +72,8 @@ public final class MenuItem {
         payload = null;
         x = j;
         y = k;
-        width = Metrics.itemWidth;
-        height = Metrics.itemHeight;
+        width = Theme.buttonWidth;
+        height = Theme.buttonHeight;
         image = null;
         buffer = null;
     }
@@ -76,23 +84,23 @@ public final class MenuItem {
         // items never send a command.
         if (position > 0)
             if (frame != null)
-                frame.handleCommand(position, payload);
+                frame.handle(position, payload);
             else
-                App.getInstance().handleCommand(position, payload);
+                Screen.getInstance().handleAction(position, payload);
     }
 
-    public final void drawText(Renderer caller) {
+    public final void drawText(Painter caller) {
         if (icon != null){
-            caller.drawImage(icon, x + Renderer.imageWidth(icon)/2, y + Renderer.imageHeight(icon)/2, 3);
+            caller.drawImage(icon, x + Painter.imageWidth(icon)/2, y + Painter.imageHeight(icon)/2, 3);
             return;
         }
         // A null label still gets the button background, because only the empty string skips it.
         // The text is drawn either way.
         if (!"".equals(label)){
             if (!visible)
-                caller.drawImage(App.buttonImage, x, y, 0);
+                caller.drawImage(Screen.buttonImage, x, y, 0);
             else
-                caller.drawImage(App.buttonSelectedImage, x, y, 0);
+                caller.drawImage(Screen.buttonPressedImage, x, y, 0);
         }
         Fonts.regular.drawString(caller, label, x + 36, y + 6, 2);
     }
@@ -102,11 +110,11 @@ public final class MenuItem {
         // The highlight is cleared on every call and set again only while the pointer is pressed
         // inside the item.
         visible = false;
-        if (Input.isPointerIn(x - 3, y - 3, width + 6, height + 6)) {
-            if (Input.pointerPressed)
+        if (Input.contains(x - 3, y - 3, width + 6, height + 6)) {
+            if (Input.pointerDown)
                 visible = true;
             // A tap counts only when tapDown and tapUp are both set.
-            if (Input.tapDown && Input.tapUp)
+            if (Input.clickArmed && Input.pointerReleased)
                 return true;
         }
         return false;
@@ -117,7 +125,7 @@ public final class MenuItem {
         // call in the same pass from highlighting off the same press.
         if (x > 0 && y > 0 && isReady()){
             paint();
-            Input.pointerPressed = false;
+            Input.pointerDown = false;
             visible = false;
         }
     }

@@ -1,83 +1,86 @@
 package app.io2;
 
+import app.Tag;
+import app.io.ByteStreamHolder;
+
 public final class PacketParser {
     /**
      * The first byte selects the packet kind, and unknown kinds read nothing more. A read error
      * drops the packet, and only kind 1 prints its error.
      */
-    public static void parse(ByteInput input) {
+    public static void parse(ByteStreamHolder input) {
         try {
-            switch (input.stream.readByte()) {
+            switch (input.input.readByte()) {
             case 2: {
-                final short readShort = input.stream.readShort();
-                final String readUTF = input.stream.readUTF();
-                final int readInt = input.stream.readInt();
-                final short readShort2 = input.stream.readShort();
-                final byte readByte = input.stream.readByte();
+                final short readShort = input.input.readShort();
+                final String readUTF = input.input.readUTF();
+                final int readInt = input.input.readInt();
+                final short readShort2 = input.input.readShort();
+                final byte readByte = input.input.readByte();
                 // Every field is read before this check, so a negative duration drops the packet
                 // without creating or changing an entry.
                 if (readInt < 0) {
                     break;
                 }
-                Entry entry = null;
+                CountdownTimer entry = null;
                 // Entries are matched by key, and the first match is updated in place.
-                for (int i = 0; i < FrameFactory.entries.size(); ++i) {
-                    final Entry entry2 = (Entry) FrameFactory.entries.elementAt(i);
-                    if (entry2 != null && entry2.key == readShort) {
+                for (int i = 0; i < GameScreen.timers.size(); ++i) {
+                    final CountdownTimer entry2 = (CountdownTimer) GameScreen.timers.elementAt(i);
+                    if (entry2 != null && entry2.offset == readShort) {
                         entry = entry2;
                         break;
                     }
                 }
                 if (entry == null) {
-                    final Entry o = entry = new Entry(readShort, readShort2, readInt, readUTF, readByte);
-                    FrameFactory.entries.addElement(o);
+                    final CountdownTimer o = entry = new CountdownTimer(readShort, readShort2, readInt, readUTF, readByte);
+                    GameScreen.timers.addElement(o);
                 }
                 if (entry == null) {
                     break;
                 }
-                entry.name = readUTF;
-                entry.width = readShort2;
+                entry.label = readUTF;
+                entry.size = readShort2;
                 // Multiplying by 1000L keeps this in long arithmetic. For example, 3,000,000
                 // seconds gives 3,000,000,000 ms, which would overflow an int.
-                entry.expiry = System.currentTimeMillis() + readInt * 1000L;
+                entry.deadline = System.currentTimeMillis() + readInt * 1000L;
                 // Only -2 sets done. Any other value leaves an existing flag as it was.
                 if (readByte != -2) {
                     break;
                 }
-                entry.done = true;
+                entry.expired = true;
                 break;
             }
             case 0: {
-                int readInt = input.stream.readInt();
-                Frame frame;
-                if (Frame.current().id == readInt) {
-                    frame = Frame.current();
+                int readInt = input.input.readInt();
+                Char frame;
+                if (Char.getMyChar().charID == readInt) {
+                    frame = Char.getMyChar();
                 }
                 else {
-                    frame = FrameFactory.frameOf(readInt);
+                    frame = GameScreen.findChar(readInt);
                 }
                 if (frame != null) {
                     // The records are always replaced as a whole. Slots skipped for negative codes
                     // stay null.
-                    frame.records = new Record[5];
-                    for (int j = 0; j < frame.records.length; ++j) {
-                        final short readShort3 = input.stream.readShort();
+                    frame.nodes = new Item[5];
+                    for (int j = 0; j < frame.nodes.length; ++j) {
+                        final short readShort3 = input.input.readShort();
                         // A negative code leaves this slot empty.
                         if (readShort3 < 0) {
                             continue;
                         }
-                        frame.records[j] = new Record();
-                        frame.records[j].index = j;
-                        frame.records[j].kind = 51;
-                        frame.records[j].code = Codec.lookup(readShort3);
-                        frame.records[j].level = input.stream.readByte();
-                        frame.records[j].since = input.stream.readLong();
-                        frame.records[j].priority = input.stream.readByte();
-                        final byte readByte2 = input.stream.readByte();
-                        frame.records[j].attributes = new AttributeList();
+                        frame.nodes[j] = new Item();
+                        frame.nodes[j].index = j;
+                        frame.nodes[j].kind = 51;
+                        frame.nodes[j].template = ItemTemplate.get(readShort3);
+                        frame.nodes[j].level = input.input.readByte();
+                        frame.nodes[j].expires = input.input.readLong();
+                        frame.nodes[j].priority = input.input.readByte();
+                        final byte readByte2 = input.input.readByte();
+                        frame.nodes[j].options = new MyVector();
                         // A count of zero or less reads no attributes.
                         for (int k = 0; k < readByte2; ++k) {
-                            frame.records[j].attributes.addElement(new Attribute(input.stream.readUnsignedByte(), input.stream.readInt()));
+                            frame.nodes[j].options.addElement(new Attribute(input.input.readUnsignedByte(), input.input.readInt()));
                         }
                     }
                 }
@@ -85,26 +88,26 @@ public final class PacketParser {
             }
             case 1: {
                 try {
-                    final int readInt2 = input.stream.readInt();
-                    Frame frame2;
-                    if (Frame.current().id == readInt2) {
-                        frame2 = Frame.current();
+                    final int readInt2 = input.input.readInt();
+                    Char frame2;
+                    if (Char.getMyChar().charID == readInt2) {
+                        frame2 = Char.getMyChar();
                     }
                     else {
-                        frame2 = FrameFactory.frameOf(readInt2);
+                        frame2 = GameScreen.findChar(readInt2);
                     }
                     if (frame2 != null) {
-                        final short readShort4 = input.stream.readShort();
-                        final byte readByte3 = input.stream.readByte();
+                        final short readShort4 = input.input.readShort();
+                        final byte readByte3 = input.input.readByte();
                         // A non-positive tile id clears the tile. The flag byte has already been
                         // consumed.
                         if (readShort4 <= 0) {
-                            frame2.tile = null;
+                            frame2.tag = null;
                             break;
                         }
                         // The tile is placed 40 units above the frame's tileY.
-                        frame2.tile = new Tile((short) -1, false, false, false, false, false, readShort4, 1, 0, 0, 0, (short) frame2.tileX, (short) (frame2.tileY - 40), (byte) 4, (byte) 0, readByte3 != 0, false);
-                        frame2.tile.layer = 5;
+                        frame2.tag = new Tag((short) -1, false, false, false, false, false, readShort4, 1, 0, 0, 0, (short) frame2.cx, (short) (frame2.cy - 40), (byte) 4, (byte) 0, readByte3 != 0, false);
+                        frame2.tag.duration = 5;
                         break;
                     }
                 }

@@ -2,6 +2,27 @@ package app.io2;
 
 public final class PacketTypes {
 
+    /** The code the checks below test. */
+    public int statusCode;
+
+    /** The type isReadTypeExpected compares the type read with. */
+    public int expectedType;
+
+    /** Kept while running; cleared by clearTime otherwise. */
+    public long time;
+
+    /** Whether it is running. */
+    public boolean running;
+
+    /** The type read: the status code. */
+    public final int readType() {
+        return statusCode;
+    }
+
+    public final boolean isRunning() {
+        return running;
+    }
+
     public final boolean isCode32() {
         return statusCode == 32;
     }

@@ -1,5 +1,7 @@
 package app.io2;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class SkillSlot {
     public long startTime;
     public int offset;
@@ -15,24 +17,24 @@ public final class SkillSlot {
     public int mark;
 
     public final int computeLevel() {
-        return Settings.flagHigh ? Settings.levelHigh : this.level;
+        return SlotOverrides.flagHigh ? SlotOverrides.levelHigh : this.level;
     }
 
-    public final void writeChunk(int start, int length, Surface target) {
+    public final void writeChunk(int start, int length, Graphics target) {
         Buffers.copyInto(target, this.sink.source, start, length, 0, ChunkTarget.size);
         long elapsed = System.currentTimeMillis() - this.startTime;
 
         if (elapsed < (long) this.threshold) {
-            target.setState(3355443);
+            target.setColor(3355443);
             // alternate the shade every few ticks while finished
             if (this.finished && Clock.ticks % 6 > 2) {
-                target.setState(4473924);
+                target.setColor(4473924);
             }
             // overlay shrinks from the top as the time runs out
             int chunkCount = (int) ((elapsed * 18L) / (long) this.threshold);
             // The 18-square box is centred by the -9 offsets. With threshold 1000 and 500 ms
             // elapsed, chunkCount is 9, so 9 rows are drawn starting 9 down.
-            target.write(start - 9, (length - 9) + chunkCount, 18, 18 - chunkCount);
+            target.fillRect(start - 9, (length - 9) + chunkCount, 18, 18 - chunkCount);
             return;
         }
 
@@ -48,10 +50,10 @@ public final class SkillSlot {
     }
 
     public final int pending() {
-        return Settings.ready ? Settings.pendingHigh : this.position;
+        return SlotOverrides.ready ? SlotOverrides.pendingHigh : this.position;
     }
 
     public final int checkLevel() {
-        return Settings.idle ? Settings.idleLevel : this.limit;
+        return SlotOverrides.idle ? SlotOverrides.idleLevel : this.limit;
     }
 }

@@ -1,5 +1,7 @@
 package app.io2;
 
+import app.io.Painter;
+
 import javax.microedition.lcdui.Image;
 
 public final class Sprite {
@@ -14,7 +16,7 @@ public final class Sprite {
 	}
 
 	private Object getImageObject() {
-		Object obj = Registry.cache.find(String.valueOf(this.id));
+		Object obj = SpriteImages.find(String.valueOf(this.id));
 		if (obj == null) {
 			obj = null;
 		}
@@ -22,7 +24,7 @@ public final class Sprite {
 	}
 
 	public final void draw(Painter g) {
-		if (!Holder.ready && getImageObject() != null) {
+		if (!SpriteImages.hidden && getImageObject() != null) {
 			g.drawImage((Image) getImageObject(), left, top, 33);
 		}
 	}

@@ -1,0 +1,10 @@
+package app.io2;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The anchor a SkillSlot draws its icon with: centred on the point its cooldown box is centred on.
+ */
+public final class ChunkTarget {
+    public static int size = Graphics.HCENTER | Graphics.VCENTER;
+}

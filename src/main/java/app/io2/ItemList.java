@@ -1,0 +1,7 @@
+package app.io2;
+
+/**
+ * The MenuItems of a MenuBar.
+ */
+public class ItemList extends MyVector {
+}
