@@ -1,9 +1,21 @@
 package app.io;
 
+import app.io2.AutoBase;
+import app.io2.AutoConfig;
+import app.io2.AutoTask;
+import app.io2.BotConfig;
+import app.io2.Char;
+import app.io2.GameScreen;
+import app.io2.Item;
+import app.io2.ListData;
+import app.io2.MyVector;
+import app.io2.Static;
+import app.io2.TileMap;
+
 import java.util.Hashtable;
 import java.util.Random;
 
-public final class AutoTradeBot extends AutoTask {
+public final class AutoTradeBot extends AutoBase {
     private static MyVector pendingNames;
     private static boolean tradeStarted;
     private static Hashtable startedNames;
@@ -57,10 +69,10 @@ public final class AutoTradeBot extends AutoTask {
             if (Char.autoRevive) {
                 revive(true);
             }
-        } else if (mapId
-                == TileMap.mapId
-                && zoneId
-                == TileMap.zoneId) {
+        } else if (savedMapId
+                == TileMap.mapID
+                && savedZoneId
+                == TileMap.zoneID) {
             if (pendingNames.size()
                     > 0) {
                 String botName = (String) pendingNames.firstElement();
@@ -74,29 +86,29 @@ public final class AutoTradeBot extends AutoTask {
                     pendingNames.removeElementAt(0);
                     pendingAmounts.removeElementAt(0);
                 } else {
-                    if (GameScr.isTrading) {
+                    if (GameScreen.isTrading) {
                         // -1 means no amount has been drawn yet. The amount is drawn once per
                         // trade and reused on later ticks until the entry is finished.
                         if (coinAmount
                                 < 0) {
-                            coinAmount = randomBetween(BotManager.minCoin,
-                                    BotManager.maxCoin);
+                            coinAmount = randomBetween(BotConfig.xuMin,
+                                    BotConfig.xuMax);
                         }
                         // Cap the amount at our own coins, so a trade never offers more than we
                         // hold.
-                        if (Char.myChar().coins
+                        if (Char.myChar().xu
                                 < coinAmount) {
-                            coinAmount = Char.myChar().coins;
+                            coinAmount = Char.myChar().xu;
                         }
-                        GameScr.getTradePanel().tradeCoins = coinAmount;
+                        GameScr.getTradePanel().coinTrade = coinAmount;
                         System.out.println(new StringBuffer("Xu v\u00e0o bot: ").append(botName).append(" l\u00e0: ")
                                 .append(coinAmount)
                                 .toString());
-                        GameScr.tradeItems = new Item[12];
+                        GameScreen.tradeItems = new Item[12];
                         Service.getInstance()
-                                .sendTradeItems(GameScr.getTradePanel().tradeCoins,
-                                GameScr.tradeItems);
-                        GameScr.getTradePanel().lockState = 1;
+                                .sendTradeItems(GameScr.getTradePanel().coinTrade,
+                                GameScreen.tradeItems);
+                        GameScr.getTradePanel().state = 1;
                         long currentTimeMillis = System.currentTimeMillis();
                         // Confirm the trade after a short delay, then wait until the trade window closes.
                         do {
@@ -106,10 +118,10 @@ public final class AutoTradeBot extends AutoTask {
                             if (System.currentTimeMillis() - currentTimeMillis >= 1100L) {
                                 Service.getInstance()
                                         .confirmTrade();
-                                GameScr.getTradePanel().lockState = 1;
+                                GameScr.getTradePanel().state = 1;
                                 // This blocks the update call until the other side finishes or
                                 // cancels the trade.
-                                while (GameScr.isTrading) {
+                                while (GameScreen.isTrading) {
                                     Utils.sleep(200L);
                                 }
                                 Utils.sleep(500L);
@@ -127,7 +139,7 @@ public final class AutoTradeBot extends AutoTask {
                                 return;
                             }
                             Utils.sleep(100L);
-                        } while (GameScr.isTrading);
+                        } while (GameScreen.isTrading);
                         return;
                     }
                     // Only the first visit to a name saves its value and starts the 2000 ms timer.
@@ -145,11 +157,11 @@ public final class AutoTradeBot extends AutoTask {
                             .intValue() != 0) {
                         // Trade only within 50 units on both axes. Otherwise keep walking toward
                         // the target.
-                        if (Math.abs(target.x
-                                - Char.myChar().x)
+                        if (Math.abs(target.cx
+                                - Char.myChar().cx)
                                 <= 50
-                                && Math.abs(target.y
-                                - Char.myChar().y)
+                                && Math.abs(target.cy
+                                - Char.myChar().cy)
                                 <= 50) {
                             // Invites go out at most every 1100 ms. This class never sets
                             // inviteReady to true, so no invite is sent until it is set from
@@ -159,9 +171,9 @@ public final class AutoTradeBot extends AutoTask {
                                     >= 1100L
                                     && inviteReady) {
                                 Service.getInstance()
-                                        .inviteTrade(target.charID);
+                                        .tradeInvite(target.charID);
                                 GameScr.showMessage(new StringBuffer("M\u1eddi giao d\u1ecbch: ")
-                                        .append(target.name)
+                                        .append(target.cName)
                                         .toString());
                                 lastInviteTime = System.currentTimeMillis();
                                 inviteReady = false;
@@ -179,12 +191,12 @@ public final class AutoTradeBot extends AutoTask {
                                 pendingNames.removeElementAt(0);
                                 pendingAmounts.removeElementAt(0);
                                 GameScr.showMessage(new StringBuffer("Giao d\u1ecbch v\u1edbi: ")
-                                        .append(target.name)
+                                        .append(target.cName)
                                         .append(" l\u1ed7i, chuy\u1ec3n bot ti\u1ebfp theo").toString());
                             }
                         } else {
-                            Char.moveTo(target.x,
-                                    target.y);
+                            Char.moveTo(target.cx,
+                                    target.cy);
                         }
                     }
                 }
@@ -192,34 +204,34 @@ public final class AutoTradeBot extends AutoTask {
                 // The queue is empty, so the previous task is restored, or the current task is
                 // cleared if there is none.
                 reset();
-                if (previousTask
+                if (AutoConfig.previousAuto
                         != null) {
                     BotManager.restoreTask();
                     GameScr.showMessage("\u0110\u00e3 auto h\u1ebft ds bot, quay l\u1ea1i ch\u1edd l\u1ec7nh");
                 } else {
                     GameScr.showMessage("\u0110\u00e3 auto h\u1ebft ds bot");
-                    BotManager.currentTask = null;
+                    AutoConfig.currentAuto = null;
                 }
             }
         } else {
             // Work happens only in the map and zone recorded by start(), so return there first.
-            goToZone(mapId,
-                    zoneId,
+            goToMap(savedMapId,
+                    savedZoneId,
                     -1, -1);
         }
     }
 
     public final void start() {
         super.init();
-        mapId = TileMap.mapId;
-        zoneId = TileMap.zoneId;
+        savedMapId = TileMap.mapID;
+        savedZoneId = TileMap.zoneID;
         // The queue is filled only when empty, so calling start again resumes the remaining names.
         if (pendingNames.size()
                 <= 0) {
             for (int i = 0; i
-                    < BotManager.botNames.size(); i++) {
-                String name = (String) BotManager.botNames.elementAt(i);
-                int intValue = (Integer) BotManager.botCoins.elementAt(i);
+                    < ListData.accounts.size(); i++) {
+                String name = (String) ListData.accounts.elementAt(i);
+                int intValue = (Integer) ListData.secondList.elementAt(i);
                 pendingNames.addElement(name);
                 pendingAmounts.addElement(intValue);
             }

@@ -1,19 +1,23 @@
 package app.io;
 
+import app.io2.Char;
+import app.io2.GameScreen;
+import app.io2.Mob;
+
 public final class CharPainter {
 
     private int index;
     private int length = 2;
     private int cursor3 = 580;
-    private Frame frame = null;
+    private Object frame = null;
     private byte tag;
     private int count;
     private int stride;
-    private Cache cache = null;
+    private Char cache = null;
     private int limit = 663;
     public boolean found;
 
-    public CharPainter(Frame frame, Cache cache, int cursor3, int limit, int length, byte tag, int count,
+    public CharPainter(Object frame, Char cache, int cursor3, int limit, int length, byte tag, int count,
             int stride, boolean found) {
         this.frame = frame;
         this.cache = cache;
@@ -26,7 +30,7 @@ public final class CharPainter {
         this.found = found;
     }
 
-    public final boolean advance(Reader reader) {
+    public final boolean advance(Painter reader) {
 
         boolean moved = false;
 
@@ -36,35 +40,35 @@ public final class CharPainter {
         if (this.frame != null) {
             if (this.cache != null) {
                 // Only the current cache or one listed in the registry goes on
-                if (!(this.cache instanceof Cache
-                        && this.cache != Cache.current()
-                        && !Registry.activeCaches.contains(this.cache))) {
+                if (!(this.cache instanceof Char
+                        && this.cache != Char.getMyChar()
+                        && !GameScreen.chars.contains(this.cache))) {
                     // Integer division advances the position once per `length` calls: cursor3 580,
                     // length 2, index 5 gives 582. A length of 0 throws ArithmeticException.
                     int posted = this.cursor3 + this.index / this.length;
                     // Past `limit`, every later call returns false.
-                    if (posted <= this.limit && !Cache.disabled) {
+                    if (posted <= this.limit && !RenderState.disabled) {
                         if (tag == 0) {
                             int size = 0, hight = 0;
-                            // A frame that is neither Cache nor Photo passes width 0 and height
+                            // A frame that is neither Char nor Mob passes width 0 and height
                             // -25.
-                            if (frame instanceof Cache) {
-                                Cache e = (Cache) frame;
-                                size = e.width;
-                                hight = e.height;
+                            if (frame instanceof Char) {
+                                Char e = (Char) frame;
+                                size = e.cx;
+                                hight = e.cy;
                             }
-                            else if (frame instanceof Photo) {
-                                Photo p = (Photo) frame;
-                                size = p.width;
-                                hight = p.height;
+                            else if (frame instanceof Mob) {
+                                Mob p = (Mob) frame;
+                                size = p.x;
+                                hight = p.y;
                             }
                             Decoder.decode(reader, posted, size, hight - 25, 0, 3);
                         } else if (tag == 1) {
-                            int width = cache.width;
-                            int height = cache.height;
+                            int width = cache.cx;
+                            int height = cache.cy;
                             int width2 = 2;
                             // Kind 1 passes 0 instead of 2.
-                            if (cache.kind == 1) {
+                            if (kindOf(cache) == 1) {
                                 width2 = 0;
                             }
                             Decoder.decode(reader, posted, width, height - 25, width2, 3);
@@ -81,5 +85,12 @@ public final class CharPainter {
         }
 
         return moved;
+    }
+
+    /**
+     * The char's kind. The core Char keeps no kind, so every char reads as kind 0.
+     */
+    private static int kindOf(Char c) {
+        return 0;
     }
 }

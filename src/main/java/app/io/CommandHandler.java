@@ -4,16 +4,18 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
+import app.io2.GameCanvas;
+import app.io2.GameMidlet;
 import lib.Canvas;
 import lib.Display;
 import lib.TextBox;
 
 public final class CommandHandler implements CommandListener {
 
-  private MainMidlet midlet;
+  private GameMidlet midlet;
   private final TextBox box;
 
-  CommandHandler(final MainMidlet midlet, final TextBox box) {
+  CommandHandler(final GameMidlet midlet, final TextBox box) {
     this.midlet = midlet;
     this.box = box;
   }
@@ -23,18 +25,18 @@ public final class CommandHandler implements CommandListener {
     // Commands are matched by label text, so any other command cancels: the input is dropped but
     // the screen is still restored.
     if (command.getLabel().equals(Labels.CONFIRM)) {
-      midlet.applyInput(this.box.getString());
+      midlet.handleInput(this.box.getString());
     }
 
     // Close the text box and restore the main screen
 
-    Display.getDisplay(MainMidlet.instance).setCurrent(MainMidlet.screen);
+    Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
 
     // Restore full screen mode
 
-    ((Canvas) MainMidlet.screen).setFullScreenMode(true);
+    ((Canvas) GameCanvas.instance).setFullScreenMode(true);
 
     // Set for every command, confirmed or not, after the main screen is back.
-    midlet.finished = true;
+    midlet.fullScreenEnabled = true;
   }
 }

@@ -1,6 +1,25 @@
 package app.io;
 
+import app.io2.Attribute;
+import app.io2.MyVector;
+
 public final class DurationText {
+
+    /** The mode isTargetMode looks for. */
+    public static final int TARGET_MODE = 1;
+
+    /** The mode. */
+    public int mode;
+
+    /** The time the text shows, in milliseconds. */
+    public long elapsedMillis;
+
+    /** The options (Attribute) findValue looks through. */
+    public MyVector items;
+
+    public final int getMode() {
+        return mode;
+    }
 
     public final boolean isTargetMode() {
         return getMode() == TARGET_MODE;
@@ -44,10 +63,10 @@ public final class DurationText {
         }
 
         for (int i = 0; i < items.size(); i++) {
-            Item item = (Item) items.elementAt(i);
+            Attribute item = (Attribute) items.elementAt(i);
             // Null entries are skipped, and the first match in list order wins.
-            if (item != null && item.link.value == 85) {
-                return item.value;
+            if (item != null && item.encoder.id == 85) {
+                return item.index;
             }
         }
         return -1;

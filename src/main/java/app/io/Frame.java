@@ -1,12 +1,14 @@
 package app.io;
 
+import app.io2.Static;
+
 public final class Frame {
 
-    public static FrameType entry[];
+    public static OffsetEntry entry[];
 
     public short tag;
     public int cursor3;
-    public FrameType type;
+    public OffsetEntry type;
     public int delay;
 
     static {

@@ -1,5 +1,8 @@
 package app.io;
 
+import app.io2.Item;
+import app.io2.Static;
+
 public final class FrameTable
   {
 
@@ -18,14 +21,14 @@ public final class FrameTable
       offsets = new FrameList();
     }
 
-   public static Frame findFrame (short offset)
+   public static Item findFrame (short offset)
     {
       // Stays null when no frame's template has this offset; with duplicate offsets the first in
       // list order is returned.
-      Frame result = null;
+      Item result = null;
       for (int i = 0; i < offsets.size(); i++)
-         if (((Frame)offsets.elementAt(i)).template.offset == offset)
-          { result = (Frame)offsets.elementAt(i);
+         if (((Item)offsets.elementAt(i)).template.id == offset)
+          { result = (Item)offsets.elementAt(i);
             break;
           }
 
@@ -38,9 +41,9 @@ public final class FrameTable
     { FrameList result = new FrameList ();
 
       for (int i = 0; i < offsets.size(); i++)
-       { Frame frame = (Frame)offsets.elementAt(i);
+       { Item frame = (Item)offsets.elementAt(i);
          // Entries are numbered from 0 in list order, e.g. "0. name id 5".
-         result.addElement (i + ". " + frame.template.name + " id " + frame.id);
+         result.addElement (i + ". " + frame.template.name + " id " + frame.itemId);
        }
 
       return result;
@@ -49,8 +52,8 @@ public final class FrameTable
    // the pattern is not used; only the lookup of each frame's offset is performed
    public static void searchFrames (String pattern)
     { for (int i = 0; i < offsets.size(); i++)
-       { Frame frame = (Frame)offsets.elementAt(i);
-         Text.find (frame.template.offset);
+       { Item frame = (Item)offsets.elementAt(i);
+         Text.find (frame.template.id);
        }
     }
 
@@ -78,7 +81,7 @@ public final class FrameTable
 
    public static boolean hasSteps()
     { for (int i = 0; i < FrameTable.offsets.size(); i++)
-       if (((Frame)FrameTable.offsets.elementAt(i)).step > 0)
+       if (((Item)FrameTable.offsets.elementAt(i)).count > 0)
         return false;
       return false;
     }

@@ -1,11 +1,14 @@
 package app.io;
 
+import app.io2.ConnectionListener;
+import app.io2.Session;
+
 public final class IdleTimeoutTask
         implements Runnable {
 
-    private final NetManager manager;
+    private final Session manager;
 
-    IdleTimeoutTask(NetManager channel) {
+    IdleTimeoutTask(Session channel) {
         manager = channel;
     }
 
@@ -20,16 +23,16 @@ public final class IdleTimeoutTask
 
         // A session still pending after the wait is torn down, and close failures are ignored so
         // the flags are always reset.
-        if (NetManager.session.pending) {
+        if (Session.current.started) {
             try {
-                NetManager.session.stream.close();
+                Session.current.reader.close();
             } catch (final Exception ex) {
             }
-            NetManager.timedOut = true;
-            NetManager.session.pending = false;
-            NetManager.session.active = false;
-            Handler handler = NetManager.session.handler;
-            Handler.reset();
+            Session.connected = true;
+            Session.current.started = false;
+            Session.current.running = false;
+            ConnectionListener handler = Session.current.listener;
+            handler.onConnectFailed();
         }
     }
 }

@@ -1,6 +1,19 @@
 package app.io;
 
+import app.io2.Attribute;
+import app.io2.ItemTemplate;
+import app.io2.MyVector;
+
 public final class ItemOptions {
+
+    /** The options (Attribute) findType looks through. */
+    public MyVector entries;
+
+    /** The template: its type and its name. */
+    public ItemTemplate cursor;
+
+    /** The code isSpecialCode tests. */
+    public int code;
 
     /**
      * Get the value of the first entry whose kind has id 104.
@@ -16,9 +29,9 @@ public final class ItemOptions {
 
         // Null elements are skipped, and only the earliest entry with kind id 104 counts.
         for (int i = 0; i < entries.size(); i++) {
-            Entry e = (Entry) entries.elementAt(i);
-            if (e != null && e.kind.id == 104) {
-                return e.value;
+            Attribute e = (Attribute) entries.elementAt(i);
+            if (e != null && e.encoder.id == 104) {
+                return e.index;
             }
         }
 
@@ -32,7 +45,7 @@ public final class ItemOptions {
      */
     public final boolean isCursorInRange() {
         // Both bounds are inclusive, so sixteen offsets pass.
-        return cursor.offset >= 0 && cursor.offset <= 15;
+        return cursor.type >= 0 && cursor.type <= 15;
     }
 
     /**
@@ -55,13 +68,13 @@ public final class ItemOptions {
 
         // Checks run in this order and the first match wins, so a label holding both "Xanh" and
         // "Tím" yields 4. Matching is case-sensitive.
-        if (cursor.label.indexOf("Xanh") >= 0) {
+        if (cursor.name.indexOf("Xanh") >= 0) {
             c = 4;
-        } else if (cursor.label.indexOf("Vàng") >= 0) {
+        } else if (cursor.name.indexOf("Vàng") >= 0) {
             c = 8;
-        } else if (cursor.label.indexOf("Tím") >= 0) {
+        } else if (cursor.name.indexOf("Tím") >= 0) {
             c = 12;
-        } else if (cursor.label.indexOf("Cam") >= 0) {
+        } else if (cursor.name.indexOf("Cam") >= 0) {
             c = 16;
         }
 

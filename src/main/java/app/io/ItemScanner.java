@@ -1,13 +1,41 @@
 package app.io;
 
+import app.io2.Attribute;
+import app.io2.MyVector;
+
 public final class ItemScanner {
+
+    /** The options (Attribute) the scanner looks through and rebases. */
+    public MyVector items;
+
+    /** The limits inRange tests. */
+    public Limits limits;
+
+    /** Set on a copy made by rebase. */
+    public boolean dirty;
+
+    /** The level the weights were last rebased to. */
+    public int base;
+
+    /**
+     * A copy with the same limits and level that shares this scanner's options, so rebasing the
+     * copy changes the weights of these options too.
+     */
+    public final ItemScanner copy() {
+        ItemScanner scanner = new ItemScanner();
+        scanner.items = items;
+        scanner.limits = limits;
+        scanner.dirty = dirty;
+        scanner.base = base;
+        return scanner;
+    }
 
     public final boolean hasTarget() {
         boolean target = false;
         if (items != null) {
             for (int e = 0; e < items.size(); e++) {
                 // Stops at the first kind 155 entry. Null or empty items give false.
-                if (((Entry) items.elementAt(e)).header.kind == 155) {
+                if (((Attribute) items.elementAt(e)).encoder.id == 155) {
                     target = true;
                     break;
                 }
@@ -36,20 +64,20 @@ public final class ItemScanner {
             // Update the weights
             if (scanner.items != null) {
                 for (int e = 0; e < scanner.items.size(); e++) {
-                    Entry entry = (Entry) scanner.items.elementAt(e);
+                    Attribute entry = (Attribute) scanner.items.elementAt(e);
 
-                    switch (entry.header.kind) {
+                    switch (entry.encoder.id) {
                     case 76:
                     case 77:
-                        entry.weight = entry.weight + 500;
+                        entry.index = entry.index + 500;
                         break;
                     case 75:
                     case 78:
-                        entry.weight = entry.weight + 50;
+                        entry.index = entry.index + 50;
                         break;
                     case 57:
                     case 94:
-                        entry.weight = entry.weight + 5;
+                        entry.index = entry.index + 5;
                         break;
                     default:
                         break;

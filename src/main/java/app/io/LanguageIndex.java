@@ -1,5 +1,7 @@
 package app.io;
 
+import app.io2.Static;
+
 public final class LanguageIndex extends BaseLoader {
 
     public static int cursor;

@@ -1,5 +1,9 @@
 package app.io;
 
+import app.io2.ChunkList;
+import app.io2.LogView;
+import app.io2.Splitter;
+
 public final class OffsetBuffer {
 
     public long position;
@@ -32,19 +36,19 @@ public final class OffsetBuffer {
         boolean startFlag = false;
         if (
                 // Shown buffer and the view is on its last line
-                ChatScreen.visible
-                && ChatTabs.selected().getBuffer() == this
-                && ChatScreen.selectedLine == items.size() - 1) {
+                LogView.visible
+                && (Object) LogView.get().activeWriter() == this
+                && LogView.scrollIndex == items.size() - 1) {
             startFlag = true;
         }
-        LineList parts = TextFont.standard.wrap(message, 160);
+        ChunkList parts = Splitter.instance.split(message, 160);
 
         for (int i = 0; i < parts.size(); i++) {
             items.addElement(parts.elementAt(i));
         }
 
         if (startFlag) {
-            ChatScreen.getScrollBar().scrollToEnd();
+            LogView.get().scrollToEnd();
         }
         trim();
     }

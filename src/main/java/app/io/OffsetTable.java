@@ -1,5 +1,7 @@
 package app.io;
 
+import app.io2.Static;
+
 /**
  * <div style="text-align: justify">
  * The {@code OffsetTable} class keeps offset entries keyed by their short key.
@@ -29,8 +31,8 @@ public final class OffsetTable {
      * @param offset The entry key.
      * @return The entry.
      */
-    public static OffsetEntry offsetOf(short offset) {
-        return (OffsetEntry) offsetValues.get(Short.valueOf(offset));
+    public static KeyedOffset offsetOf(short offset) {
+        return (KeyedOffset) offsetValues.get(Short.valueOf(offset));
     }
 
     /**
@@ -38,7 +40,7 @@ public final class OffsetTable {
      *
      * @param value The entry.
      */
-    public static void apply(OffsetEntry value) {
+    public static void apply(KeyedOffset value) {
         // The key is boxed as Short here and in offsetOf, so entries stored and looked up match.
         offsetValues.put(Short.valueOf(value.key), value);
     }

@@ -1,6 +1,10 @@
 package app.io;
 
-public final class OffsetTask extends Task {
+import app.io2.AutoBase;
+import app.io2.Rms;
+import app.io2.Static;
+
+public final class OffsetTask extends AutoBase {
 
 	public static int count;
 
@@ -19,7 +23,7 @@ public final class OffsetTask extends Task {
 			return;
 		}
 
-		if (Settings.getInt("indLanguage") <= 0) {
+		if (Rms.loadInt("indLanguage") <= 0) {
 			Indicators.refresh();
 			Indicators.defaultIndicator.show();
 		} else {

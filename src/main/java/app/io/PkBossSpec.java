@@ -1,11 +1,13 @@
 package app.io;
 
+import app.io2.ServerState;
+
 public final class PkBossSpec extends BaseSpec {
 
     @Override
     public final void apply() {
         // Any level above zero ends in a NullPointerException from throw null.
-        if (Settings.getLevel().value
+        if (ServerState.current().pendingCount
                 <= 0) {
             BaseSpec.enable(true);
             return;

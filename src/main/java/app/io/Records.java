@@ -1,5 +1,7 @@
 package app.io;
 
+import app.io2.Static;
+
 public abstract class Records {
 
    public static Block first;

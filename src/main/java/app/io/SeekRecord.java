@@ -30,7 +30,7 @@ public final class SeekRecord {
 	public SeekRecord(short handle, short rootCursor, int byteOffset, int pos) {
 
 		this.limit = handle;
-		this.cursor = Table.resolve(rootCursor);
+		this.cursor = Cursors.resolve(rootCursor);
 		this.index = byteOffset;
 		this.count = byteOffset;
 		this.start = pos;
@@ -43,7 +43,7 @@ public final class SeekRecord {
 	public SeekRecord(short handle, short rootCursor, int byteOffset, int pos, int mapKey, int root) {
 
 		this.limit = handle;
-		this.cursor = Table.resolve(rootCursor);
+		this.cursor = Cursors.resolve(rootCursor);
 		this.count = mapKey;
 		this.end = pos;
 		this.index = mapKey;

@@ -1,5 +1,7 @@
 package app.io;
 
+import app.io2.Static;
+
 /**
  * <div style="text-align: justify">
  * The {@code SharedInstance} class holds a shared instance of itself and

@@ -22,7 +22,7 @@ public final class Sprite {
         return (image == null) ? null : image;
     }
 
-    public final void draw(Renderer graphics) {
+    public final void draw(Painter graphics) {
         if (!RenderState.disabled) {
             if (this.lookup() != null) {
                 // top is passed as the x coordinate and left as y.

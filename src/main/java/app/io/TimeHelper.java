@@ -6,6 +6,44 @@ import java.util.TimeZone;
 
 public final class TimeHelper {
 
+    /** The time formatTime shows, in milliseconds since the epoch. */
+    public long timeMillis;
+
+    /** The day isSpecialDay tests. */
+    public int currentDay;
+
+    /** The five grants isAllowed checks, each one enough on its own. */
+    public boolean granted;
+    public boolean exempt;
+    public boolean whitelisted;
+    public boolean unlocked;
+    public boolean overridden;
+
+    public final boolean isGranted()
+    {
+        return granted;
+    }
+
+    public final boolean isExempt()
+    {
+        return exempt;
+    }
+
+    public final boolean isWhitelisted()
+    {
+        return whitelisted;
+    }
+
+    public final boolean isUnlocked()
+    {
+        return unlocked;
+    }
+
+    public final boolean isOverridden()
+    {
+        return overridden;
+    }
+
     // Maps Settings.period to a bucket size; anything outside the listed ranges gives 20.
     public final int bucketOf()
     {

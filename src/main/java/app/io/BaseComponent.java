@@ -1,0 +1,7 @@
+package app.io;
+
+/**
+ * The empty base of Panel.
+ */
+public abstract class BaseComponent {
+}

@@ -1,0 +1,18 @@
+package app.io;
+
+import app.io2.AutoTask;
+
+/**
+ * An auto whose tick is apply().
+ */
+public abstract class BaseSpec extends AutoTask {
+    public final void run() {
+        apply();
+    }
+
+    public abstract void apply();
+
+    public static void enable(boolean pause) {
+        setStopped(pause);
+    }
+}

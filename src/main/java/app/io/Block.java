@@ -1,0 +1,7 @@
+package app.io;
+
+/**
+ * One of the four blocks Records shares; nothing reads or writes its members.
+ */
+public final class Block {
+}

@@ -1,0 +1,7 @@
+package app.io;
+
+/**
+ * The header a FileOffsets keeps; nothing reads or writes its members.
+ */
+public final class Header {
+}

@@ -1,0 +1,7 @@
+package app.io;
+
+/**
+ * A part of a Section; nothing reads or writes its members.
+ */
+public final class SectionPart {
+}
