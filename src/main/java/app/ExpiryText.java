@@ -1,6 +1,19 @@
 package app;
 
+import app.io2.Attribute;
+import app.io2.MyVector;
+
 public final class ExpiryText {
+
+    /** The item's state and the one that counts as set, its time left, its options (Attribute). */
+    public int state;
+    public int activeState;
+    public long durationMillis;
+    public MyVector entries;
+
+    final int currentState() {
+        return state;
+    }
 
     public final boolean isFlagSet() {
         boolean result;
@@ -56,15 +69,15 @@ public final class ExpiryText {
         return result;
     }
 
-    // Returns the type of the first entry whose template has type 85, or -1 if there is none.
+    // Returns the value of the first option whose template has id 85, or -1 if there is none.
     public final int findFirstValue() {
         if (entries != null && entries.size() != 0) {
             for (int cursor3 = 0; cursor3 < entries.size(); cursor3++) {
-                Entry element = (Entry) entries.elementAt(cursor3);
+                Attribute element = (Attribute) entries.elementAt(cursor3);
                 // Null slots are skipped instead of ending the search. The result is the entry's
-                // own type, not its template's.
-                if (element != null && element.template.type == 85) {
-                    return element.type;
+                // own value, not its template's id.
+                if (element != null && element.encoder.id == 85) {
+                    return element.index;
                 }
             }
             return -1;

@@ -3,6 +3,10 @@ package app;
 import javax.microedition.lcdui.Graphics;
 
 import lib.Canvas;
+import app.io2.GameScreen;
+import app.io2.ScreenInfo;
+import app.io2.Static;
+import app.io2.Timing;
 
 public final class GameCanvas extends Canvas implements Runnable {
 
@@ -18,12 +22,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int scale;
 	private int scaledHeight;
 	private int scaledWidth;
-	public Game game;
+	public GameScreen game;
 
 	public GameCanvas() {
 		scale = 1;
 		setFullScreenMode(true);
-		ScreenConfig.scaleHint = 1;
+		ScreenInfo.scale = 1;
 		// ready is set when the class loads, so until clears() resets it, the constructor keeps
 		// scale 1 and skips the area check.
 		if (ready) {
@@ -32,19 +36,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// Pick a pixel scale from the screen area
 		if (getWidth() * getHeight() > 0x1fa400) {
 			scale = 4;
-			ScreenConfig.scaleHint = 4;
+			ScreenInfo.scale = 4;
 			// For example, a 1920x1200 screen has area 2304000, above 2073600, so scale is 4 and
 			// scaledWidth is 1920/4+2 = 482.
 			scaledWidth = getWidth() / scale + 2;
 			scaledHeight = getHeight() / scale + 2;
 		} else if (getWidth() * getHeight() > 0x25800) {
 			scale = 3;
-			ScreenConfig.scaleHint = 3;
+			ScreenInfo.scale = 3;
 			scaledWidth = getWidth() / scale + 2;
 			scaledHeight = getHeight() / scale + 2;
 		} else {
 			scale = 1;
-			ScreenConfig.scaleHint = 1;
+			ScreenInfo.scale = 1;
 		}
 	}
 	public static GameCanvas instance;
@@ -67,36 +71,36 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	@Override
 	protected final void leyPressed(int keyCode) {
-		game.onKeyPressed(keyCode);
+		game.keyPressed(keyCode);
 	}
 
 	@Override
 	protected final void leyReleased(int keyCode) {
-		game.onKeyReleased(keyCode);
+		game.keyReleased(keyCode);
 	}
 
 	@Override
 	protected final void PAINT(Graphics graphics) {
-		game.onPaint(graphics);
+		game.paint(graphics);
 	}
 
 	protected final void pointerDragged(int x, int y) {
 		// Dividing by scale puts touch points in view coordinates.
 		int px = x / scale;
 		int py = y / scale;
-		game.onPointerDragged(px, py);
+		game.pointerDragged(px, py);
 	}
 
 	protected final void pointerPressed(int x, int y) {
 		int px = x / scale;
 		int py = y / scale;
-		game.onPointerPressed(px, py);
+		game.pointerPressed(px, py);
 	}
 
 	protected final void pointerReleased(int x, int y) {
 		int px = x / scale;
 		int py = y / scale;
-		game.onPointerReleased(px, py);
+		game.pointerReleased(px, py);
 	}
 
 	public static boolean running;
@@ -115,7 +119,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
 				try {
 					// Sleeps for the rest of the frame, or 1 ms after an overrun.
-					Thread.sleep(elapsedTime < Timing.frameTime ? Timing.frameTime - elapsedTime : 1L);
+					Thread.sleep(elapsedTime < Timing.MIN_SLEEP_DURATION ? Timing.MIN_SLEEP_DURATION - elapsedTime : 1L);
 				} catch (InterruptedException interruptedexception1) {
 				}
 			} catch (Exception exc) {

@@ -12,6 +12,9 @@ import javax.microedition.rms.RecordStore;
 import lib.Display;
 import lib.Form;
 import lib.List;
+import app.io2.GameCanvas;
+import app.io2.GameMidlet;
+import app.io2.Static;
 
 public final class GroupFilterScreen
         implements CommandListener {
@@ -200,7 +203,7 @@ public final class GroupFilterScreen
 
                 saveRecord(incremented.toString());
             }
-            Display.getDisplay(GameMidlet.instance).setCurrent(MainCanvas.instance);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
             InfoMessage.show("Đã lưu thành công!");
         }
         if (cmd == cmdAdd) {

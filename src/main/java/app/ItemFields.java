@@ -2,6 +2,8 @@ package app;
 
 import javax.microedition.lcdui.Image;
 
+import app.io2.ItemTemplate;
+
 public final class ItemFields {
 
     public int state;
@@ -36,7 +38,7 @@ public final class ItemFields {
     public boolean done;
     public boolean started;
 
-    public Encoder encoder;
+    public ItemTemplate encoder;
 
     public long offset;
     public int flags;
@@ -58,7 +60,7 @@ public final class ItemFields {
      * The constructor never sets encoder, so calling this before one is assigned throws
      * NullPointerException.
      */
-    public final boolean isIdle() { return encoder.phase == 1; }
+    public final boolean isIdle() { return encoder.type == 1; }
     /**
      * Only a state of exactly 15 counts as full; any other value returns false.
      */

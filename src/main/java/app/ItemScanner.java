@@ -1,12 +1,29 @@
 package app;
 
+import app.io2.Attribute;
+import app.io2.MyVector;
+
 public final class ItemScanner {
+
+    /** The item's options (Attribute), whether it is a copy made for a level, and that level. */
+    public MyVector items;
+    public boolean flag;
+    public int cursor;
+
+    /** A copy of this item: the same flag and level, and options of its own. */
+    final ItemScanner create() {
+        ItemScanner copy = new ItemScanner();
+        copy.flag = flag;
+        copy.cursor = cursor;
+        copy.items = OptionCopies.copy(items);
+        return copy;
+    }
 
     public final boolean hasMarker() {
         // A null item list counts as having no marker.
         if (items != null)
             for (var i = 0; i < items.size(); i++)
-                if (((Segment) items.elementAt(i)).descriptor.kind == 155)
+                if (((Attribute) items.elementAt(i)).encoder.id == 155)
                     return true;
         return false;
     }
@@ -25,13 +42,13 @@ public final class ItemScanner {
             copy.cursor = c;
             if (copy.items != null)
                 for (var i = 0; i < copy.items.size(); i++) {
-                    var segment = (Segment) copy.items.elementAt(i);
-                    switch (segment.descriptor.kind) {
-                    case 75, 78 -> segment.offset += 50;
+                    var segment = (Attribute) copy.items.elementAt(i);
+                    switch (segment.encoder.id) {
+                    case 75, 78 -> segment.index += 50;
 
-                    case 57, 94 -> segment.offset += 5;
+                    case 57, 94 -> segment.index += 5;
 
-                    case 76, 77 -> segment.offset += 500;
+                    case 76, 77 -> segment.index += 500;
 
                     // Other kinds keep their offset.
                     default -> { }

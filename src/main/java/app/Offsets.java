@@ -1,5 +1,8 @@
 package app;
 
+import app.io.ByteStreamHolder;
+import app.io2.Static;
+
 public final class Offsets {
 	static {
 		Static.regClass(18);
@@ -36,7 +39,7 @@ public final class Offsets {
 		this.first = this.last = 0;
 	}
 
-	public static void load(final ByteReader stream) {
+	public static void load(final ByteStreamHolder stream) {
 		// Any exception stops reading but keeps the entries already added, so segments can be left
 		// partly filled.
 		try {

@@ -1,19 +1,21 @@
 package app;
 
+import app.io2.Encoder;
+
 public final class PageLabels {
 
     public int page;
     public byte level;
-    public Span span;                      // resolved span from Offsets table
+    public Encoder span;                   // resolved span from the option templates
 
     public PageLabels() {
     }
 
     public PageLabels(int pageIdx, int pageOption) {
         this.page = pageOption;
-        // The span's own page field is the kind code tested in label and rangeLabel. An index
-        // outside Offsets.table throws.
-        span = Offsets.table[pageIdx];
+        // The span's own id field is the kind code tested in label and rangeLabel. An index
+        // outside Encoder.templates throws.
+        span = Encoder.templates[pageIdx];
     }
 
 
@@ -39,7 +41,7 @@ public final class PageLabels {
         String l;
 
         // Only kind 9 stores the page in hundredths, so only it goes through formatPage.
-        if (span.page == 9) {
+        if (span.id == 9) {
             String pageStr = formatPage(page);
             l = Labels.join(span.label, "#", pageStr);
         } else {
@@ -56,22 +58,22 @@ public final class PageLabels {
 
         // The range is inclusive and ends at page. These kinds cover 50 values, so page 100 gives
         // "(51-100)". The later branches cover 10, 5 and 3 values.
-        if (span.page == 0 || span.page == 1 || span.page == 21 || span.page == 22 || span.page == 23 || span.page == 24 || span.page == 25 || span.page == 26) {
+        if (span.id == 0 || span.id == 1 || span.id == 21 || span.id == 22 || span.id == 23 || span.id == 24 || span.id == 25 || span.id == 26) {
             c = a - 49;
             l = Labels.join(span.label, "#", String.valueOf(a)) + " (" + c + "-" + a + ")";
-        } else if (span.page == 6 || span.page == 7 || span.page == 8 || span.page == 9 || span.page == 19) {
+        } else if (span.id == 6 || span.id == 7 || span.id == 8 || span.id == 9 || span.id == 19) {
             c = a - 9;
             l = Labels.join(span.label, "#", String.valueOf(a)) + " (" + c + "-" + a + ")";
-        } else if (span.page == 2 || span.page == 3 || span.page == 4 || span.page == 5 || span.page == 10 ||
-                span.page == 11 || span.page == 12 || span.page == 13 || span.page == 14 || span.page == 15 ||
-                span.page == 17 || span.page == 18 || span.page == 20) {
+        } else if (span.id == 2 || span.id == 3 || span.id == 4 || span.id == 5 || span.id == 10 ||
+                span.id == 11 || span.id == 12 || span.id == 13 || span.id == 14 || span.id == 15 ||
+                span.id == 17 || span.id == 18 || span.id == 20) {
             c = a - 4;
             l = Labels.join(span.label, "#", String.valueOf(a)) + " (" + c + "-" + a + ")";
-        } else if (span.page == 16) {
+        } else if (span.id == 16) {
             c = a - 2;
             l = Labels.join(span.label, "#", String.valueOf(a)) + " (" + c + "-" + a + ")";
         } else {
-            if (span.page == 9) {
+            if (span.id == 9) {
                 String pageStr = formatPage(a);
                 l = Labels.join(span.label, "#", pageStr);
             } else {

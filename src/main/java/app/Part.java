@@ -1,8 +1,10 @@
 package app;
 
+import app.io2.Encoder;
+
 public final class Part {
 	public int value = 0;
-	public Cursor pos = null;
+	public Encoder pos = null;
 	public byte flags = 0;
 	
 	public Part() {
@@ -10,9 +12,9 @@ public final class Part {
 	
 	public Part(int idx, int value) {
 		this.value = value;
-		// idx must be a valid index into CursorRegistry.cursors. The no-argument constructor
+		// idx must be a valid index into Encoder.templates. The no-argument constructor
 		// leaves pos null, and describe then throws NullPointerException.
-		this.pos = CursorRegistry.cursors[idx];
+		this.pos = Encoder.templates[idx];
 	}
 	
 	// Renders a value in hundredths as a decimal, e.g. 150 -> "1.5", 125 -> "1.25", 300 -> "3"
@@ -28,32 +30,32 @@ public final class Part {
 	
 	public final String describe() {
 		// For valueType 9 the value is read as hundredths, so 150 prints as 1.5.
-		if (pos.valueType == 9) {
-			return Labels.format(pos.name, "#", formatVersion(value));
+		if (pos.type == 9) {
+			return Labels.format(pos.label, "#", formatVersion(value));
 		} else {
-			return Labels.format(pos.name, "#", String.valueOf(value));
+			return Labels.format(pos.label, "#", String.valueOf(value));
 		}
 	}
 	
 	// The width of the appended range depends on the cursor kind
 	public final String describeRange() {
-		if (	pos.kind == 0 || pos.kind == 1 || pos.kind == 21 ||
-			pos.kind == 22 || pos.kind == 23 || pos.kind == 24 || pos.kind == 25 || pos.kind == 26) {
+		if (	pos.id == 0 || pos.id == 1 || pos.id == 21 ||
+			pos.id == 22 || pos.id == 23 || pos.id == 24 || pos.id == 25 || pos.id == 26) {
 			// The range is inclusive, ends at value and is 50 wide, so value 100 gives "(51-100)".
-			return new StringBuffer().append(Labels.format(pos.name, "#", String.valueOf(value))).append(" (").append(value - 50 + 1).append("-").append(value).append(")").toString();
+			return new StringBuffer().append(Labels.format(pos.label, "#", String.valueOf(value))).append(" (").append(value - 50 + 1).append("-").append(value).append(")").toString();
 		}
-		if (pos.kind == 6 || pos.kind == 7 || pos.kind == 8 || pos.kind == 9 || pos.kind == 19) {
-			return new StringBuffer().append(Labels.format(pos.name, "#", String.valueOf(value))).append(" (").append(value - 10 + 1).append("-").append(value).append(")").toString();
-		} else if (	pos.kind == 2 || pos.kind == 3 || pos.kind == 4 || pos.kind == 5 ||
-			pos.kind == 10 || pos.kind == 11 || pos.kind == 12 || pos.kind == 13 ||
-			pos.kind == 14 || pos.kind == 15 || pos.kind == 17 || pos.kind == 18 || pos.kind == 20) {
-			return new StringBuffer().append(Labels.format(pos.name, "#", String.valueOf(value))).append(" (").append(value - 5 + 1).append("-").append(value).append(")").toString();
-		} else if (pos.kind == 16) {
-			return new StringBuffer().append(Labels.format(pos.name, "#", String.valueOf(value))).append(" (").append(value - 3 + 1).append("-").append(value).append(")").toString();
-		} else if (pos.valueType == 9) {
-			return Labels.format(pos.name, "#", formatVersion(value));
+		if (pos.id == 6 || pos.id == 7 || pos.id == 8 || pos.id == 9 || pos.id == 19) {
+			return new StringBuffer().append(Labels.format(pos.label, "#", String.valueOf(value))).append(" (").append(value - 10 + 1).append("-").append(value).append(")").toString();
+		} else if (	pos.id == 2 || pos.id == 3 || pos.id == 4 || pos.id == 5 ||
+			pos.id == 10 || pos.id == 11 || pos.id == 12 || pos.id == 13 ||
+			pos.id == 14 || pos.id == 15 || pos.id == 17 || pos.id == 18 || pos.id == 20) {
+			return new StringBuffer().append(Labels.format(pos.label, "#", String.valueOf(value))).append(" (").append(value - 5 + 1).append("-").append(value).append(")").toString();
+		} else if (pos.id == 16) {
+			return new StringBuffer().append(Labels.format(pos.label, "#", String.valueOf(value))).append(" (").append(value - 3 + 1).append("-").append(value).append(")").toString();
+		} else if (pos.type == 9) {
+			return Labels.format(pos.label, "#", formatVersion(value));
 		} else {
-			return Labels.format(pos.name, "#", String.valueOf(value));
+			return Labels.format(pos.label, "#", String.valueOf(value));
 		}
 	}
 }

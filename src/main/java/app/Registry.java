@@ -1,6 +1,27 @@
 package app;
 
+import app.io2.Attribute;
+
 public final class Registry {
+    /** The fields build() copies: the item's options (Attribute) in children, the rest as is. */
+    public Object header;
+    public Node children;
+    public int version;
+    public int flags;
+    public Object offsets;
+    public int count;
+    public int limit;
+    public int mode;
+    public int state;
+    public String label;
+    public Object owner;
+    public int depth;
+    public int size;
+    public int index;
+    public int base;
+    public Object extra;
+    public Object marker;
+
     public final Registry build() {
         Registry result = new Registry();
         result.header = header;
@@ -10,9 +31,9 @@ public final class Registry {
             result.children = new Node();
             int cursor3 = 0;
             while (cursor3 < children.size()) {
-                Entry entry = new Entry();
-                entry.name = ((Entry) children.elementAt(cursor3)).name;
-                entry.value = ((Entry) children.elementAt(cursor3)).value;
+                Attribute entry = new Attribute(((Attribute) children.elementAt(cursor3)).encoder.id, 0);
+                entry.encoder = ((Attribute) children.elementAt(cursor3)).encoder;
+                entry.index = ((Attribute) children.elementAt(cursor3)).index;
                 result.children.addElement(entry);
                 cursor3 = cursor3 + 1;
             }

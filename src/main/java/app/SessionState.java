@@ -1,6 +1,27 @@
 package app;
 
+import app.io2.Attribute;
+
 public final class SessionState {
+
+    /** The fields copy() copies: the item's options (Attribute) in nodes, the rest as they are. */
+    public Object header;
+    public NodeList nodes;
+    public String title;
+    public Object owner;
+    public long timeout;
+    public int flags;
+    public int mode;
+    public int limit;
+    public Object buffer;
+    public int depth;
+    public int index;
+    public Object cache;
+    public Object parent;
+    public Object root;
+    public String label;
+    public int status;
+    public int version;
 
     /** Returns a copy; the node list gets new nodes, all other fields are copied as they are. */
     public SessionState copy() {
@@ -12,9 +33,9 @@ public final class SessionState {
             for (int i = 0; i < nodes.size(); i++) {
                 // New nodes let either list's entries be changed without affecting the other; key
                 // and value themselves are assigned, not copied.
-                Node n = new Node();
-                n.key = ((Node) nodes.elementAt(i)).key;
-                n.value = ((Node) nodes.elementAt(i)).value;
+                Attribute n = new Attribute(((Attribute) nodes.elementAt(i)).encoder.id, 0);
+                n.encoder = ((Attribute) nodes.elementAt(i)).encoder;
+                n.index = ((Attribute) nodes.elementAt(i)).index;
                 clone.nodes.addElement(n);
             }
         }

@@ -1,7 +1,53 @@
 package app;
 
+import app.io2.MyVector;
+
 public final class SizeEstimator
 {
+	/**
+	 * An option of the item as this fragment names it: its template (header, whose weight is the
+	 * template id) and its value (weight). The other fragments hold their options as
+	 * app.io2.Attribute; this one keeps its own names so that its lines stay as they were.
+	 */
+	public static final class Entry
+	{
+		public Header header;
+		public int weight;
+	}
+
+	/** An option template as Entry names it: weight is its id. */
+	public static final class Header
+	{
+		public int weight;
+	}
+
+	/** The item's options (Entry), whether it is a copy made for an offset, and that offset. */
+	public MyVector items;
+	public boolean counting;
+	public int offset;
+
+	/** A copy of this item: the same flag and offset, and options of its own. */
+	final SizeEstimator createSize()
+	{
+		SizeEstimator copy = new SizeEstimator();
+		copy.counting = counting;
+		copy.offset = offset;
+		if(items != null) {
+			copy.items = new MyVector();
+			for(int i=0; i<items.size(); i++) {
+				Entry option = (Entry)items.elementAt(i);
+				Entry entry = null;
+				if(option != null) {
+					entry = new Entry();
+					entry.header = option.header;
+					entry.weight = option.weight;
+				}
+				copy.items.addElement(entry);
+			}
+		}
+		return copy;
+	}
+
 	// Moves to the given offset and adds weight to each entry, scaled by the change
 	// and chosen by the entry header's type.
 	public SizeEstimator estimate(int offset)

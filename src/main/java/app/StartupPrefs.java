@@ -1,5 +1,12 @@
 package app;
 
+import app.io2.GameCanvas;
+import app.io2.GameScreen;
+import app.io2.GameSettings;
+import app.io2.Rms;
+import app.io2.Script;
+import app.io2.Static;
+
 public final class StartupPrefs {
 
     private static int backgroundIndex;
@@ -19,16 +26,16 @@ public final class StartupPrefs {
         nextMapId = 1;
         // -1 means no background, so applyBackground draws nothing and returns false.
         backgroundIndex = -1;
-        Options.glvFlag = readFlag("glv");
-        if (Settings.getInt("locdo") == 1) {
+        GameSettings.glvEnabled = readFlag("glv");
+        if (Rms.loadInt("locdo") == 1) {
             locdoOne = true;
         }
-        if (Settings.getInt("locdo") == 2) {
+        if (Rms.loadInt("locdo") == 2) {
             locdoOne = true;
         }
 
         hslFlag = readFlag("hsl");
-        String nextMapStr = Settings.getString("nextmap");
+        String nextMapStr = Rms.loadString("nextmap");
         if (nextMapStr != null) {
             // A non-numeric value keeps the default of 1 set above.
             try {
@@ -37,7 +44,7 @@ public final class StartupPrefs {
             }
         }
         
-        String backgroundStr = Settings.getString("background");
+        String backgroundStr = Rms.loadString("background");
         if (backgroundStr != null) {
             // A non-numeric value keeps -1.
             try {
@@ -55,7 +62,7 @@ public final class StartupPrefs {
             // Only the text before the first space is sent; a word with no space makes substring
             // throw.
             int cut = word.indexOf(" ");
-            Session.out().send(word.substring(0, cut));
+            GameScreen.showMessage(word.substring(0, cut));
             try {
                 // Pauses 100 ms after each send; an interrupt is swallowed.
                 Thread.sleep(100);
@@ -64,21 +71,21 @@ public final class StartupPrefs {
         }
     }
 
-    public static boolean applyBackground(Canvas canvas) {
+    public static boolean applyBackground(Script canvas) {
         boolean ok = false;
         int idx = backgroundIndex;
 
         if (idx != -1) {
-            canvas.setBackground(idx);
-            canvas.draw(0, 0, Assets.bgImage,
-                    Assets.fgImage);
+            canvas.seek(idx);
+            canvas.play(0, 0, GameCanvas.instance.getDisplayWidth(),
+                    GameCanvas.instance.getDisplayHeight());
             ok = true;
         }
         return ok;
     }
 
     private static boolean readFlag(String key) {
-        return Settings.getInt(key) == 1;
+        return Rms.loadInt(key) == 1;
     }
 
     public static void clears() {

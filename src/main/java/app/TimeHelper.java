@@ -6,6 +6,35 @@ import java.util.TimeZone;
 
 public final class TimeHelper {
 
+    /** The item's time and mode, and the five states isAvailable asks about. */
+    public long timestamp;
+    public int mode;
+    public boolean quiet;
+    public boolean locked;
+    public boolean hidden;
+    public boolean ready;
+    public boolean enabled;
+
+    final boolean isQuiet() {
+        return quiet;
+    }
+
+    final boolean isLocked() {
+        return locked;
+    }
+
+    final boolean isHidden() {
+        return hidden;
+    }
+
+    final boolean isReady() {
+        return ready;
+    }
+
+    final boolean isEnabled() {
+        return enabled;
+    }
+
     public final int levelFor() {
         // Readings of zero or below, and of 60 or above, match no branch and keep 20.
         int level = 20;

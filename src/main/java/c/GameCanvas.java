@@ -3,6 +3,10 @@ package c;
 import javax.microedition.lcdui.Graphics;
 
 import lib.Canvas;
+import app.io2.GameScreen;
+import app.io2.ScreenInfo;
+import app.io2.Static;
+import app.io2.Timing;
 
 public final class GameCanvas extends Canvas implements Runnable {
 	
@@ -23,6 +27,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public static void initStatics() {
 		initialized = true;
 	}
+
+	/** The name the other classes with static state give their initializer. */
+	public static void cinitclone() {
+		initStatics();
+	}
 	
 	public static GameCanvas getInstance() {
 		if (instance == null) instance = new GameCanvas();
@@ -34,26 +43,26 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public GameCanvas() {
 		this.setFullScreenMode(true);	
 	
-		Scaler.scale = 1;
+		ScreenInfo.scale = 1;
 		
 		// The static block already sets initialized, so this sizing runs only after clears()
-		// resets it; otherwise divisor and Scaler.scale stay 1.
+		// resets it; otherwise divisor and ScreenInfo.scale stay 1.
 		if (!initialized) {
 			// The divisor depends on the size of the screen.
 			if(getWidth() * getHeight() > 2073600) { // more than 1920x1080
 				sizeDivisor = 4;
-				Scaler.scale = 4;
+				ScreenInfo.scale = 4;
 				// For example, width 1280 with divisor 3 gives 428.
 				cellWidth = (getWidth()/sizeDivisor) + 2;
 				cellHeight = (getHeight()/sizeDivisor) + 2;
 			}else if(getWidth() * getHeight() > 153600){ // more than 480x320
 				sizeDivisor = 3;
-				Scaler.scale = 3;
+				ScreenInfo.scale = 3;
 				cellWidth = (getWidth()/sizeDivisor) + 2;
 				cellHeight = (getHeight()/sizeDivisor) + 2;
 			}else{
 				sizeDivisor = 1;
-				Scaler.scale = 1;
+				ScreenInfo.scale = 1;
 			}
 		}
 	}
@@ -122,7 +131,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					long timegt = System.currentTimeMillis() - startgt;
 					// Sleep for the rest of the frame budget, at least 1 ms. With frameTime 33, a
 					// 20 ms update sleeps 13 and a 40 ms update sleeps 1.
-					timegt = (timegt<GameConfig.frameTime) ? (GameConfig.frameTime-timegt) : 1;
+					timegt = (timegt<Timing.MIN_SLEEP_DURATION) ? (Timing.MIN_SLEEP_DURATION-timegt) : 1;
 					try {
 						Thread.sleep(timegt);	
 					} catch (InterruptedException e) {}

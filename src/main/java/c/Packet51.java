@@ -1,5 +1,7 @@
 package c;
 
+import app.io2.Static;
+
 public final class Packet51 {
    public static Table encoder;
 

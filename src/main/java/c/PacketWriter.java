@@ -1,5 +1,7 @@
 package c;
 
+import app.io2.Static;
+
 public abstract class PacketWriter {
 
     static {

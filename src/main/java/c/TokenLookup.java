@@ -1,15 +1,24 @@
 package c;
 
+import app.io2.Attribute;
+import app.io2.ItemTemplate;
+import app.io2.MyVector;
+
 public final class TokenLookup {
+
+    /** The item's options (Attribute), its template and its state. */
+    public MyVector tokens;
+    public ItemTemplate current;
+    public int state;
 
     // Returns the value of the first token of type 104, or -1 if there is none
     public final int findValue(int index) {
         if (tokens != null) {
             for (int i = 0; i < tokens.size(); i++) {
-                Token token = (Token) tokens.elementAt(i);
+                Attribute token = (Attribute) tokens.elementAt(i);
                 // Null entries are skipped; a stored value of -1 reads the same as no match.
-                if (token != null && token.type == 104) {
-                    return token.value;
+                if (token != null && token.encoder.id == 104) {
+                    return token.index;
                 }
             }
         }
@@ -34,7 +43,7 @@ public final class TokenLookup {
 
     // Maps a colour word in the current name to an offset
     public final int getColorIndex() {
-        String name = current.color;
+        String name = current.name;
         int result = 0;
         // The first word found in this order wins, so a name with several gets the earlier offset;
         // no match leaves 0.

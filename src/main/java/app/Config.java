@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * The suffix that marks a word StartupPrefs.delayAfterSpace shows, as the start-up prefs use it.
+ */
+final class Config {
+    static final String EXT = " adv";
+}

@@ -1,0 +1,7 @@
+package c;
+
+/**
+ * The type of PacketState's buffer field. PacketState reads none of its members.
+ */
+public final class PacketBuffer {
+}
