@@ -32,25 +32,11 @@ public final class Frame {
         return getItem(templateId) != null;
     }
 
-    /**
-     * The first bag item of the template, or null.
-     */
     public static Item getItem(int templateId) {
-        Item[] bag = Char.getMyChar().arrItemBag;
-        for (int i = 0; i < bag.length; i++) {
-            if (bag[i] != null && bag[i].template.id == templateId) {
-                return bag[i];
-            }
-        }
-        return null;
+        return Char.findItem(templateId);
     }
 
     public static int freeSlots() {
-        int free = 0;
-        Item[] bag = Char.getMyChar().arrItemBag;
-        for (int i = 0; i < bag.length; i++) {
-            free += bag[i] == null ? 1 : 0;
-        }
-        return free;
+        return Char.freeSlots();
     }
 }

@@ -64,20 +64,13 @@ public abstract class Task extends AutoTask {
     }
 
     /**
-     * Takes the nearest live mob of the template (-1: any) in the area as the target, and walks
-     * to it.
+     * Takes the live mob of the template (-1: any) nearest to the area's centre, within the area
+     * (the whole map: nearest to the player), as the target, and walks to it.
      */
     public void moveToMob(int templateId, int[] area) {
         Char me = Char.getMyChar();
-        Mob nearest = null;
-        for (int i = 0; i < GameScreen.mobs.size(); i++) {
-            Mob mob = (Mob) GameScreen.mobs.elementAt(i);
-            boolean inArea = area[2] <= 0 || Math.abs(mob.x - area[0]) + Math.abs(mob.y - area[1]) <= area[2];
-            if (mob.status != 0 && inArea && (templateId < 0 || mob.templateId == templateId) && (nearest == null
-                    || Math.abs(mob.x - me.cx) + Math.abs(mob.y - me.cy) < Math.abs(nearest.x - me.cx) + Math.abs(nearest.y - me.cy))) {
-                nearest = mob;
-            }
-        }
+        Mob nearest = area[2] > 0 ? GameScreen.nearestMob(area[0], area[1], templateId, area[2])
+                : GameScreen.nearestMob(me.cx, me.cy, templateId, 0);
         me.target = nearest;
         if (nearest != null && (me.cx != nearest.x || me.cy != nearest.y)) {
             Char.moveMyCharTo(nearest.x, nearest.y);

@@ -5,9 +5,9 @@ package app;
  */
 final class TimeLabels {
     static final String noneLabel = "Không";
-    static final String monthsLabel = "tháng";
-    static final String weeksLabel = "tuần";
-    static final String daysLabel = "ngày";
-    static final String hoursLabel = "giờ";
-    static final String minutesLabel = "phút";
+    static final String monthsLabel = app.io.Labels.months;
+    static final String weeksLabel = app.io.Labels.weeks;
+    static final String daysLabel = app.io.Labels.days;
+    static final String hoursLabel = app.io.Labels.hours;
+    static final String minutesLabel = app.io.Labels.minutes;
 }

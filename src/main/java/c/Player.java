@@ -11,16 +11,7 @@ final class Player {
         return Char.getMyChar();
     }
 
-    /**
-     * The first bag item of the template, or null.
-     */
     static Item findItem(int templateId) {
-        Item[] bag = Char.getMyChar().arrItemBag;
-        for (int i = 0; i < bag.length; i++) {
-            if (bag[i] != null && bag[i].template.id == templateId) {
-                return bag[i];
-            }
-        }
-        return null;
+        return Char.findItem(templateId);
     }
 }

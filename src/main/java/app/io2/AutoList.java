@@ -32,7 +32,7 @@ public final class AutoList implements Callback {
         AutoRefiner refiner = new AutoRefiner();
         refiner.setCursor(1);
         add(commands, START, refiner);
-        Item event = firstItem(28);
+        Item event = firstItemOfType(28);
         if (event != null) {
             add(commands, VPSK, new AutoVpsk());
         }
@@ -52,7 +52,7 @@ public final class AutoList implements Callback {
             }
         });
         add(commands, START, new BossStateHandler());
-        Item piece = firstItem(454);
+        Item piece = Char.findItem(454);
         if (piece != null) {
             commands.addElement(new MenuCommand("Ghép 20 mảnh", list, COMBINE, piece));
         }
@@ -80,16 +80,7 @@ public final class AutoList implements Callback {
     }
 
     static Mob nearestMob() {
-        Char me = Char.getMyChar();
-        Mob nearest = null;
-        for (int i = 0; i < GameScreen.mobs.size(); i++) {
-            Mob mob = (Mob) GameScreen.mobs.elementAt(i);
-            if (mob.status != 0 && (nearest == null
-                    || Math.abs(mob.x - me.cx) + Math.abs(mob.y - me.cy) < Math.abs(nearest.x - me.cx) + Math.abs(nearest.y - me.cy))) {
-                nearest = mob;
-            }
-        }
-        return nearest;
+        return GameScreen.nearestMob(Char.getMyChar().cx, Char.getMyChar().cy, -1, 0);
     }
 
     static Item firstItem() {
@@ -103,12 +94,12 @@ public final class AutoList implements Callback {
     }
 
     /**
-     * The first bag item of a template type (28: event items), or of a template id.
+     * The first bag item of a template type (28: event items).
      */
-    static Item firstItem(int typeOrId) {
+    static Item firstItemOfType(int type) {
         Item[] bag = Char.getMyChar().arrItemBag;
         for (int i = 0; i < bag.length; i++) {
-            if (bag[i] != null && (typeOrId == 28 ? bag[i].template.type == 28 : bag[i].template.id == typeOrId)) {
+            if (bag[i] != null && bag[i].template.type == type) {
                 return bag[i];
             }
         }
@@ -123,7 +114,7 @@ public final class AutoList implements Callback {
         if (action == BOT) {
             ((AutoBot) auto).start();
         } else if (action == VPSK) {
-            ((AutoVpsk) auto).onMessage(firstItem(28).template.id, 0);
+            ((AutoVpsk) auto).onMessage(firstItemOfType(28).template.id, 0);
         } else if (action == WAIT) {
             ((AutoWaitCommand) auto).init();
         } else if (action == FIGHT) {

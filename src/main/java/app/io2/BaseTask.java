@@ -41,15 +41,7 @@ public abstract class BaseTask extends AutoTask {
      * The nearest live mob of the template to a point, or null.
      */
     public Mob findTarget(int x, int y, int templateId) {
-        Mob nearest = null;
-        for (int i = 0; i < GameScreen.mobs.size(); i++) {
-            Mob mob = (Mob) GameScreen.mobs.elementAt(i);
-            if (mob.status != 0 && mob.templateId == templateId && (nearest == null
-                    || Math.abs(mob.x - x) + Math.abs(mob.y - y) < Math.abs(nearest.x - x) + Math.abs(nearest.y - y))) {
-                nearest = mob;
-            }
-        }
-        return nearest;
+        return GameScreen.nearestMob(x, y, templateId, 0);
     }
 
     /**

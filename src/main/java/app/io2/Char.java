@@ -61,6 +61,31 @@ public final class Char {
         return count;
     }
 
+    /**
+     * The first bag item of the template, or null.
+     */
+    public static Item findItem(int templateId) {
+        Item[] bag = myChar.arrItemBag;
+        for (int i = 0; i < bag.length; i++) {
+            if (bag[i] != null && bag[i].template != null && bag[i].template.id == templateId) {
+                return bag[i];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The number of free slots in the bag.
+     */
+    public static int freeSlots() {
+        int free = 0;
+        Item[] bag = myChar.arrItemBag;
+        for (int i = 0; i < bag.length; i++) {
+            free += bag[i] == null ? 1 : 0;
+        }
+        return free;
+    }
+
     public static void moveMyCharTo(int x, int y) {
         myChar.cx = x;
         myChar.cy = y;

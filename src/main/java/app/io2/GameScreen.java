@@ -74,6 +74,25 @@ public final class GameScreen extends BaseScreen {
         return null;
     }
 
+    /**
+     * The live mob of the template (-1: any) nearest to a point, within reach of it (0: any
+     * distance); or null.
+     */
+    public static Mob nearestMob(int x, int y, int templateId, int reach) {
+        Mob nearest = null;
+        int best = 0;
+        for (int i = 0; i < mobs.size(); i++) {
+            Mob mob = (Mob) mobs.elementAt(i);
+            int distance = Math.abs(mob.x - x) + Math.abs(mob.y - y);
+            if (mob.status != 0 && (templateId < 0 || mob.templateId == templateId)
+                    && (reach <= 0 || distance <= reach) && (nearest == null || distance < best)) {
+                nearest = mob;
+                best = distance;
+            }
+        }
+        return nearest;
+    }
+
     public static Char findCharByName(String name) {
         for (int i = 0; i < chars.size(); i++) {
             Char c = (Char) chars.elementAt(i);

@@ -16,29 +16,15 @@ public final class Player {
      * The number of free slots in the bag.
      */
     public static int count() {
-        int free = 0;
-        Item[] bag = Char.getMyChar().arrItemBag;
-        for (int i = 0; i < bag.length; i++) {
-            free += bag[i] == null ? 1 : 0;
-        }
-        return free;
+        return Char.freeSlots();
     }
 
     public static boolean hasItem(int templateId) {
         return findItem(templateId) != null;
     }
 
-    /**
-     * The first bag item of the template, or null.
-     */
     public static Item findItem(int templateId) {
-        Item[] bag = Char.getMyChar().arrItemBag;
-        for (int i = 0; i < bag.length; i++) {
-            if (bag[i] != null && bag[i].template.id == templateId) {
-                return bag[i];
-            }
-        }
-        return null;
+        return Char.findItem(templateId);
     }
 
     public static ItemVector getItems(int templateId) {
