@@ -4,5 +4,5 @@ package b;
  * The suffix that marks a text AppConfig.stub shows, as the start-up prefs use it.
  */
 final class Tokens {
-    static final String suffix = " adv";
+    static final String suffix = app.io2.Tokens.suffix;
 }

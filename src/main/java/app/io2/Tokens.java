@@ -3,6 +3,6 @@ package app.io2;
 /**
  * The suffix that marks an entry GameSettings.readEntry loads.
  */
-final class Tokens {
-    static String suffix = " adv";
+public final class Tokens {
+    public static final String suffix = " adv";
 }
