@@ -7,9 +7,10 @@ import javax.microedition.lcdui.TextField;
 import lib.Display;
 import lib.Form;
 import app.io2.GameMidlet;
+import b.Defaults;
 
 /**
- * Settings form for automatic flipping; it writes its values into Defaults.config only when all
+ * Settings form for automatic flipping; it writes its values into Defaults.instance only when all
  * checks pass.
  */
 public final class AutoFlipForm extends Form implements CommandListener {
@@ -35,15 +36,15 @@ public final class AutoFlipForm extends Form implements CommandListener {
 
         // The fields start from the current config, and a limit of 9 characters keeps any entry
         // within int range.
-        countField = new TextField("Số lượng vé cần lật:", String.valueOf(Defaults.config.ticketCount), 9, TextField.NUMERIC);
+        countField = new TextField("Số lượng vé cần lật:", String.valueOf(Defaults.instance.ticketCount), 9, TextField.NUMERIC);
 
         append(countField);
 
-        slotField = new TextField("Ô lật (0 -> 9. 0 là lật ngẫu nhiên)", String.valueOf(Defaults.config.slotNumber), 9, TextField.NUMERIC);
+        slotField = new TextField("Ô lật (0 -> 9. 0 là lật ngẫu nhiên)", String.valueOf(Defaults.instance.slot), 9, TextField.NUMERIC);
 
         append(slotField);
 
-        delayField = new TextField("Thời gian chờ giữa các lần lật (Milliseconds)", String.valueOf(Defaults.config.delayMillis), 9, TextField.NUMERIC);
+        delayField = new TextField("Thời gian chờ giữa các lần lật (Milliseconds)", String.valueOf(Defaults.instance.delay), 9, TextField.NUMERIC);
 
         append(delayField);
         saveCommand = new Command("Save", Command.OK, 0);
@@ -74,13 +75,13 @@ public final class AutoFlipForm extends Form implements CommandListener {
                     // A negative delay becomes 1000 ms instead of being rejected; zero is kept.
                     if (delay < 0)
                         delay = 1000;
-                    Defaults.config.ticketCount = ticketCount;
-                    Defaults.config.slotNumber = slot;
-                    Defaults.config.delayMillis = delay;
+                    Defaults.instance.ticketCount = ticketCount;
+                    Defaults.instance.slot = slot;
+                    Defaults.instance.delay = delay;
                     System.out.println("FormLatHinh: Saved - veLat:" + ticketCount + ", slot:" + slot + ", delay:" + delay);
                     Alerts.show("Lưu cài đặt thành công");
                     if (toggleGroup.getSelectedIndex() == 0)
-                        Defaults.config.autoFlip(Defaults.config.ticketCount);
+                        Defaults.enable(Defaults.instance);
                 }
             } catch (NumberFormatException e) {
                 Alerts.show("Vui lòng nhập số hợp lệ");

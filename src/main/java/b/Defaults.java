@@ -16,7 +16,7 @@ public final class Defaults {
     /**
      * Starts Auto Lật Hình with these settings.
      */
-    static void enable(Defaults settings) {
+    public static void enable(Defaults settings) {
         AutoFlipper flipper = new AutoFlipper();
         flipper.count = settings.ticketCount;
         flipper.flipSlot = settings.slot;
