@@ -50,7 +50,7 @@ public final class ExpiryText {
 
     public final boolean isTypeThirtyFour() {
         boolean result;
-        if (AppState.currentMode == 34) {
+        if (app.io.CodeState.code == 34) {
             result = true;
         } else {
             result = false;
@@ -61,7 +61,7 @@ public final class ExpiryText {
     public final boolean isInRange() {
         boolean result;
         // Both bounds are inclusive, so modes 40 through 43 count.
-        if (AppState.currentMode >= 40 && AppState.currentMode <= 43) {
+        if (app.io.CodeState.code >= 40 && app.io.CodeState.code <= 43) {
             result = true;
         } else {
             result = false;

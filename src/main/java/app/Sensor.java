@@ -1,9 +1,9 @@
 package app;
 
 /**
- * The reading and the weekday TimeHelper tests. Nothing else reads or sets them.
+ * The reading and the weekday the TimeHelpers (app, app.io) test. Nothing else reads or sets them.
  */
-final class Sensor {
-    static int reading;
-    static int weekday;
+public final class Sensor {
+    public static int reading;
+    public static int weekday;
 }

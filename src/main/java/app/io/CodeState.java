@@ -1,7 +1,7 @@
 package app.io;
 
 /**
- * The code DurationText tests (34; 40 to 43), shared by every DurationText.
+ * The code DurationText and app.ExpiryText test (34; 40 to 43).
  */
 public final class CodeState {
     public static int code;

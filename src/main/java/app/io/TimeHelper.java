@@ -44,31 +44,31 @@ public final class TimeHelper {
         return overridden;
     }
 
-    // Maps Settings.period to a bucket size; anything outside the listed ranges gives 20.
+    // Maps app.Sensor.reading to a bucket size; anything outside the listed ranges gives 20.
     public final int bucketOf()
     {
         int cursor3 = 20;
         int result;
-        if (Settings.period > 0 && Settings.period < 20)
+        if (app.Sensor.reading > 0 && app.Sensor.reading < 20)
         {
             result = 4;
         }
-        else if (Settings.period >= 20 && Settings.period < 40)
+        else if (app.Sensor.reading >= 20 && app.Sensor.reading < 40)
         {
             result = 8;
         }
-        else if (Settings.period >= 40 && Settings.period < 50)
+        else if (app.Sensor.reading >= 40 && app.Sensor.reading < 50)
         {
             result = 12;
         }
         else
         {
             result = cursor3;
-            if (Settings.period >= 50)
+            if (app.Sensor.reading >= 50)
             {
                 result = cursor3;
                 // Period 50 to 59 gives 14; 60 and above, like zero or negative periods, keeps 20.
-                if (Settings.period < 60)
+                if (app.Sensor.reading < 60)
                 {
                     result = 14;
                 }
@@ -141,7 +141,7 @@ public final class TimeHelper {
     {
         boolean ok;
         // True only for modes 3, 5, 7 and 9.
-        if (Settings.mode != 3 && Settings.mode != 5 && Settings.mode != 7 && Settings.mode != 9)
+        if (app.Sensor.weekday != 3 && app.Sensor.weekday != 5 && app.Sensor.weekday != 7 && app.Sensor.weekday != 9)
         {
             ok = false;
         }
