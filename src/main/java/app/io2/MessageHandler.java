@@ -40,7 +40,10 @@ public final class MessageHandler implements ConnectionListener, Callback {
                         Ids.user = in.readInt();
                         Ids.name = in.readUTF();
                     } else {
+                        // a refused login ends the connection
                         GameScreen.showMessage(in.readUTF());
+                        Scheduler.state = Status.FAILED;
+                        Session.disconnect(session);
                     }
                     session.replied();
                     break;

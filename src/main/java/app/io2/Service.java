@@ -17,9 +17,12 @@ public final class Service {
     }
 
     /**
-     * Enters the game with the character the login gave.
+     * Enters the game with the character the login gave, if the connection still stands.
      */
     public void update(int user, String name, String version) {
+        if (!Session.running) {
+            return;
+        }
         ByteStreamHolder m = new ByteStreamHolder((byte) 2);
         try {
             m.out.writeInt(user);

@@ -160,7 +160,9 @@ public final class Session {
     }
 
     public void prepare() {
-        Scheduler.state = Status.LOGIN;
+        if (running) {
+            Scheduler.state = Status.LOGIN;
+        }
     }
 
     /**
@@ -181,9 +183,13 @@ public final class Session {
     }
 
     /**
-     * Sends a message and waits for the server's answer to it, at most the timeout.
+     * Sends a message and waits for the server's answer to it, at most the timeout; nothing once
+     * the connection is gone.
      */
     void request(ByteStreamHolder message) {
+        if (!running) {
+            return;
+        }
         synchronized (replies) {
             release(this, message);
             try {

@@ -2,6 +2,8 @@ package app.io2;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
@@ -92,6 +94,31 @@ public class FramingTest {
             Thread.sleep(600);
             peer.close();
             assertTrue(StandIn.await(() -> listener.lost, 5000));
+        }
+    }
+
+    @Test
+    public void aRefusedLoginShowsItsTextFailsAndClosesTheSession() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            Session.connect("127.0.0.1", server.getLocalPort(), new MessageHandler());
+            Socket peer = server.accept();
+            DataInputStream in = new DataInputStream(peer.getInputStream());
+            DataOutputStream out = new DataOutputStream(peer.getOutputStream());
+            in.readFully(new byte[3]);
+            out.write(new byte[]{-27, 0, 2, 1, 7});
+            // the login, coded with the key 7
+            assertEquals(1, in.readByte() ^ 7);
+            in.readFully(new byte[((in.readByte() ^ 7) & 0xff) << 8 | (in.readByte() ^ 7) & 0xff]);
+            for (byte b : new byte[]{1, 0, 5, 0, 0, 2, 'n', 'o'}) {
+                out.writeByte(b ^ 7);
+            }
+            out.flush();
+            // nothing more comes: the session is closed
+            peer.setSoTimeout(3000);
+            assertEquals(-1, in.read());
+            assertSame(Status.FAILED, Scheduler.state);
+            assertFalse(Session.running);
+            assertTrue(GameScreen.messages.contains("no"));
         }
     }
 

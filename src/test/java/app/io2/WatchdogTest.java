@@ -1,6 +1,7 @@
 package app.io2;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
@@ -11,17 +12,19 @@ import org.junit.Test;
 public class WatchdogTest {
     @Test
     public void aConnectionStillConnectingAfterTwentySecondsIsTornDown() throws Exception {
-        FramingTest.Collector listener = new FramingTest.Collector();
         try (ServerSocket server = new ServerSocket(0)) {
-            Session.connect("127.0.0.1", server.getLocalPort(), listener);
+            Session.connect("127.0.0.1", server.getLocalPort(), new MessageHandler());
             Socket silent = server.accept();
             Thread.sleep(19000);
-            assertFalse(listener.failed);
+            assertSame(Status.CONNECTING, Scheduler.state);
             assertTrue(Session.running);
-            assertTrue(StandIn.await(() -> listener.failed, 3000));
+            assertTrue(StandIn.await(() -> Scheduler.state == Status.FAILED, 3000));
             assertTrue(Session.connected);
             assertFalse(Session.running);
             assertFalse(Session.current.started);
+            // the login thread, let go, leaves the failed state as it is
+            Thread.sleep(6000);
+            assertSame(Status.FAILED, Scheduler.state);
             silent.close();
         }
     }
