@@ -13,8 +13,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
 import app.io2.AutoConfig;
-import app.io2.GameScreen;
 import app.io2.Rms;
+import b.Alerts;
 import lib.Form;
 
 /**
@@ -73,13 +73,13 @@ public final class FameSettingsForm extends Form implements CommandListener {
                 int map = Integer.parseInt(mapField.getString());
                 int zone = Integer.parseInt(zoneField.getString());
                 if (map < -1 || zone < -1) {
-                    GameScreen.showMessage("Map và khu phải từ -1 trở lên");
+                    Alerts.show("Map và khu phải từ -1 trở lên");
                     return;
                 }
                 mapId = map;
                 zoneId = zone;
             } catch (NumberFormatException e) {
-                GameScreen.showMessage("Vui lòng nhập số hợp lệ");
+                Alerts.show("Vui lòng nhập số hợp lệ");
                 return;
             }
             cancelGroup.getSelectedFlags(cancel);

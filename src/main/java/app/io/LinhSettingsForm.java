@@ -6,8 +6,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
 import app.io2.AutoConfig;
-import app.io2.GameScreen;
 import app.io2.Rms;
+import b.Alerts;
 import lib.Form;
 
 /**
@@ -28,7 +28,7 @@ public final class LinhSettingsForm extends Form implements CommandListener {
             String text = idsField.getString().trim();
             int[] ids = AutoConfig.parseTargets(text);
             if (ids == null) {
-                GameScreen.showMessage("Vui lòng nhập số hợp lệ");
+                Alerts.show("Vui lòng nhập số hợp lệ");
                 return;
             }
             AutoConfig.targets = ids;

@@ -2,7 +2,7 @@ package app.io;
 
 import javax.microedition.lcdui.TextField;
 
-import app.io2.GameScreen;
+import b.Alerts;
 
 /**
  * The check of an hour and minute a settings form takes: refused with a message when empty or out
@@ -17,14 +17,14 @@ final class TimeForm {
             int hour = Integer.parseInt(hourField.getString());
             int minute = Integer.parseInt(minuteField.getString());
             if (hour < 0 || hour > 23) {
-                GameScreen.showMessage("Giờ phải từ 0 đến 23");
+                Alerts.show("Giờ phải từ 0 đến 23");
             } else if (minute < 0 || minute > 59) {
-                GameScreen.showMessage("Phút phải từ 0 đến 59");
+                Alerts.show("Phút phải từ 0 đến 59");
             } else {
                 return new int[]{hour, minute};
             }
         } catch (NumberFormatException e) {
-            GameScreen.showMessage("Vui lòng nhập số hợp lệ");
+            Alerts.show("Vui lòng nhập số hợp lệ");
         }
         return null;
     }

@@ -78,7 +78,7 @@ public final class BotListScreen implements CommandListener {
                 }
                 show();
             } catch (NumberFormatException e) {
-                GameScreen.showMessage("Vui lòng nhập số xu hợp lệ");
+                b.Alerts.show("Vui lòng nhập số xu hợp lệ");
             }
         }
     }

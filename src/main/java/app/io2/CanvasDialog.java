@@ -31,6 +31,7 @@ public abstract class CanvasDialog {
         command.y = y;
         g.setColor(selected ? 0x607080 : 0x404850);
         g.fillRect(x, y, command.width, command.height);
+        g.setColor(0xffffff);
         command.render(new Painter(g));
     }
 

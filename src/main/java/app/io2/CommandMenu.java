@@ -14,11 +14,14 @@ public final class CommandMenu {
     public int selectedIndex;
     private MyVector commands = new MyVector();
     private int top;
+    /** The rows the last paint showed, from top. */
+    private int shown;
 
     public void open(MyVector commands) {
         this.commands = commands;
         selectedIndex = 0;
         top = 0;
+        shown = 0;
         isOpen = true;
     }
 
@@ -42,7 +45,7 @@ public final class CommandMenu {
         } else if (selectedIndex >= top + rows) {
             top = selectedIndex - rows + 1;
         }
-        int shown = Math.min(rows, commands.size() - top);
+        shown = Math.min(rows, commands.size() - top);
         CanvasDialog.box(g, 2, 2, width - 4, shown * line + 6);
         for (int i = 0; i < shown; i++) {
             MenuCommand command = (MenuCommand) commands.elementAt(top + i);
@@ -73,7 +76,7 @@ public final class CommandMenu {
     }
 
     public void pointerReleased() {
-        for (int i = 0; i < commands.size(); i++) {
+        for (int i = top; i < top + shown; i++) {
             MenuCommand command = (MenuCommand) commands.elementAt(i);
             if (Input.clickArmed && Input.contains(command.x, command.y, command.width, command.height)) {
                 fire(command);

@@ -115,6 +115,12 @@ public final class GameCanvas extends lib.Canvas implements Runnable
         screen.paint(g);
     }
 
+    @Override
+    protected final void showNotify()
+    {
+        b.Alerts.showAgain();
+    }
+
     protected final void pointerDragged(int x, int y)
     {
         // Integer division maps touch pixels to grid cells, truncating the remainder.

@@ -5,6 +5,6 @@ package app.io2;
  */
 final class Notifier {
     static void show(String text) {
-        GameScreen.showMessage(text);
+        b.Alerts.show(text);
     }
 }

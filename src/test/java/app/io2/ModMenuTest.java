@@ -143,6 +143,31 @@ public class ModMenuTest {
     }
 
     @Test
+    public void aTapOnTheScrolledMenuFiresTheEntryDrawnUnderIt() {
+        GameScreen screen = GameScreen.getInstance();
+        int width = GameCanvas.instance.getWidth();
+        int height = GameCanvas.instance.getHeight();
+        javax.microedition.lcdui.Graphics g = javax.microedition.lcdui.Image.createImage(width, height).getGraphics();
+        screen.keyPressed(GameScreen.SOFT_LEFT);
+        GameCanvas.menu.paint(g, width, height);
+        // up from the first entry scrolls to the last
+        screen.keyPressed(GameCanvas.instance.getKeyCode(javax.microedition.lcdui.Canvas.UP));
+        GameCanvas.menu.paint(g, width, height);
+        MyVector commands = (MyVector) fieldOf(GameCanvas.menu, "commands");
+        MenuCommand filter = null;
+        for (int i = 0; i < commands.size(); i++) {
+            if (((MenuCommand) commands.elementAt(i)).name.startsWith("Lọc Đồ")) {
+                filter = (MenuCommand) commands.elementAt(i);
+            }
+        }
+        boolean filtering = BotSettings.itemFilter;
+        screen.pointerPressed(filter.x + 2, filter.y + 2);
+        screen.pointerReleased(filter.x + 2, filter.y + 2);
+        assertEquals(!filtering, BotSettings.itemFilter);
+        assertSame(GameCanvas.instance, current());
+    }
+
+    @Test
     public void thePkList() throws Exception {
         fire("Danh Sách PK");
         addDeleteDoneReload(PkList.class, PkList.getInstance(), "show", "cmdAdd", "cmdOk", "cmdDone", "cmdDelete",
@@ -250,8 +275,8 @@ public class ModMenuTest {
         BotCommands.itemUseDelay = 200;
         fire("Mở vp");
         type("3");
-        assertTrue(StandIn.await(() -> Char.getMyChar().xu == xu + 300, 5000));
-        assertEquals(7, Char.getMyChar().arrItemBag[3].count);
+        // the coins (3) and then the bag (4) come back
+        assertTrue(StandIn.await(() -> Char.getMyChar().xu == xu + 300 && Char.getMyChar().arrItemBag[3].count == 7, 5000));
     }
 
     @Test
@@ -299,7 +324,7 @@ public class ModMenuTest {
         assertEquals("Lỗi: Nâng cấp phải từ 1 đến 20", GameScreen.messages.lastElement());
         set(upgrade, "maxField", "");
         saveForm(upgrade);
-        shown(upgrade);
+        assertEquals("Lỗi: Vui lòng nhập số hợp lệ cho max nâng cấp (1-20)", GameScreen.messages.lastElement());
         set(upgrade, "maxField", "12");
         saveForm(upgrade);
         shown(GameCanvas.instance);
