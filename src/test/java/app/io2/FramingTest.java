@@ -119,6 +119,8 @@ public class FramingTest {
             assertSame(Status.FAILED, Scheduler.state);
             assertFalse(Session.running);
             assertTrue(GameScreen.messages.contains("no"));
+            // the login thread, woken by the answer, ends before this JVM's next connection
+            Thread.sleep(200);
         }
     }
 
