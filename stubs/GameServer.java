@@ -50,7 +50,8 @@
  *   91 quest status: status, value, target -> with 70, 40 and 32, moves the story quest (90:
  *                                             stage, step, steps, npc map, npc); see QUEST
  *   82 attack a character: id              -> 40 damage; a bot brought down says so and stands up
- * Entering also sends 90, 94; each map sends 93 (bosses to fight: 1 in the event map 157).
+ * Entering also sends 90, 94; each map sends 93 (bosses to fight: the event map 157 holds one,
+ * Trùm, a mob of 200 hp; its fall sends 93 again).
  * A bot sent a number in private answers "<number> ok".
  *   125 effect image: byte 1, short id     -> 125 (long frame): short id, int length, PNG bytes
  * Entering also sends 7 (item and option templates) and 8 (the character effect packet: worn
@@ -141,7 +142,7 @@ public class GameServer {
         {16, 16, "Bình máu", 0},
     };
     /** Mob templates by id: names. */
-    static final String[] MOBS = {"Pháo thú", "Thỏ", "Cáo", "Sói"};
+    static final String[] MOBS = {"Pháo thú", "Thỏ", "Cáo", "Sói", "Trùm"};
 
     /**
      * The story quest, stage by stage: each step is the request that does it, where it is asked
@@ -243,9 +244,12 @@ public class GameServer {
         maps.add(village);
         maps.add(new GameMap(72, "Oozaka", 3));
         for (Object[] m : new Object[][]{{1, "Làng Chài"}, {2, "Trường"}, {20, "Rừng"}, {21, "Đồi"}, {23, "Bến"},
-                {26, "Núi"}, {71, "Hang"}, {157, "Sự kiện"}}) {
+                {26, "Núi"}, {71, "Hang"}}) {
             maps.add(new GameMap((Integer) m[0], (String) m[1], 3));
         }
+        GameMap event = new GameMap(157, "Sự kiện", 3);
+        event.mobs.add(new Mob(3, 4, 100, 60, 200));
+        maps.add(event);
         Char bot = new Char(nextId++, "botvx1");
         bot.x = 130;
         bot.y = 110;
@@ -680,6 +684,9 @@ public class GameServer {
                             if (mob.hp == 0) {
                                 me.xu += 10;
                                 sendMyChar();
+                                if (mob.template == 4) {
+                                    toMap(me, 93, bosses(map));
+                                }
                                 if (taskKind(me.taskType) == 1 && me.taskCount < me.taskMax) {
                                     me.taskCount++;
                                     sendFame();
@@ -1055,9 +1062,7 @@ public class GameServer {
                 }
             }
             send(5, m);
-            Msg boss = new Msg();
-            boss.out.writeByte(map.id == 157 ? 1 : 0);
-            send(93, boss);
+            send(93, bosses(map));
         }
 
         void sendQuest() throws IOException {
@@ -1197,6 +1202,17 @@ public class GameServer {
     /** 0 dead; alive, 2 for a mob fireworks called up (template 0), else 1. */
     static int status(Mob mob) {
         return mob.hp <= 0 ? 0 : mob.template == 0 ? 2 : 1;
+    }
+
+    /** The bosses (template 4) of the map still standing. */
+    static Msg bosses(GameMap map) throws IOException {
+        Msg m = new Msg();
+        int live = 0;
+        for (Mob mob : map.mobs) {
+            live += mob.template == 4 && mob.hp > 0 ? 1 : 0;
+        }
+        m.out.writeByte(live);
+        return m;
     }
 
     /** A mob: id, template, x, y, hp, max hp, status. */

@@ -14,9 +14,9 @@ final class ScreenCommand {
         mapId = TileMap.mapID;
     }
 
-    /** Goes to the event map (157), or back to town from it. */
+    /** Goes to the event map (157) and stays there; back to town once the event is finished. */
     void activate() {
-        mapId = TileMap.mapID == 157 ? 22 : 157;
+        mapId = TileMap.mapID == 157 && Schedule.finished ? 22 : 157;
     }
 
     void run() {

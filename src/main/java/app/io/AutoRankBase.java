@@ -22,10 +22,11 @@ public abstract class AutoRankBase extends AutoTask {
     }
 
     /**
-     * Whether a menu or a dialog is open on the screen.
+     * Whether a dialog stands in the way on the screen; the mod's own menu is the user's, who may
+     * open it to stop the auto.
      */
     public static boolean hasOpenMenu(Char me) {
-        return GameCanvas.menu.isOpen || GameCanvas.currentDialog != null;
+        return GameCanvas.currentDialog != null;
     }
 
     public void goTo(int mapId, int zoneId, int x, int y) {

@@ -18,8 +18,9 @@ import b.Alerts;
 import lib.Form;
 
 /**
- * The settings of Auto Danh Vọng (AutoRankFrame): which task types it cancels, and the map and
- * zone it does its hunting tasks in. Saved in the record "danhVong"; Bật starts the auto.
+ * The settings of Auto Danh Vọng (AutoRankFrame): which task types it cancels, the map and
+ * zone it does its hunting tasks in, and whether (and to which zone) it changes zone for tasks of
+ * type 4. Saved in the record "danhVong"; Bật starts the auto.
  */
 public final class FameSettingsForm extends Form implements CommandListener {
     private static FameSettingsForm instance;
@@ -33,6 +34,8 @@ public final class FameSettingsForm extends Form implements CommandListener {
     private final ChoiceGroup cancelGroup;
     private final TextField mapField;
     private final TextField zoneField;
+    private final ChoiceGroup changeZoneGroup;
+    private final TextField changeZoneField;
 
     private FameSettingsForm() {
         super("Cài Đặt Danh Vọng");
@@ -45,6 +48,8 @@ public final class FameSettingsForm extends Form implements CommandListener {
                 }
                 mapId = in.readInt();
                 zoneId = in.readInt();
+                Auto.settings.changeZone = in.readBoolean();
+                Auto.settings.zone = in.readInt();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -57,6 +62,8 @@ public final class FameSettingsForm extends Form implements CommandListener {
         append(mapField);
         zoneField = new TextField("Khu (-1: bất kỳ):", String.valueOf(zoneId), 4, TextField.NUMERIC);
         append(zoneField);
+        changeZoneGroup = FormParts.toggle(this, "Loại 4: đổi khu:", Auto.settings.changeZone);
+        changeZoneField = FormParts.number(this, "Đổi đến khu (0: ngẫu nhiên):", Auto.settings.zone);
         FormParts.commands(this, this);
     }
 
@@ -78,6 +85,8 @@ public final class FameSettingsForm extends Form implements CommandListener {
                 }
                 mapId = map;
                 zoneId = zone;
+                Auto.settings.zone = Integer.parseInt(changeZoneField.getString());
+                Auto.settings.changeZone = FormParts.on(changeZoneGroup);
             } catch (NumberFormatException e) {
                 Alerts.show("Vui lòng nhập số hợp lệ");
                 return;
@@ -91,6 +100,8 @@ public final class FameSettingsForm extends Form implements CommandListener {
                 }
                 out.writeInt(mapId);
                 out.writeInt(zoneId);
+                out.writeBoolean(Auto.settings.changeZone);
+                out.writeInt(Auto.settings.zone);
                 Rms.save("danhVong", bytes.toByteArray());
             } catch (Exception e) {
                 e.printStackTrace();

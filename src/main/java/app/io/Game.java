@@ -21,14 +21,24 @@ public final class Game {
     }
 
     /**
-     * Whether the wait started last is over (seconds).
+     * Whether the wait started last is over (seconds); once it has said so, the wait is done and
+     * the next one can start.
      */
     public static boolean isDelayOver(int seconds) {
-        return delayEnd != 0L && System.currentTimeMillis() >= delayEnd;
+        if (delayEnd != 0L && System.currentTimeMillis() >= delayEnd) {
+            delayEnd = 0L;
+            return true;
+        }
+        return false;
     }
 
+    /**
+     * Starts a wait, unless one is running.
+     */
     public static void startDelay(int seconds) {
-        delayEnd = System.currentTimeMillis() + seconds * 1000L;
+        if (delayEnd == 0L) {
+            delayEnd = System.currentTimeMillis() + seconds * 1000L;
+        }
     }
 
     public static Service session() {

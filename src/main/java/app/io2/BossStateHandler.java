@@ -5,12 +5,19 @@ public final class BossStateHandler
 {
     @Override
     public final void handle() {
-        // Enables handling only when nothing is pending; any positive pending count throws
-        // instead.
+        // Pauses when no boss is pending; with one pending, fights the nearest live mob of the
+        // map, the boss.
         if (ServerState.current().pendingCount <= 0) {
             BaseHandler.setEnabled(((boolean)(true)));
         } else {
-            throw new NullPointerException();
+            Mob boss = AutoList.nearestMob();
+            if (boss != null) {
+                Char me = Char.getMyChar();
+                if (me.cx != boss.x || me.cy != boss.y) {
+                    Char.moveMyCharTo(boss.x, boss.y);
+                }
+                Service.getInstance().attack(boss.id);
+            }
         }
     }
     @Override

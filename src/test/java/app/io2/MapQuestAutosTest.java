@@ -1,7 +1,6 @@
 package app.io2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.ChoiceGroup;
@@ -39,15 +38,77 @@ public class MapQuestAutosTest {
     @Test
     public void danhVongTakesCancelsAndHandsInTasksUntilNoneAreLeft() throws Exception {
         FameSettingsForm form = FameSettingsForm.getInstance();
-        ((ChoiceGroup) ModMenuTest.field(form, "cancelGroup")).setSelectedFlags(new boolean[]{true, true, true, true, true, true, true, true});
+        // all types but 4 are cancelled; type 4 is done by changing zones in Oozaka
+        ((ChoiceGroup) ModMenuTest.field(form, "cancelGroup")).setSelectedFlags(new boolean[]{true, true, false, true, true, true, true, true});
+        ((ChoiceGroup) ModMenuTest.field(form, "changeZoneGroup")).setSelectedIndex(0, true);
+        ((javax.microedition.lcdui.TextField) ModMenuTest.field(form, "changeZoneField")).setString("0");
         ((ChoiceGroup) ModMenuTest.field(form, "autoGroup")).setSelectedIndex(0, true);
         int xu = Char.getMyChar().xu;
+        // each 30 s wait between zone changes is cut to its last 200 ms
+        java.lang.reflect.Field wait = app.io.Game.class.getDeclaredField("delayEnd");
+        wait.setAccessible(true);
+        Thread cut = new Thread(() -> {
+            try {
+                while (true) {
+                    long end = (Long) wait.get(null);
+                    if (end > System.currentTimeMillis() + 20000) {
+                        wait.set(null, end - 29800);
+                    }
+                    Thread.sleep(20);
+                }
+            } catch (Exception e) {
+            }
+        });
+        cut.start();
         form.commandAction((Command) ModMenuTest.field(Class.forName("app.io.FormParts"), "SAVE"), form);
         assertTrue(AutoConfig.currentAuto instanceof app.io.AutoRankFrame);
-        assertTrue(StandIn.await(() -> AutoConfig.currentAuto == null, 20000));
+        // the mod menu stays open while it runs
+        Thread.sleep(300);
+        GameScreen.getInstance().keyPressed(GameScreen.SOFT_LEFT);
+        Thread.sleep(300);
+        assertTrue(GameCanvas.menu.isOpen);
+        GameCanvas.menu.close();
+        assertTrue(StandIn.await(() -> AutoConfig.currentAuto == null, 90000));
+        cut.interrupt();
         assertEquals(0, Char.getMyChar().taskCount);
-        // the two tasks of type 2 ask nothing and are handed in; the others are cancelled
-        assertTrue(StandIn.await(() -> Char.getMyChar().xu == xu + 100, 3000));
+        // the two tasks of type 2 ask nothing and the two of type 4 are done: all four are handed in
+        assertTrue(StandIn.await(() -> Char.getMyChar().xu == xu + 200, 3000));
+    }
+
+    static void eventWindow(int hoursAfter) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        app.Settings.eventHour = now.get(java.util.Calendar.HOUR_OF_DAY) - hoursAfter;
+        app.Settings.eventMinute = now.get(java.util.Calendar.MINUTE);
+    }
+
+    @Test
+    public void tanSatGoesToTheEventAndStaysUntilTheSecondWindow() throws Exception {
+        app.Settings.eventEnabled = true;
+        app.Settings.stayInEvent = false;
+        app.Settings.itemEnabled = false;
+        app.PacketWriter hunt = new app.PacketWriter();
+        hunt.setup(3, 22, 0);
+        for (int i = 0; i < 100 && TileMap.mapID != 157; i++) {
+            eventWindow(0);
+            hunt.run();
+            Thread.sleep(50);
+        }
+        assertEquals(157, TileMap.mapID);
+        for (int i = 0; i < 20; i++) {
+            eventWindow(0);
+            hunt.run();
+            Thread.sleep(50);
+            assertEquals(157, TileMap.mapID);
+        }
+        // the second window, an hour on, goes back (none at 0 h: the event hour has no hour before)
+        if (java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY) > 0) {
+            eventWindow(1);
+            hunt.run();
+            assertTrue(StandIn.await(() -> TileMap.mapID == 22, 3000));
+        }
+        app.Settings.eventEnabled = false;
+        Service.getInstance().changeMap(22, 0);
+        assertTrue(StandIn.await(() -> TileMap.mapID == 22, 3000));
     }
 
     @Test
@@ -125,10 +186,14 @@ public class MapQuestAutosTest {
     }
 
     @Test
-    public void pkBossPausesWithNoBossToFight() throws Exception {
+    public void pkBossBringsTheEventBossDownThenPauses() throws Exception {
+        Service.getInstance().changeMap(157, 0);
+        assertTrue(StandIn.await(() -> TileMap.mapID == 157 && ServerState.current().pendingCount == 1, 3000));
         TradeAutosTest.entry("PKBoss S").advance();
-        assertTrue(StandIn.await(() -> AutoTask.stopped, 3000));
-        assertSame(AutoConfig.currentAuto, AutoConfig.currentAuto);
+        assertTrue(StandIn.await(() -> liveMobs(4) == 0 && AutoTask.stopped, 10000));
+        assertEquals(0, ServerState.current().pendingCount);
         AutoConfig.stop();
+        Service.getInstance().changeMap(22, 0);
+        assertTrue(StandIn.await(() -> TileMap.mapID == 22, 3000));
     }
 }
