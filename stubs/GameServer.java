@@ -54,8 +54,9 @@
  * Trùm, a mob of 200 hp; its fall sends 93 again).
  * A bot sent a number in private answers "<number> ok".
  *   125 effect image: byte 1, short id     -> 125 (long frame): short id, int length, PNG bytes
- * Entering also sends 7 (item and option templates) and 8 (the character effect packet: worn
- * items, an effect above a character, a timed entry). Saying "<bot name> <text>" in the map's
+ * Entering also sends 7 (item, option and mob templates, the npcs of every map by id with their
+ * menus) and 8 (the character effect packet: worn items, an effect above a character, a timed
+ * entry). Saying "<bot name> <text>" in the map's
  * chat makes that bot invite the speaker ("giao dịch" 41, "nhóm" 42, "tỉ thí" 43: id, name),
  * announce on the world channel ("loa <text>": 22 name, text), or else send <text> in private.
  */
@@ -242,7 +243,7 @@ public class GameServer {
         village.mobs.add(new Mob(1, 3, 120, 160, 80));
         village.mobs.add(new Mob(2, 3, 150, 170, 80));
         maps.add(village);
-        maps.add(new GameMap(72, "Oozaka", 3));
+        maps.add(new GameMap(72, "Oozaka", 9));
         for (Object[] m : new Object[][]{{1, "Làng Chài"}, {2, "Trường"}, {20, "Rừng"}, {21, "Đồi"}, {23, "Bến"},
                 {26, "Núi"}, {71, "Hang"}}) {
             maps.add(new GameMap((Integer) m[0], (String) m[1], 3));
@@ -949,7 +950,28 @@ public class GameServer {
             for (String mob : MOBS) {
                 m.out.writeUTF(mob);
             }
+            // the npcs of every map by id, with their menus
+            Npc[] npcs = new Npc[0];
+            for (GameMap map : maps) {
+                for (Npc npc : map.npcs) {
+                    npcs = java.util.Arrays.copyOf(npcs, Math.max(npcs.length, npc.id + 1));
+                    npcs[npc.id] = npc;
+                }
+            }
+            m.out.writeByte(npcs.length);
+            for (Npc npc : npcs) {
+                writeMenu(m, npc);
+            }
             send(7, m);
+        }
+
+        /** An npc's menu (none for an id no npc has): each entry is a label with no choices. */
+        void writeMenu(Msg m, Npc npc) throws IOException {
+            m.out.writeByte(npc == null ? 0 : npc.menu.length);
+            for (int i = 0; npc != null && i < npc.menu.length; i++) {
+                m.out.writeByte(1);
+                m.out.writeUTF(npc.menu[i]);
+            }
         }
 
         void sendBag() throws IOException {
@@ -1055,11 +1077,7 @@ public class GameServer {
                 m.out.writeUTF(npc.name);
                 m.out.writeShort(npc.x);
                 m.out.writeShort(npc.y);
-                m.out.writeByte(npc.menu.length);
-                for (String item : npc.menu) {
-                    m.out.writeByte(1);
-                    m.out.writeUTF(item);
-                }
+                writeMenu(m, npc);
             }
             send(5, m);
             send(93, bosses(map));

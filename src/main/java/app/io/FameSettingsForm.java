@@ -79,13 +79,14 @@ public final class FameSettingsForm extends Form implements CommandListener {
             try {
                 int map = Integer.parseInt(mapField.getString());
                 int zone = Integer.parseInt(zoneField.getString());
+                int changeZone = Integer.parseInt(changeZoneField.getString());
                 if (map < -1 || zone < -1) {
                     Alerts.show("Map và khu phải từ -1 trở lên");
                     return;
                 }
                 mapId = map;
                 zoneId = zone;
-                Auto.settings.zone = Integer.parseInt(changeZoneField.getString());
+                Auto.settings.zone = changeZone;
                 Auto.settings.changeZone = FormParts.on(changeZoneGroup);
             } catch (NumberFormatException e) {
                 Alerts.show("Vui lòng nhập số hợp lệ");

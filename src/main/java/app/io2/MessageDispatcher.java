@@ -28,7 +28,7 @@ public class MessageDispatcher
             case 0:
                 {
                     // If no menu entry matches, this returns without waiting for a response.
-                    Npc npc = GameScreen.npcs[offsets];
+                    NpcInfo npc = NpcRegistry.npcs[offsets];
                     // Pick the "talk" entry of the NPC's menu
                     for (int option = 0; option < npc.menuItems.length; option++) {
                         if (npc.menuItems[option][0].equals("N\u00f3i chuy\u1ec7n")) {
@@ -319,7 +319,7 @@ public class MessageDispatcher
                     // requests the NPC menu and then looks for the talk entry.
                     super.goToMap(cursor3, -2, -1, -1);
                     NpcMenu.requestMenu(offsets);
-                    Npc npc = GameScreen.npcs[offsets];
+                    NpcInfo npc = NpcRegistry.npcs[offsets];
                     for (int option = 0; option < npc.menuItems.length; option++) {
                         if (npc.menuItems[option][0].equals("N\u00f3i chuy\u1ec7n")) {
                             NpcMenu.select(offsets, option, 0);

@@ -112,13 +112,7 @@ public final class MessageHandler implements ConnectionListener, Callback {
                         npc.name = in.readUTF();
                         npc.x = in.readShort();
                         npc.y = in.readShort();
-                        npc.menuItems = new String[in.readByte()][];
-                        for (int j = 0; j < npc.menuItems.length; j++) {
-                            npc.menuItems[j] = new String[in.readByte()];
-                            for (int k = 0; k < npc.menuItems[j].length; k++) {
-                                npc.menuItems[j][k] = in.readUTF();
-                            }
-                        }
+                        npc.menuItems = readMenu(in);
                         npcs[npc.id] = npc;
                     }
                     GameScreen.chars = chars;
@@ -160,6 +154,12 @@ public final class MessageHandler implements ConnectionListener, Callback {
                         mobs[i] = new MobTemplate(in.readUTF());
                     }
                     MobTemplate.templates = mobs;
+                    NpcInfo[] npcs = new NpcInfo[in.readUnsignedByte()];
+                    for (int i = 0; i < npcs.length; i++) {
+                        npcs[i] = new NpcInfo();
+                        npcs[i].menuItems = readMenu(in);
+                    }
+                    NpcRegistry.npcs = npcs;
                     break;
                 }
                 case 8:
@@ -360,6 +360,18 @@ public final class MessageHandler implements ConnectionListener, Callback {
         int[] kindAndId = (int[]) invite;
         Service.getInstance().answerInvite(kindAndId[0], kindAndId[1], action == 1);
         GameCanvas.endDialog();
+    }
+
+    /** An npc's menu: each entry is its label then its choices. */
+    private static String[][] readMenu(DataInputStream in) throws IOException {
+        String[][] menu = new String[in.readByte()][];
+        for (int j = 0; j < menu.length; j++) {
+            menu[j] = new String[in.readByte()];
+            for (int k = 0; k < menu[j].length; k++) {
+                menu[j][k] = in.readUTF();
+            }
+        }
+        return menu;
     }
 
     private static Mob readMob(DataInputStream in) throws IOException {

@@ -1,12 +1,11 @@
 package app.io2;
 
 /**
- * An npc of the current map and its menu; each menu entry is its label then its choices.
+ * An npc of the current map: where it stands, and its menu.
  */
-public final class Npc {
+public final class Npc extends NpcInfo {
     public int id;
     public String name;
     public int x;
     public int y;
-    public String[][] menuItems;
 }

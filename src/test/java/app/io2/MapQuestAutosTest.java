@@ -176,7 +176,10 @@ public class MapQuestAutosTest {
     }
 
     @Test
-    public void theStoryQuestRunsThroughTheScriptAndNhiemVu10FinishesIt() throws Exception {
+    public void theStoryQuestRunsThroughTheScriptFromAnotherMapAndNhiemVu10FinishesIt() throws Exception {
+        // started away from the quest npc's map, the script finds the npc in the registry
+        Service.getInstance().changeMap(72, 0);
+        assertTrue(StandIn.await(() -> TileMap.mapID == 72, 3000));
         TradeAutosTest.entry("Auto nhiệm vụ chính").advance();
         assertTrue(StandIn.await(() -> Char.getMyChar().stage >= 6, 30000));
         TradeAutosTest.entry("Auto Nhiệm Vụ 10").advance();

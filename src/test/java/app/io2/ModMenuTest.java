@@ -382,6 +382,12 @@ public class ModMenuTest {
         set(fame, "mapField", "-2");
         saveForm(fame);
         shown(fame);
+        // a refused Save sets nothing
+        set(fame, "mapField", "23");
+        set(fame, "changeZoneField", "");
+        saveForm(fame);
+        assertTrue(FameSettingsForm.getInstance().mapId != 23);
+        set(fame, "changeZoneField", "0");
         set(fame, "mapField", "22");
         saveForm(fame);
         assertEquals(22, FameSettingsForm.getInstance().mapId);
