@@ -204,7 +204,7 @@ public final class GameScreen extends BaseScreen {
             CountdownTimer timer = (CountdownTimer) timers.elementAt(i);
             if (!timer.expired) {
                 int left = (int) ((timer.deadline - System.currentTimeMillis()) / 1000L);
-                g.drawString(timer.label + " " + CountdownTimer.formatTime(left), width - 2, 2 + line * (i + 2),
+                g.drawString(timer.label + " " + CountdownTimer.formatTime(left), width - 2, 2 + line * (i + (isTrading ? 4 : 3)),
                         Graphics.TOP | Graphics.RIGHT);
             }
         }
