@@ -275,8 +275,9 @@ public class ModMenuTest {
         BotCommands.itemUseDelay = 200;
         fire("Mở vp");
         type("3");
-        // the coins (3) and then the bag (4) come back
-        assertTrue(StandIn.await(() -> Char.getMyChar().xu == xu + 300 && Char.getMyChar().arrItemBag[3].count == 7, 5000));
+        // the coins (3) and then the bag (4) come back, and the task tells it is done
+        assertTrue(StandIn.await(() -> Char.getMyChar().xu == xu + 300 && Char.getMyChar().arrItemBag[3].count == 7
+                && GameScreen.messages.contains("Đã mở 3 vp"), 5000));
     }
 
     @Test
