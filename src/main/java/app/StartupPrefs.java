@@ -22,7 +22,7 @@ public final class StartupPrefs {
     }
 
     public static void cinitclone() {
-        readFlag("adv");
+        advFlag = readFlag("adv");
         nextMapId = 1;
         // -1 means no background, so applyBackground draws nothing and returns false.
         backgroundIndex = -1;
@@ -31,7 +31,7 @@ public final class StartupPrefs {
             locdoOne = true;
         }
         if (Rms.loadInt("locdo") == 2) {
-            locdoOne = true;
+            locdoTwo = true;
         }
 
         hslFlag = readFlag("hsl");

@@ -28,7 +28,7 @@ public final class AppConfig {
 		cursor2 = -1;
 		glv = hasFlag("glv");
 		if(Settings.getInt("locdo") == 1){
-			locdoTwo = true;
+			locdoOne = true;
 		}
 		if(Settings.getInt("locdo") == 2){
 			locdoTwo = true;

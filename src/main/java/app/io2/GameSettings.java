@@ -28,7 +28,7 @@ public final class GameSettings
         GameSettings.glvEnabled = GameSettings.keyIsOne("glv");
         if(Prefs.getInt("locdo") == 1)
         {
-            GameSettings.locdoTwo = true;
+            GameSettings.locdoOne = true;
         }
 
         if(Prefs.getInt("locdo") == 2)

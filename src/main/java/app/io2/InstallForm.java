@@ -160,6 +160,7 @@ public final class InstallForm extends Form implements CommandListener {
                 }
             } catch (NumberFormatException e) {
                 Notifier.show("Lỗi: Vui lòng nhập số hợp lệ cho max nâng cấp (1-20)");
+                return;
             } catch (Exception e) {
                 Notifier.show("Lỗi: " + e.getMessage());
             }

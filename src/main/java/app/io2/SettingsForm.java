@@ -58,14 +58,16 @@ implements CommandListener {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
             try {
-                // Each parse can throw, and the catch is empty. A bad entry leaves the fields
-                // before it already updated, skips the save and the message, and still returns to
-                // the main screen.
-                BotConfig.xuMax = Integer.parseInt(this.xuMaxField.getString());
-                BotConfig.xuMin = Integer.parseInt(this.xuMinField.getString());
+                // Every number is parsed before any setting changes, so a bad entry changes
+                // nothing and keeps the form open.
+                int xuMax = Integer.parseInt(this.xuMaxField.getString());
+                int xuMin = Integer.parseInt(this.xuMinField.getString());
+                int second = Integer.parseInt(this.timeField.getString());
+                BotConfig.xuMax = xuMax;
+                BotConfig.xuMin = xuMin;
                 BotConfig.controllerName = this.ingameField.getString();
                 SettingsForm.selectedType = (byte)this.typeGroup.getSelectedIndex();
-                SettingsForm.placeSecond = Integer.parseInt(this.timeField.getString());
+                SettingsForm.placeSecond = second;
                 // Record layout: xu max, xu min, controller name, type, second
                 dataOutputStream.writeInt(BotConfig.xuMax);
                 dataOutputStream.writeInt(BotConfig.xuMin);
@@ -79,9 +81,13 @@ implements CommandListener {
                 RecordStorage.saveRecord("Setting_Bot", byteArrayOutputStream.toByteArray());
                 MessageBox.showMessage("Lưu cài đặt thành công");
             }
+            catch (NumberFormatException exception) {
+                Notifier.show("Vui lòng nhập số hợp lệ");
+                return;
+            }
             catch (Exception exception) {}
         }
-        // Reached after Save, after a failed save and after Cancel alike.
+        // Reached after Save, after a failed write and after Cancel alike.
         Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.getScreen());
     }
 

@@ -10,6 +10,11 @@ public class StartupPrefsTest {
     @Test
     public void startUpPrefsComeFromStorageAndTheHiddenListStaysEmpty() throws Exception {
         Emulator.start();
+        GameSettings.clears();
+        Rms.saveInt("locdo", 1);
+        GameSettings.cinitclone();
+        assertTrue(GameSettings.locdoOne);
+        assertFalse(GameSettings.locdoTwo);
         Rms.saveInt("locdo", 2);
         Rms.saveInt("hsl", 1);
         Rms.saveString("nextmap", "7");

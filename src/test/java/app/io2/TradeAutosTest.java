@@ -123,6 +123,11 @@ public class TradeAutosTest {
 
         SettingsForm form = new SettingsForm();
         ((TextField) ModMenuTest.field(form, "xuMaxField")).setString("5000");
+        ((TextField) ModMenuTest.field(form, "xuMinField")).setString("");
+        BotConfig.xuMax = 0;
+        ModMenuTest.command(form, "saveCommand");
+        assertEquals("Vui lòng nhập số hợp lệ", GameScreen.messages.lastElement());
+        assertEquals(0, BotConfig.xuMax);
         ((TextField) ModMenuTest.field(form, "xuMinField")).setString("3000");
         ((TextField) ModMenuTest.field(form, "ingameField")).setString("chu");
         ((TextField) ModMenuTest.field(form, "timeField")).setString("15");
