@@ -85,7 +85,9 @@ public final class FrameRegistry {
 
 	public static boolean hasFrames() {
 		for (int i = 0; i < frames.size(); ++i) {
-			int count = ((Item) frames.elementAt(i)).count;
+			if (((Item) frames.elementAt(i)).count > 0) {
+				return true;
+			}
 		}
 		return false;
 	}

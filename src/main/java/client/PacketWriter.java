@@ -15,6 +15,7 @@ public class PacketWriter
                 if (p.done)
                 {
                     offsets.removeElement(p);
+                    i--;
                 }
             }
         }

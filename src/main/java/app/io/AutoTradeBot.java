@@ -176,10 +176,11 @@ public final class AutoTradeBot extends AutoBase {
                                         .append(target.cName)
                                         .toString());
                                 lastInviteTime = System.currentTimeMillis();
+                                tradeStartTime = lastInviteTime;
                                 inviteReady = false;
                             }
-                            // Two seconds after first reaching this name, with no invite pending
-                            // and no trade open, the entry is dropped and the next bot is tried.
+                            // Two seconds after first reaching this name or after the last invite,
+                            // with no trade open, the entry is dropped and the next bot is tried.
                             if (System.currentTimeMillis()
                                     - tradeStartTime
                                     >= 2000L

@@ -82,7 +82,7 @@ public final class FrameTable
    public static boolean hasSteps()
     { for (int i = 0; i < FrameTable.offsets.size(); i++)
        if (((Item)FrameTable.offsets.elementAt(i)).count > 0)
-        return false;
+        return true;
       return false;
     }
 

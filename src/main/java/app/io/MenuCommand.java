@@ -64,7 +64,7 @@ public final class MenuCommand {
       this.name = offset;
       this.action = cursor3;
       this.frame = frame;
-      this.tag = null;
+      this.tag = value;
       this.x = index;
       this.y = count;
       this.width = Theme.buttonWidth;

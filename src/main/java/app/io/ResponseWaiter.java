@@ -55,8 +55,8 @@ public final class ResponseWaiter {
     }
 
     public static void delay() {
-        delaying = true;
         synchronized (lock) {
+            delaying = true;
             try {
                 // Returns after 3000 ms or on any notifyAll of the lock. An interrupt ends the
                 // wait early and is not passed on to the caller.
@@ -66,8 +66,8 @@ public final class ResponseWaiter {
     }
 
     public static void pause() {
-        pausing = true;
         synchronized (lock) {
+            pausing = true;
             try {
                 lock.wait(2000L);
             } catch (InterruptedException e) {}
@@ -125,8 +125,8 @@ public final class ResponseWaiter {
     }
 
     public static void hold() {
-        holding = true;
         synchronized (lock) {
+            holding = true;
             try {
                 lock.wait(2000L);
             } catch (InterruptedException e) {}
@@ -134,8 +134,8 @@ public final class ResponseWaiter {
     }
 
     public static void linger() {
-        lingering = true;
         synchronized (lock) {
+            lingering = true;
             try {
                 lock.wait(2000L);
             } catch (InterruptedException e) {}
@@ -145,9 +145,9 @@ public final class ResponseWaiter {
     // Returns false when the wait ran out without a notification.
     public static boolean awaitLong() {
         boolean signalled = true;
-        waitingLong = true;
         long currentTimeMillis = System.currentTimeMillis();
         synchronized (lock) {
+            waitingLong = true;
             try {
                 lock.wait(20000L);
             } catch (InterruptedException e) {}
@@ -196,9 +196,9 @@ public final class ResponseWaiter {
 
     public static boolean awaitBrief() {
         boolean signalled = true;
-        waitingBrief = true;
         long currentTimeMillis = System.currentTimeMillis();
         synchronized (lock) {
+            waitingBrief = true;
             try {
                 lock.wait(500L);
             } catch (InterruptedException e) {}
@@ -211,8 +211,8 @@ public final class ResponseWaiter {
     }
 
     public static void awaitIndefinitely() {
-        waitingIndefinitely = true;
         synchronized (lock) {
+            waitingIndefinitely = true;
             try {
                 // There is no timeout. This returns only when some method notifies the lock, or on
                 // an interrupt.
@@ -222,8 +222,8 @@ public final class ResponseWaiter {
     }
 
     public static void nap() {
-        napping = true;
         synchronized (lock) {
+            napping = true;
             try {
                 lock.wait(500L);
             } catch (InterruptedException e) {}
@@ -232,9 +232,9 @@ public final class ResponseWaiter {
 
     public static boolean awaitMedium() {
         boolean signalled = true;
-        waitingMedium = true;
         long currentTimeMillis = System.currentTimeMillis();
         synchronized (lock) {
+            waitingMedium = true;
             try {
                 lock.wait(7000L);
             } catch (InterruptedException e) {}
@@ -355,9 +355,9 @@ public final class ResponseWaiter {
 
     public static boolean awaitShort() {
         boolean signalled = true;
-        waitingShort = true;
         long currentTimeMillis = System.currentTimeMillis();
         synchronized (lock) {
+            waitingShort = true;
             try {
                 lock.wait(2000L);
             } catch (InterruptedException e) {}
@@ -370,8 +370,8 @@ public final class ResponseWaiter {
     }
 
     public static void stall() {
-        stalling = true;
         synchronized (lock) {
+            stalling = true;
             try {
                 lock.wait(2000L);
             } catch (InterruptedException e) {}

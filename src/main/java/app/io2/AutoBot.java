@@ -133,8 +133,9 @@ public final class AutoBot
                         // Trade only within 50 units on both axes; otherwise walk to the bot.
                         if (Math.abs(botChar.cx - Char.getMyChar().cx) <= 50
                                 && Math.abs(botChar.cy - Char.getMyChar().cy) <= 50) {
-                            // botReady is set outside this class. Sending an invite consumes it,
-                            // and invites are spaced at least 1100 ms apart.
+                            // botReady is set outside this class. Sending an invite consumes it and
+                            // gives the bot two seconds to take it; invites are spaced at least
+                            // 1100 ms apart.
                             if (System.currentTimeMillis() - lastInviteTime >= 1100L
                                     && botReady) {
                                 Service.gI().tradeInvite(botChar.charID);
@@ -142,6 +143,7 @@ public final class AutoBot
                                         .append(botChar.cName)
                                         .toString());
                                 lastInviteTime = System.currentTimeMillis();
+                                contactTime = lastInviteTime;
                                 botReady = false;
                             }
                             // No answer from the bot in time: give up and move on to the next one

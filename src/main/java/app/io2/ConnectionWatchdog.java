@@ -21,23 +21,23 @@ public final class ConnectionWatchdog implements Runnable
 		{
 		}
 
-		// Tear the connection down if it is still connecting after the wait
-		if (Session.current.started)
+		// Tear this connection down if it is still connecting after the wait
+		if (session.started)
 		{
 			try
 			{
 				// A failed close is ignored so the flags still get reset.
-				Session.current.reader.close();
+				session.reader.close();
 			}
 			catch (Exception ex)
 			{
 			}
 
 			Session.connected = true;
-			Session.current.running = false;
-			Session.current.started = false;
+			Session.running = false;
+			session.started = false;
 
-			ConnectionListener handler = Session.current.listener;
+			ConnectionListener handler = session.listener;
 			handler.onConnectFailed();
 		}
 	}

@@ -106,10 +106,10 @@ public final class MenuBar
                     * itemHeight
                     - GameCanvas.instance.getDisplayWidth();
             // Centres the selected item. For example, index 2, itemHeight 60 and width 240 give
-            // 120 + 60 - 120 = 60.
+            // 120 + 30 - 120 = 30.
             int i1 = selectedIndex
                     * itemHeight
-                    + itemHeight
+                    + itemHeight / 2
                     - GameCanvas.instance.getDisplayWidth()
                     / 2;
             scrollOffset = i1;

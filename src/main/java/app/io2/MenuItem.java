@@ -69,7 +69,7 @@ public final class MenuItem {
         label = s;
         position = i;
         frame = frame1;
-        payload = null;
+        payload = obj;
         x = j;
         y = k;
         width = Theme.buttonWidth;

@@ -29,7 +29,13 @@ public class PacketMap
 	@Override
 	public final boolean equals(Object obj)
 	{
-		// Delegates to the inner table, so obj must be a Map with equal entries.
-		return map.equals(obj);
+		// Equal to another PacketMap with equal entries.
+		return obj instanceof PacketMap && map.equals(((PacketMap) obj).map);
+	}
+
+	@Override
+	public final int hashCode()
+	{
+		return map.hashCode();
 	}
 }

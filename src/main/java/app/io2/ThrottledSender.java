@@ -65,6 +65,9 @@ public final class ThrottledSender
 
 			if(callback == null || callback.isEmpty())
 				return;
+			// Stamped before sending, so a writer for the same key that runs while this one waits
+			// between items finds the entry; a null or empty callback leaves no entry.
+			pending.put(key, String.valueOf(System.currentTimeMillis()));
 			for(int i = 0; i < callback.size(); i++)
 			{
 				String data = (String)callback.elementAt(i);
@@ -78,9 +81,6 @@ public final class ThrottledSender
 				}
 				catch(InterruptedException interruptedexception) { }
 			}
-
-			// Stamped only after sending; a null or empty callback leaves no entry.
-			pending.put(key, String.valueOf(System.currentTimeMillis()));
 		}
 	}
 

@@ -83,6 +83,22 @@ public class TradeAutosTest {
         assertEquals("Đã auto hết ds bot", GameScreen.messages.lastElement());
         assertTrue(StandIn.await(() -> Char.getMyChar().xu == xu - 700, 3000));
         assertTrue(WorldTest.chatHas("botvx1: nhận 700 xu và 0 vật phẩm"));
+
+        // the bot is ready while the player is still on the way: the invite then gets its answer
+        ListData.accounts.removeElement("ghost");
+        ListData.secondList.removeElementAt(0);
+        Char bot = GameScreen.findCharByName("botvx1");
+        Char.moveMyCharTo(bot.cx + 300, bot.cy);
+        GameScreen.messages.removeAllElements();
+        AutoBot auto = new AutoBot();
+        auto.start();
+        auto.update();
+        Thread.sleep(2100);
+        for (int i = 0; i < 100 && !GameScreen.messages.contains("Đã auto hết ds bot"); i++) {
+            auto.update();
+            Thread.sleep(100);
+        }
+        assertTrue(GameScreen.messages.toString(), GameScreen.messages.contains("Đã giao dịch xong Ingame: botvx1 với số xu: 700"));
     }
 
     @Test

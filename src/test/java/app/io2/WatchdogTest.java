@@ -12,6 +12,14 @@ import org.junit.Test;
 public class WatchdogTest {
     @Test
     public void aConnectionStillConnectingAfterTwentySecondsIsTornDown() throws Exception {
+        // an attempt that failed at once: its watchdog, firing during the next one, leaves that alone
+        int closed;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            closed = probe.getLocalPort();
+        }
+        Session.connect("127.0.0.1", closed, new MessageHandler());
+        assertTrue(StandIn.await(() -> Scheduler.state == Status.FAILED, 3000));
+        Thread.sleep(2000);
         try (ServerSocket server = new ServerSocket(0)) {
             Session.connect("127.0.0.1", server.getLocalPort(), new MessageHandler());
             Socket silent = server.accept();

@@ -110,6 +110,7 @@ public class WorldTest {
         lines.addElement("hai");
         int before = acks();
         new ThrottledSender("botvx1", lines).start();
+        new ThrottledSender("botvx1", lines).start();
         assertTrue(StandIn.await(() -> acks() == before + 2 && ThrottledSender.pending.containsKey("botvx1"), 5000));
         new ThrottledSender("botvx1", lines).start();
         Thread.sleep(800);
