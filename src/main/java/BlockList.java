@@ -90,13 +90,16 @@ public final class BlockList
             }
             byte abyte0[] = s.getBytes("UTF-8");
             recordstore.setRecord(1, abyte0, 0, abyte0.length);
+            recordstore.closeRecordStore();
         } catch (Exception exception) {
         }
     }
 
     private static String readBlockList(String s) {
         try {
-            byte[] abyte0 = lib.RecordStore.apenRecordStore("blockList", true).getRecord(1);
+            RecordStore recordstore = lib.RecordStore.apenRecordStore("blockList", true);
+            byte[] abyte0 = recordstore.getRecord(1);
+            recordstore.closeRecordStore();
             s = new String(abyte0, "UTF-8");
         } catch (Exception exception) {
         }
@@ -168,6 +171,10 @@ public final class BlockList
             // Edits made by Add, Ok and Delete stay in memory and reach the record store only when
             // Done is pressed.
             int j = list.getSelectedIndex();
+            // Nothing selected when the list has been emptied
+            if (j < 0) {
+                return;
+            }
             String s2 = list.getString(j);
             list.delete(j);
             // Only the first equal entry is removed, and a later duplicate stays in the vector.

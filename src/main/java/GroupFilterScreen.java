@@ -90,12 +90,14 @@ public final class GroupFilterScreen implements CommandListener {
             }
             final byte[] strbuff = groupstr.getBytes("UTF-8");
             rs.setRecord(1, strbuff, 0, strbuff.length);
+            rs.closeRecordStore();
         } catch (Exception e) {}
     }
 	private static String loadGroups(String strbuff) {
         try {
             RecordStore rs = lib.RecordStore.apenRecordStore("grList", true);
             strbuff = new String(rs.getRecord(1), "UTF-8");
+            rs.closeRecordStore();
         } catch (Exception e) {}
         return strbuff;
     }
@@ -160,6 +162,10 @@ public final class GroupFilterScreen implements CommandListener {
         }
         if (c == deleteCommand) {
         	int selIndex = groupList.getSelectedIndex();
+            // Nothing selected when the list has been emptied
+            if (selIndex < 0) {
+                return;
+            }
             String name = groupList.getString(selIndex);
             groupList.delete(selIndex);
             int i=0;

@@ -122,6 +122,7 @@ public final class GroupFilterScreen
             byte[] strByte = string.getBytes("UTF-8");
             // id 1 , strByte,  đọc từ đâu ,đọc đến đâu , setRecord để replace
             grListRecord.setRecord(1, strByte, 0, strByte.length);
+            grListRecord.closeRecordStore();
 
         } catch (Exception e) {
         }
@@ -134,6 +135,7 @@ public final class GroupFilterScreen
         try {
             RecordStore grListRecord = lib.RecordStore.bpenRecordStore("grList", true);
             byte[] arrby = grListRecord.getRecord(1);
+            grListRecord.closeRecordStore();
             string = new String(arrby, "UTF-8");
         } catch (Exception e) {
         }
@@ -220,6 +222,10 @@ public final class GroupFilterScreen
 
             String nameDelete;
             int i = groupSelector.getSelectedIndex();
+            // Nothing selected when the list has been emptied
+            if (i < 0) {
+                return;
+            }
             nameDelete = (String) groupSelector.getString(i);
             groupSelector.delete(i);
             // Only the first equal entry is removed, so duplicate names stay. The screen is not

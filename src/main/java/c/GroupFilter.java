@@ -113,6 +113,7 @@ public final class GroupFilter implements CommandListener {
             // Record #1 holds the group list
             byte[] record = data.getBytes("UTF-8");
             rsRecordStore.setRecord(1, record, 0, record.length);
+            rsRecordStore.closeRecordStore();
         } catch (Exception rse) {
         }
 
@@ -124,6 +125,7 @@ public final class GroupFilter implements CommandListener {
             RecordStore rsRecordStore = lib.RecordStore.cpenRecordStore("grList", true); // Open up a record store
 
             byte[] recData = rsRecordStore.getRecord(1); // Get the Data Array
+            rsRecordStore.closeRecordStore();
             return new String(recData, "UTF-8");
         } catch (Exception rse) {
         }

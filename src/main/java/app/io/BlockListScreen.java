@@ -144,6 +144,7 @@ public final class BlockListScreen implements CommandListener {
 			}
 			byte[] bytes = names.getBytes("UTF-8");
 			blockList.setRecord(1, bytes, 0, bytes.length);
+			blockList.closeRecordStore();
 		} catch (Exception ex) {
 		}
 	}
@@ -153,6 +154,7 @@ public final class BlockListScreen implements CommandListener {
 			RecordStore blockList = lib.RecordStore.bpenRecordStore("blockList",
 					true);
 			byte[] data = blockList.getRecord(1);
+			blockList.closeRecordStore();
 			defaultValue = new String(data, "UTF-8");
 		} catch (Exception ex) {
 		}
@@ -198,6 +200,10 @@ public final class BlockListScreen implements CommandListener {
 		}
 		if (c == deleteCommand) {
 			int pos = this.listView.getSelectedIndex();
+			// Nothing selected when the list has been emptied
+			if (pos < 0) {
+				return;
+			}
 			String name = this.listView.getString(pos);
 			this.listView.delete(pos);
 			for (int i = 0; i < blockNames.size(); i++) {

@@ -89,6 +89,7 @@ public final class PkList implements CommandListener {
 			}
 			byte[] data = str.getBytes("UTF-8");
 			rs.setRecord(1, data, 0, data.length);
+			rs.closeRecordStore();
 		} catch (Exception e) {
 		}
 	}
@@ -97,6 +98,7 @@ public final class PkList implements CommandListener {
 		try {
 			RecordStore rs = lib.RecordStore.apenRecordStore("pkList", true);
 			byte[] data = rs.getRecord(1);
+			rs.closeRecordStore();
 			str = new String(data, "UTF-8");
 		} catch (Exception e) {
 		}
@@ -163,6 +165,10 @@ public final class PkList implements CommandListener {
 		}
 		if (c == cmdDelete) {
 			int index = list.getSelectedIndex();
+			// Nothing selected when the list has been emptied
+			if (index < 0) {
+				return;
+			}
 			String name = list.getString(index);
 			list.delete(index);
 			// Only the first item equal to the selected text is removed; cmdOk adds names without

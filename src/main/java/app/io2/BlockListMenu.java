@@ -105,6 +105,7 @@ public final class BlockListMenu implements CommandListener
           localRecordStore.addRecord(new byte[0], 0, 0);
       byte[] arrayOfByte = paramString.getBytes("UTF-8");
       localRecordStore.setRecord(1, arrayOfByte, 0, arrayOfByte.length);
+      localRecordStore.closeRecordStore();
     }
     catch (Exception localException)
     {
@@ -120,6 +121,7 @@ public final class BlockListMenu implements CommandListener
     {
       RecordStore localRecordStore = lib.RecordStore.cpenRecordStore("blockList", true);
       byte[] arrayOfByte = localRecordStore.getRecord(1);
+      localRecordStore.closeRecordStore();
       paramString = new String(arrayOfByte, "UTF-8");
     }
     catch (Exception localException)
@@ -210,6 +212,9 @@ public final class BlockListMenu implements CommandListener
     {
       // Removes only the first matching entry. Changes are kept in memory until Done saves them.
       j = this.blockListView.getSelectedIndex();
+      // Nothing selected when the list has been emptied
+      if (j < 0)
+        return;
       String str = this.blockListView.getString(j);
       this.blockListView.delete(j);
       for (int k = 0; k < blockedNames.size(); k++)

@@ -100,6 +100,7 @@ public final class PkListMenu implements CommandListener {
 			}
 			byte[] data = forWrite.getBytes("UTF-8");
 			rs.setRecord(1, data, 0, data.length);
+			rs.closeRecordStore();
 		} catch (Exception e) {}
 	}
 
@@ -107,7 +108,9 @@ public final class PkListMenu implements CommandListener {
 	private static String readRecord(String str) {
 		String temp = str;
 		try {
-			byte[] rec = lib.RecordStore.cpenRecordStore("pkList", true).getRecord(1);	
+			RecordStore rs = lib.RecordStore.cpenRecordStore("pkList", true);
+			byte[] rec = rs.getRecord(1);
+			rs.closeRecordStore();
 			temp = new String(rec, "UTF-8");
 		} catch (Exception e) {}
 		return temp;
@@ -176,6 +179,10 @@ public final class PkListMenu implements CommandListener {
 			}
 			if (cmd == cmdDelete) {
 				int index = l.getSelectedIndex();
+				// Nothing selected when the list has been emptied
+				if (index < 0) {
+					return;
+				}
 				String name = l.getString(index);
 				l.delete(index);				
 				// Only the first equal entry is removed, so if a name was added twice one copy

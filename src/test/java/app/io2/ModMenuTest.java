@@ -104,7 +104,8 @@ public class ModMenuTest {
     }
 
     /**
-     * Adds a name, saves, reloads; then deletes it, saves, reloads.
+     * Adds a name, saves, reloads; then deletes it (and presses delete on the empty list), saves,
+     * reloads.
      */
     static void addDeleteDoneReload(Class<?> list, Object screen, String show, String add, String ok, String done,
             String delete, String nameField, String listField, String contains) throws Exception {
@@ -125,6 +126,9 @@ public class ModMenuTest {
         javax.microedition.lcdui.List shown = (javax.microedition.lcdui.List) field(screen, listField);
         assertEquals("Kẻ Thù", shown.getString(0));
         shown.setSelectedIndex(0, true);
+        command(screen, delete);
+        // Delete again, on the emptied list, does nothing
+        assertEquals(0, shown.size());
         command(screen, delete);
         command(screen, done);
         reload.invoke(null);
