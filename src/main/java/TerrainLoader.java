@@ -49,6 +49,7 @@ public final class TerrainLoader {
 			tileA.entries.clear();
 			tileB.entries.clear();
 			tileF.entries.clear();
+			tileG.entries.clear();
 			tileE.entries.clear();
 			// This single count is shared by the three tables C, D and H that follow.
 			int total = reader.stream.readUnsignedByte();

@@ -46,6 +46,7 @@ public final class Offsets {
 			Offsets.segment1.clear();
 			Offsets.segment2.clear();
 			Offsets.segment3.clear();
+			Offsets.segment4.clear();
 			Offsets.segment5.clear();
 			Offsets.segment6.clear();
 			Offsets.segment7.clear();

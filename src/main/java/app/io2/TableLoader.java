@@ -37,6 +37,7 @@ public final class TableLoader {
          sixthEntries.clear();
          fourthEntries.clear();
          fifthEntries.clear();
+         pairEntries.clear();
          arrayEntries.clear();
          // This one count sets the size of each of the next three sections.
          int groupCount = reader.input.readUnsignedByte();
