@@ -2,14 +2,14 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
-import lib.List;
 import app.io.TextUtil;
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
@@ -79,7 +79,7 @@ public final class BlockList
 
     private static void saveBlockList(String s) {
         try {
-            RecordStore recordstore = lib.RecordStore.apenRecordStore("blockList", true);
+            RecordStore recordstore = RecordStore.openRecordStore("blockList", true);
             int i = recordstore.getNumRecords();
             if (i <= 0) {
                 // Make sure record 1 exists before overwriting it
@@ -97,7 +97,7 @@ public final class BlockList
 
     private static String readBlockList(String s) {
         try {
-            RecordStore recordstore = lib.RecordStore.apenRecordStore("blockList", true);
+            RecordStore recordstore = RecordStore.openRecordStore("blockList", true);
             byte[] abyte0 = recordstore.getRecord(1);
             recordstore.closeRecordStore();
             s = new String(abyte0, "UTF-8");
@@ -139,7 +139,7 @@ public final class BlockList
             try {
                 // The store is deleted first so the save recreates it with exactly one record
                 // holding the whole list.
-                lib.RecordStore.aeleteRecordStore("blockList");
+                RecordStore.deleteRecordStore("blockList");
             } catch (Exception exception) {
             }
             if (blockedNames.size() <= 0) {

@@ -2,14 +2,14 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
-import lib.List;
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
 import app.io2.Static;
@@ -78,7 +78,7 @@ public final class GroupFilterScreen implements CommandListener {
     }
     private static void saveGroups(final String groupstr) {
         try {
-            RecordStore rs = lib.RecordStore.apenRecordStore("grList", true);
+            RecordStore rs = RecordStore.openRecordStore("grList", true);
             int size = rs.getNumRecords();
             // Record IDs start at 1, so an empty store gets one blank record first; otherwise
             // setRecord(1) would have no target.
@@ -95,7 +95,7 @@ public final class GroupFilterScreen implements CommandListener {
     }
 	private static String loadGroups(String strbuff) {
         try {
-            RecordStore rs = lib.RecordStore.apenRecordStore("grList", true);
+            RecordStore rs = RecordStore.openRecordStore("grList", true);
             strbuff = new String(rs.getRecord(1), "UTF-8");
             rs.closeRecordStore();
         } catch (Exception e) {}
@@ -133,7 +133,7 @@ public final class GroupFilterScreen implements CommandListener {
             try {
                 // The store is dropped before saving, so saveGroups recreates it and the new data
                 // lands in record 1.
-                lib.RecordStore.aeleteRecordStore("grList");
+                RecordStore.deleteRecordStore("grList");
             } catch (Exception ex3) {}
             String grpstr ;
             if (groups.size() <= 0) {

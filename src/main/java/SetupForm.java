@@ -7,11 +7,11 @@ import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
-import lib.Display;
-import lib.Form;
 import app.io2.Char;
 import app.io2.GameMidlet;
 import app.io2.Settings;

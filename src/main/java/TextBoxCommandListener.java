@@ -1,10 +1,9 @@
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 
-import lib.Canvas;
-import lib.Display;
-import lib.TextBox;
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
 
@@ -28,7 +27,7 @@ public final class TextBoxCommandListener implements CommandListener {
         }
         // Every command, OK or not, returns to the canvas in full-screen mode.
         Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
-        ((Canvas) GameCanvas.instance).setFullScreenMode(true); //fullscreen back
+        GameCanvas.instance.setFullScreenMode(true); //fullscreen back
         handler.fullScreenEnabled = true;
     }
     

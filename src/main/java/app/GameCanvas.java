@@ -1,8 +1,8 @@
 package app;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
 import app.io2.GameScreen;
 import app.io2.ScreenInfo;
 import app.io2.Static;
@@ -70,17 +70,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 	@Override
-	protected final void leyPressed(int keyCode) {
+	protected final void keyPressed(int keyCode) {
 		game.keyPressed(keyCode);
 	}
 
 	@Override
-	protected final void leyReleased(int keyCode) {
+	protected final void keyReleased(int keyCode) {
 		game.keyReleased(keyCode);
 	}
 
 	@Override
-	protected final void PAINT(Graphics graphics) {
+	protected final void paint(Graphics graphics) {
 		game.paint(graphics);
 	}
 

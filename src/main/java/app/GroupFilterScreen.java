@@ -4,14 +4,14 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
-import lib.List;
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
 import app.io2.Static;
@@ -106,7 +106,7 @@ public final class GroupFilterScreen
         int i = 0;
         try {
             // Mở bản ghi
-            RecordStore grListRecord = lib.RecordStore.bpenRecordStore("grList", true);
+            RecordStore grListRecord = RecordStore.openRecordStore("grList", true);
 
             // setRecord needs record id 1 to exist. On an empty store this adds exactly one empty
             // record (1 - 0).
@@ -133,7 +133,7 @@ public final class GroupFilterScreen
      */
     private static String loadRecord(String string) {
         try {
-            RecordStore grListRecord = lib.RecordStore.bpenRecordStore("grList", true);
+            RecordStore grListRecord = RecordStore.openRecordStore("grList", true);
             byte[] arrby = grListRecord.getRecord(1);
             grListRecord.closeRecordStore();
             string = new String(arrby, "UTF-8");
@@ -185,7 +185,7 @@ public final class GroupFilterScreen
             try {
                 // The store is deleted first so the save recreates it with the current list as
                 // record 1.
-                lib.RecordStore.beleteRecordStore("grList");
+                RecordStore.deleteRecordStore("grList");
 
             } catch (Exception e) {
             }

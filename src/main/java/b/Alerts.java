@@ -1,11 +1,11 @@
 package b;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Display;
 
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
 import app.io2.GameScreen;
-import lib.Display;
 
 /**
  * The info message of the forms: it goes to the map's message line and, while a form or list is

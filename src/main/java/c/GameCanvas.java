@@ -1,8 +1,8 @@
 package c;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
 import app.io2.GameScreen;
 import app.io2.ScreenInfo;
 import app.io2.Static;
@@ -81,17 +81,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 	
 	@Override
-	protected final void leyPressed(int time) {
+	protected final void keyPressed(int time) {
 		screen.keyPressed(time);
 	}
 	
 	@Override
-	protected final void leyReleased(int time) {	
+	protected final void keyReleased(int time) {	
 		screen.keyReleased(time);
 	}
 	
 	@Override
-	protected final void PAINT(Graphics g) {	
+	protected final void paint(Graphics g) {	
 		screen.paint(g);
 	}
 	

@@ -4,14 +4,14 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
-import lib.List;
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
 import app.io2.Static;
@@ -88,7 +88,6 @@ public final class GroupFilter implements CommandListener {
         return instance;
     }
 
-
     public static boolean containsGroup(String name) {
         // The name is passed through StringConverter before lookup, while names are stored exactly
         // as typed.
@@ -99,7 +98,7 @@ public final class GroupFilter implements CommandListener {
         int numRecords;
 
         try {
-            RecordStore rsRecordStore = lib.RecordStore.cpenRecordStore("grList", true); // Open up a record store
+            RecordStore rsRecordStore = RecordStore.openRecordStore("grList", true); // Open up a record store
 
             numRecords = rsRecordStore.getNumRecords();
 
@@ -119,10 +118,9 @@ public final class GroupFilter implements CommandListener {
 
     }
 
-
     private static String readRecord(String defValue) {
         try {
-            RecordStore rsRecordStore = lib.RecordStore.cpenRecordStore("grList", true); // Open up a record store
+            RecordStore rsRecordStore = RecordStore.openRecordStore("grList", true); // Open up a record store
 
             byte[] recData = rsRecordStore.getRecord(1); // Get the Data Array
             rsRecordStore.closeRecordStore();
@@ -170,7 +168,7 @@ public final class GroupFilter implements CommandListener {
         if (command == cmdDone) {
             try {
                 // The store is deleted first so writeRecord recreates it with only record 1.
-                lib.RecordStore.celeteRecordStore("grList");
+                RecordStore.deleteRecordStore("grList");
             } catch (Exception e) {
 
             }

@@ -3,12 +3,12 @@ package app.io;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 
 import app.io2.GameMidlet;
 import app.io2.Rms;
-import lib.Display;
-import lib.Form;
 
 /**
  * Whether Tàn sát goes back to town to sell when the bag is nearly full.

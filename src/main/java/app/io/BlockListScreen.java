@@ -5,14 +5,14 @@ import java.util.Vector;
 import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
-import lib.List;
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
 import app.io2.Static;
@@ -132,7 +132,7 @@ public final class BlockListScreen implements CommandListener {
 
 	private static void saveBlockList(String names) {
 		try {
-			RecordStore blockList = lib.RecordStore.bpenRecordStore("blockList",
+			RecordStore blockList = RecordStore.openRecordStore("blockList",
 					true);
 			int recNum = blockList.getNumRecords();
 			if (recNum <= 0) {
@@ -151,7 +151,7 @@ public final class BlockListScreen implements CommandListener {
 
 	private static String loadBlockList(String defaultValue) {
 		try {
-			RecordStore blockList = lib.RecordStore.bpenRecordStore("blockList",
+			RecordStore blockList = RecordStore.openRecordStore("blockList",
 					true);
 			byte[] data = blockList.getRecord(1);
 			blockList.closeRecordStore();
@@ -168,7 +168,7 @@ public final class BlockListScreen implements CommandListener {
 			try {
 				// The store is deleted first so the saved list replaces the old contents.
 				// saveBlockList then recreates record 1.
-				lib.RecordStore.beleteRecordStore("blockList");
+				RecordStore.deleteRecordStore("blockList");
 			} catch (Exception e) {
 			}
 			if (blockNames.size() <= 0) {

@@ -1,5 +1,6 @@
 package app.io;
 
+import javax.microedition.lcdui.Display;
 import app.io2.Char;
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
@@ -11,7 +12,6 @@ import app.io2.Skill;
 import app.io2.Static;
 import b.FlipSetupForm;
 import c.GroupFilter;
-import lib.Display;
 
 public final class BotCommands {
 	public static long itemUseDelay;

@@ -2,13 +2,12 @@ package app.io;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
 
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
-import lib.Canvas;
-import lib.Display;
-import lib.TextBox;
 
 public final class CommandHandler implements CommandListener {
 
@@ -34,7 +33,7 @@ public final class CommandHandler implements CommandListener {
 
     // Restore full screen mode
 
-    ((Canvas) GameCanvas.instance).setFullScreenMode(true);
+    GameCanvas.instance.setFullScreenMode(true);
 
     // Set for every command, confirmed or not, after the main screen is back.
     midlet.fullScreenEnabled = true;

@@ -10,12 +10,12 @@ import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import app.io2.AutoConfig;
 import app.io2.Rms;
 import b.Alerts;
-import lib.Form;
 
 /**
  * The settings of Auto Danh Vọng (AutoRankFrame): which task types it cancels, the map and

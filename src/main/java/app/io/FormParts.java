@@ -4,12 +4,12 @@ import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
-import lib.Display;
-import lib.Form;
 
 /**
  * The parts the mod's settings forms share: on/off choices, number fields, the Save and Cancel

@@ -4,11 +4,11 @@ import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import app.Settings;
 import app.io2.Rms;
-import lib.Form;
 
 /**
  * The hour and minute at which Tàn sát uses item 280.

@@ -3,12 +3,12 @@ package app.io;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import app.io2.AutoConfig;
 import app.io2.Rms;
 import b.Alerts;
-import lib.Form;
 
 /**
  * The odd items (their template ids) Auto vpsk uses up when the bag is nearly full.

@@ -4,16 +4,16 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
 
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
 import app.io2.Rms;
-import lib.Display;
-import lib.Form;
-import lib.List;
 
 /**
  * The names Auto PK leaves alone: add, delete, done (saved in the record "noPkList").

@@ -4,11 +4,11 @@ import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import app.Settings;
 import app.io2.Rms;
-import lib.Form;
 
 /**
  * The event Tàn sát joins at its hour and minute (map 157), and whether it stays there.

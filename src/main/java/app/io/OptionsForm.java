@@ -4,10 +4,10 @@ import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 
 import app.io2.Char;
 import app.io2.Rms;
-import lib.Form;
 
 /**
  * What the autos do: revive and pause when the player dies, attack and use skills.

@@ -4,14 +4,14 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
-import lib.List;
 import app.io2.GameCanvas;
 import app.io2.GameMidlet;
 import app.io2.Static;
@@ -78,7 +78,7 @@ public final class PkList implements CommandListener {
 	}
 	private static void saveRecord(String str) {
 		try {
-			RecordStore rs = lib.RecordStore.apenRecordStore("pkList", true);
+			RecordStore rs = RecordStore.openRecordStore("pkList", true);
 			if (rs.getNumRecords() <= 0) {
 				// Runs only on an empty store and adds one empty record, so record 1 exists before
 				// setRecord(1).
@@ -96,7 +96,7 @@ public final class PkList implements CommandListener {
 	
 	private static String loadRecord(String str) {
 		try {
-			RecordStore rs = lib.RecordStore.apenRecordStore("pkList", true);
+			RecordStore rs = RecordStore.openRecordStore("pkList", true);
 			byte[] data = rs.getRecord(1);
 			rs.closeRecordStore();
 			str = new String(data, "UTF-8");
@@ -138,7 +138,7 @@ public final class PkList implements CommandListener {
 			try {
 				// Deleting the store first means saveRecord recreates it and writes record 1
 				// afresh; save failures are silently ignored.
-				lib.RecordStore.aeleteRecordStore("pkList");
+				RecordStore.deleteRecordStore("pkList");
 			} catch (Exception e) {
 			}
 			if (items.size() <= 0) {

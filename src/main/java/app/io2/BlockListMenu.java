@@ -4,14 +4,13 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
-
-import lib.Display;
-import lib.Form;
-import lib.List;
 
 /**
  * Keeps the blocked names in a static Vector and stores them in record 1 of the "blockList" record
@@ -96,7 +95,7 @@ public final class BlockListMenu implements CommandListener
   {
     try
     {
-      RecordStore localRecordStore = lib.RecordStore.cpenRecordStore("blockList", true);
+      RecordStore localRecordStore = RecordStore.openRecordStore("blockList", true);
       int j = localRecordStore.getNumRecords();
       // setRecord(1) needs record 1 to exist, and a new store has none, so one empty record is
       // added when the count is 0.
@@ -119,7 +118,7 @@ public final class BlockListMenu implements CommandListener
   {
     try
     {
-      RecordStore localRecordStore = lib.RecordStore.cpenRecordStore("blockList", true);
+      RecordStore localRecordStore = RecordStore.openRecordStore("blockList", true);
       byte[] arrayOfByte = localRecordStore.getRecord(1);
       localRecordStore.closeRecordStore();
       paramString = new String(arrayOfByte, "UTF-8");
@@ -175,7 +174,7 @@ public final class BlockListMenu implements CommandListener
       try
       {
         // The store is deleted so the save below rebuilds it with record 1 alone.
-        lib.RecordStore.celeteRecordStore("blockList");
+        RecordStore.deleteRecordStore("blockList");
       }
       catch (Exception localException)
       {

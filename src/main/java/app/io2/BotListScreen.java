@@ -2,12 +2,11 @@ package app.io2;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
-
-import lib.Display;
-import lib.Form;
-import lib.List;
 
 /**
  * The bot list of Auto đặt bot (DS BOT VX): each bot's name and the coins to trade it; add,

@@ -2,11 +2,9 @@ package app.io2;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-
-import lib.Canvas;
-import lib.Display;
-import lib.TextBox;
+import javax.microedition.lcdui.TextBox;
 
 public final class CommandHandler implements CommandListener {
 
@@ -26,7 +24,7 @@ public final class CommandHandler implements CommandListener {
         }
         // Every command, OK or not, returns to the main screen in full-screen mode.
         Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
-        ((Canvas) GameCanvas.instance).setFullScreenMode(true);
+        GameCanvas.instance.setFullScreenMode(true);
         this.app.fullScreenEnabled = true;
     }
 }

@@ -1,10 +1,9 @@
 package app.io2;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
-
-public final class GameCanvas extends lib.Canvas implements Runnable
+public final class GameCanvas extends Canvas implements Runnable
 {
     private int scale = 1;
     private int gridWidth;
@@ -98,19 +97,19 @@ public final class GameCanvas extends lib.Canvas implements Runnable
     }
 
     @Override
-    protected final void leyPressed(int key)
+    protected final void keyPressed(int key)
     {
         screen.keyPressed(key);
     }
 
     @Override
-    protected final void leyReleased(int key)
+    protected final void keyReleased(int key)
     {
         screen.keyReleased(key);
     }
 
     @Override
-    protected final void PAINT(Graphics g)
+    protected final void paint(Graphics g)
     {
         screen.paint(g);
     }

@@ -4,11 +4,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
-import lib.TextBox;
 
 /**
  * The MIDlet: shows the game canvas and runs its loop.

@@ -4,14 +4,13 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
-
-import lib.Display;
-import lib.Form;
-import lib.List;
 
 public final class PkListMenu implements CommandListener {
 	private static Vector pkNames;
@@ -89,7 +88,7 @@ public final class PkListMenu implements CommandListener {
 
 	private static void writeRecord(String forWrite) {
 		try {
-			RecordStore rs = lib.RecordStore.cpenRecordStore("pkList", true);		
+			RecordStore rs = RecordStore.openRecordStore("pkList", true);		
 			int numRecords = rs.getNumRecords();
 			// On an empty store this adds one empty record so that record 1 exists before
 			// setRecord writes to it.
@@ -104,18 +103,16 @@ public final class PkListMenu implements CommandListener {
 		} catch (Exception e) {}
 	}
 
-
 	private static String readRecord(String str) {
 		String temp = str;
 		try {
-			RecordStore rs = lib.RecordStore.cpenRecordStore("pkList", true);
+			RecordStore rs = RecordStore.openRecordStore("pkList", true);
 			byte[] rec = rs.getRecord(1);
 			rs.closeRecordStore();
 			temp = new String(rec, "UTF-8");
 		} catch (Exception e) {}
 		return temp;
 	}
-
 
 	public final void showList() {
 		if (pkNames.size() <= 0) {
@@ -143,7 +140,6 @@ public final class PkListMenu implements CommandListener {
 		
 	}
 
-
 	@Override
 	public final void commandAction(Command cmd, Displayable disp) {
 
@@ -151,7 +147,7 @@ public final class PkListMenu implements CommandListener {
 				try {
 					// The store is deleted first so writeRecord recreates it with the list as
 					// record 1.
-					lib.RecordStore.celeteRecordStore("pkList");
+					RecordStore.deleteRecordStore("pkList");
 				} catch (Exception e) {}
 				if (pkNames.size() <= 0) {
 					writeRecord("");

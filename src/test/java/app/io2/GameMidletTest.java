@@ -29,7 +29,7 @@ public class GameMidletTest {
         assertTrue(GameCanvas.running);
         assertTrue(GameCanvas.instance.screen.frames > frames);
 
-        // a key goes through lib.Canvas's hooks to the map screen: the right soft key opens the
+        // a key goes through the canvas's key hook to the map screen: the right soft key opens the
         // list of autos, and closes it again
         call("keyPressed", new Class<?>[]{int.class}, GameScreen.SOFT_RIGHT);
         assertTrue(GameCanvas.menu.isOpen);

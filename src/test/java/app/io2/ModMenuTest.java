@@ -408,7 +408,7 @@ public class ModMenuTest {
         shown(GameCanvas.instance);
 
         fire("Cài Auto Sell");
-        form(lib.Form.class);
+        form(javax.microedition.lcdui.Form.class);
         app.io.AutoSellSettings sell = new app.io.AutoSellSettings();
         ((javax.microedition.lcdui.ChoiceGroup) sell.form.get(0)).setSelectedIndex(0, true);
         sell.commandAction((Command) field(Class.forName("app.io.FormParts"), "SAVE"), sell.form);

@@ -8,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextBox;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import app.io.Callback;
 import app.io.MenuCommand;
-import lib.TextBox;
 
 /**
  * The world the stand-in's login fills, the effect packet, chat, moves, and the canvas's menu and
