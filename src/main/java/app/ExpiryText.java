@@ -77,7 +77,7 @@ public final class ExpiryText {
                 // Null slots are skipped instead of ending the search. The result is the entry's
                 // own value, not its template's id.
                 if (element != null && element.encoder.id == 85) {
-                    return element.index;
+                    return element.value;
                 }
             }
             return -1;

@@ -44,11 +44,11 @@ public final class ItemScanner {
                 for (var i = 0; i < copy.items.size(); i++) {
                     var segment = (Attribute) copy.items.elementAt(i);
                     switch (segment.encoder.id) {
-                    case 75, 78 -> segment.index += 50;
+                    case 75, 78 -> segment.value += 50;
 
-                    case 57, 94 -> segment.index += 5;
+                    case 57, 94 -> segment.value += 5;
 
-                    case 76, 77 -> segment.index += 500;
+                    case 76, 77 -> segment.value += 500;
 
                     // Other kinds keep their offset.
                     default -> { }

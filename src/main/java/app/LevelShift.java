@@ -38,19 +38,19 @@ public final class LevelShift {
                // Each type scales the same delta by its own weight: base 10, cursor 12 adds 30 to
                // a type-6 entry. Types not listed keep their value.
                if(type==6||type==7) {
-                  entry.index+=delta*15;
+                  entry.value+=delta*15;
                }
                else if(type==8||type==9||type==19) {
-                  entry.index+=delta*10;
+                  entry.value+=delta*10;
                }
                else if(type==10||type==11||type==12||type==13||type==14||type==15||type==17||type==18||type==20) {
-                  entry.index+=delta*5;
+                  entry.value+=delta*5;
                }
                else if(type==21||type==22||type==23||type==24||type==25||type==26) {
-                  entry.index+=delta*150;
+                  entry.value+=delta*150;
                }
                else if (type==16) {
-                  entry.index+=delta*3;
+                  entry.value+=delta*3;
                }
             }
          }

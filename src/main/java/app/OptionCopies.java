@@ -14,7 +14,7 @@ final class OptionCopies {
         MyVector copy = new MyVector();
         for (int i = 0; i < options.size(); i++) {
             Attribute option = (Attribute) options.elementAt(i);
-            copy.addElement(option == null ? null : new Attribute(option.encoder.id, option.index));
+            copy.addElement(option == null ? null : new Attribute(option.encoder.id, option.value));
         }
         return copy;
     }

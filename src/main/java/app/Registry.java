@@ -33,7 +33,7 @@ public final class Registry {
             while (cursor3 < children.size()) {
                 Attribute entry = new Attribute(((Attribute) children.elementAt(cursor3)).encoder.id, 0);
                 entry.encoder = ((Attribute) children.elementAt(cursor3)).encoder;
-                entry.index = ((Attribute) children.elementAt(cursor3)).index;
+                entry.value = ((Attribute) children.elementAt(cursor3)).value;
                 result.children.addElement(entry);
                 cursor3 = cursor3 + 1;
             }

@@ -35,7 +35,7 @@ public final class SessionState {
                 // and value themselves are assigned, not copied.
                 Attribute n = new Attribute(((Attribute) nodes.elementAt(i)).encoder.id, 0);
                 n.encoder = ((Attribute) nodes.elementAt(i)).encoder;
-                n.index = ((Attribute) nodes.elementAt(i)).index;
+                n.value = ((Attribute) nodes.elementAt(i)).value;
                 clone.nodes.addElement(n);
             }
         }

@@ -18,7 +18,7 @@ public final class TokenLookup {
                 Attribute token = (Attribute) tokens.elementAt(i);
                 // Null entries are skipped; a stored value of -1 reads the same as no match.
                 if (token != null && token.encoder.id == 104) {
-                    return token.index;
+                    return token.value;
                 }
             }
         }

@@ -66,7 +66,7 @@ public final class DurationText {
             Attribute item = (Attribute) items.elementAt(i);
             // Null entries are skipped, and the first match in list order wins.
             if (item != null && item.encoder.id == 85) {
-                return item.index;
+                return item.value;
             }
         }
         return -1;

@@ -31,7 +31,7 @@ public final class ItemOptions {
         for (int i = 0; i < entries.size(); i++) {
             Attribute e = (Attribute) entries.elementAt(i);
             if (e != null && e.encoder.id == 104) {
-                return e.index;
+                return e.value;
             }
         }
 

@@ -69,15 +69,15 @@ public final class ItemScanner {
                     switch (entry.encoder.id) {
                     case 76:
                     case 77:
-                        entry.index = entry.index + 500;
+                        entry.value = entry.value + 500;
                         break;
                     case 75:
                     case 78:
-                        entry.index = entry.index + 50;
+                        entry.value = entry.value + 50;
                         break;
                     case 57:
                     case 94:
-                        entry.index = entry.index + 5;
+                        entry.value = entry.value + 5;
                         break;
                     default:
                         break;

@@ -46,7 +46,7 @@ public final class Item {
         for (int i = 0; i < options.size(); i++) {
             Attribute option = (Attribute) options.elementAt(i);
             if (option.encoder.id == id) {
-                return option.index;
+                return option.value;
             }
         }
         return -1;
