@@ -34,32 +34,32 @@ public final class FrameDecoder
                     if (frame != null)
                     {
                         int index = 0;
-                        // The frame always gets a fresh array of five nodes, one per short read,
+                        // The frame always gets a fresh array of five worn items, one per short read,
                         // even if reading stops early; a negative tag id leaves that entry null.
-                        frame.nodes = new Item[5];
-                        // A read failure inside the loop is swallowed, so the nodes read so far
+                        frame.wornItems = new Item[5];
+                        // A read failure inside the loop is swallowed, so the worn items read so far
                         // stay and the rest remain null.
                         try
                         {
-                            for (; index < frame.nodes.length; index++)
+                            for (; index < frame.wornItems.length; index++)
                             {
                                 short tagId = in.input.readShort();
                                 if (tagId >= 0)
                                 {
-                                    frame.nodes[index] = new Item();
-                                    frame.nodes[index].index = index;
-                                    frame.nodes[index].kind = 51;
-                                    frame.nodes[index].template = ItemTemplate.get(tagId);
-                                    frame.nodes[index].level = in.input.readByte();
-                                    frame.nodes[index].expires = in.input.readLong();
-                                    frame.nodes[index].priority = in.input.readByte();
-                                    frame.nodes[index].options = new MyVector();
+                                    frame.wornItems[index] = new Item();
+                                    frame.wornItems[index].index = index;
+                                    frame.wornItems[index].kind = 51;
+                                    frame.wornItems[index].template = ItemTemplate.get(tagId);
+                                    frame.wornItems[index].level = in.input.readByte();
+                                    frame.wornItems[index].expires = in.input.readLong();
+                                    frame.wornItems[index].priority = in.input.readByte();
+                                    frame.wornItems[index].options = new MyVector();
                                     // Count is a signed byte, so at most 127 parts are read.
                                     byte count = in.input.readByte();
 
                                     for (int partIdx = 0; partIdx < count; ++partIdx)
                                     {
-                                        frame.nodes[index].options.addElement(new Attribute(in.input.readUnsignedByte(), in.input.readInt()));
+                                        frame.wornItems[index].options.addElement(new Attribute(in.input.readUnsignedByte(), in.input.readInt()));
                                     }
 
                                     continue;

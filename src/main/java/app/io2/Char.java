@@ -27,7 +27,7 @@ public final class Char {
     public Item[] arrItemBag = new Item[0];
     public Skill[] skills = new Skill[0];
     /** The items the character wears, as the effect packet gives them. */
-    public Item[] nodes;
+    public Item[] wornItems;
     /** The effect shown above the character. */
     public app.Tag tag;
     /** The mob the character fights. */

@@ -62,25 +62,25 @@ public final class PacketParser {
                 if (frame != null) {
                     // The records are always replaced as a whole. Slots skipped for negative codes
                     // stay null.
-                    frame.nodes = new Item[5];
-                    for (int j = 0; j < frame.nodes.length; ++j) {
+                    frame.wornItems = new Item[5];
+                    for (int j = 0; j < frame.wornItems.length; ++j) {
                         final short readShort3 = input.input.readShort();
                         // A negative code leaves this slot empty.
                         if (readShort3 < 0) {
                             continue;
                         }
-                        frame.nodes[j] = new Item();
-                        frame.nodes[j].index = j;
-                        frame.nodes[j].kind = 51;
-                        frame.nodes[j].template = ItemTemplate.get(readShort3);
-                        frame.nodes[j].level = input.input.readByte();
-                        frame.nodes[j].expires = input.input.readLong();
-                        frame.nodes[j].priority = input.input.readByte();
+                        frame.wornItems[j] = new Item();
+                        frame.wornItems[j].index = j;
+                        frame.wornItems[j].kind = 51;
+                        frame.wornItems[j].template = ItemTemplate.get(readShort3);
+                        frame.wornItems[j].level = input.input.readByte();
+                        frame.wornItems[j].expires = input.input.readLong();
+                        frame.wornItems[j].priority = input.input.readByte();
                         final byte readByte2 = input.input.readByte();
-                        frame.nodes[j].options = new MyVector();
+                        frame.wornItems[j].options = new MyVector();
                         // A count of zero or less reads no attributes.
                         for (int k = 0; k < readByte2; ++k) {
-                            frame.nodes[j].options.addElement(new Attribute(input.input.readUnsignedByte(), input.input.readInt()));
+                            frame.wornItems[j].options.addElement(new Attribute(input.input.readUnsignedByte(), input.input.readInt()));
                         }
                     }
                 }

@@ -62,11 +62,11 @@ public class WorldTest {
     @Test
     public void theEffectPacketSetsWornItemsEffectsAndTimers() throws Exception {
         Char me = Char.getMyChar();
-        assertEquals(100, me.nodes[0].template.id);
-        assertEquals(3, me.nodes[0].level);
-        assertEquals(51, me.nodes[0].kind);
-        assertEquals("Tấn công +40", ((Attribute) me.nodes[0].options.elementAt(0)).getText());
-        assertNull(me.nodes[2]);
+        assertEquals(100, me.wornItems[0].template.id);
+        assertEquals(3, me.wornItems[0].level);
+        assertEquals(51, me.wornItems[0].kind);
+        assertEquals("Tấn công +40", ((Attribute) me.wornItems[0].options.elementAt(0)).getText());
+        assertNull(me.wornItems[2]);
         assertTrue(StandIn.await(() -> findChar("botvx1").tag != null, 5000));
         assertEquals(7, findChar("botvx1").tag.effectId);
         CountdownTimer timer = (CountdownTimer) GameScreen.timers.elementAt(0);
