@@ -1,13 +1,13 @@
 package app.io2;
 
 public final class CursorTask extends AutoBase {
-    public static int cursor3;
+    public static int calls;
     static {Static.regClass(29); cinitclone();}
     @Override
     public final void update() {
         // Skip the first few calls before refreshing the screen
-        if (CursorTask.cursor3++ > 5) {
-            // Runs from the seventh call on, since cursor3 is compared before incrementing;
+        if (CursorTask.calls++ > 5) {
+            // Runs from the seventh call on, since calls is compared before incrementing;
             // positive indLanguage selects localized pages.
             if (Preferences.readInt("indLanguage") <= 0) {
                 LanguagePages.update();
@@ -21,6 +21,6 @@ public final class CursorTask extends AutoBase {
     public static void cinitclone() {}
     public static void clears() {
         // Restarts the six-call skip.
-        CursorTask.cursor3 = 0;
+        CursorTask.calls = 0;
     }
 }

@@ -2,17 +2,17 @@ package app.io2;
 
 public final class Frame
 {
-    public int index; 
-    public String offset; 
+    public int charId; 
+    public String name; 
     public int limit; 
     public short size; 
     public int cursor3; 
     public boolean flag; 
     public Char owner; 
 
-    public Frame(int dataCount, byte type, String frameName, boolean flag)
+    public Frame(int charId, byte type, String frameName, boolean flag)
     {
-        index = dataCount;
+        this.charId = charId;
         this.flag = flag;
         // Types outside 0 to 6 leave size at 0. The other constructor repeats this table, so
         // change both together.
@@ -46,16 +46,16 @@ public final class Frame
                 size = 1119;
                 break;
         }
-        this.offset = frameName;
-        // The current owner is used directly; any other index is looked up.
-        if (dataCount == Char.getMyChar().charID)
+        this.name = frameName;
+        // The player's own character is used directly; any other id is looked up.
+        if (charId == Char.getMyChar().charID)
             this.owner = Char.getMyChar();
         else
-            this.owner = GameScreen.findChar(dataCount);
+            this.owner = GameScreen.findChar(charId);
     }
 
     /**
-     * This form sets neither index nor owner, so index stays 0 and owner stays null until clearAll
+     * This form sets neither charId nor owner, so charId stays 0 and owner stays null until clearAll
      * looks up owner 0 for it.
      */
     public Frame(byte type, int endX, String frameName, int dataType)
@@ -90,7 +90,7 @@ public final class Frame
                 size = 1119;
                 break;
         }
-        this.offset = frameName;
+        this.name = frameName;
         this.cursor3 = endX;
         this.limit = dataType;
     }
@@ -98,23 +98,23 @@ public final class Frame
     public static void clearAll()
     {
         // Re-resolves the owner of every frame not belonging to the current owner.
-        for (int frame = 0; frame < Party.frames.size(); frame++)
+        for (int i = 0; i < Party.frames.size(); i++)
         {
-            Frame entry = (Frame)Party.frames.elementAt(frame);
-            if (entry.index != Char.getMyChar().charID)
-                entry.owner = GameScreen.findChar(entry.index);
+            Frame entry = (Frame)Party.frames.elementAt(i);
+            if (entry.charId != Char.getMyChar().charID)
+                entry.owner = GameScreen.findChar(entry.charId);
         }
 
     }
 
-    public static void removeAt(int dataCount)
+    public static void removeAt(int charId)
     {
         for (int x = 0; x < Party.frames.size(); x++)
         {
             Frame frame = (Frame)Party.frames.elementAt(x);
-            // Only the first frame with this index is cleared. It stays in Registry.frames, and
-            // clearAll will look its owner up again unless its index is the current owner's id.
-            if (frame.index == dataCount)
+            // Only the first frame with this id is cleared. It stays in Party.frames, and
+            // clearAll will look its owner up again unless its id is the player's own.
+            if (frame.charId == charId)
             {
                 frame.owner = null;
                 break;

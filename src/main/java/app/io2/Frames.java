@@ -4,14 +4,14 @@ public final class Frames {
 
 	public short		offset;
 	public Entry		current;
-	public int			cursor3;
+	public int			position;
 	public int			delay;
 	public static Entry[] table;
 
 	public Frames(byte index, int position, int delayMillis, short offset)
 	{
 		this.current = table[index];
-		this.cursor3 = position;
+		this.position = position;
 		// Stored in whole seconds; integer division truncates, so 1999 ms becomes 1.
 		this.delay = (delayMillis / 1000);
 		this.offset = offset;

@@ -21,7 +21,7 @@ public final class SkillSlot {
     }
 
     public final void writeChunk(int start, int length, Graphics target) {
-        Buffers.copyInto(target, this.sink.source, start, length, 0, ChunkTarget.size);
+        Buffers.copyInto(target, this.sink.source, start, length, 0, ChunkTarget.anchor);
         long elapsed = System.currentTimeMillis() - this.startTime;
 
         if (elapsed < (long) this.threshold) {
