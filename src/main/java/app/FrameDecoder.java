@@ -122,7 +122,7 @@ public final class FrameDecoder
                         for (int idx = 0; idx < GameScreen.timers.size(); ++idx)
                         {
                             slot = (CountdownTimer) GameScreen.timers.elementAt(idx);
-                            if (slot != null && slot.offset == layerId)
+                            if (slot != null && slot.id == layerId)
                             {
                                 break;
                             }
@@ -141,7 +141,7 @@ public final class FrameDecoder
                         if (slot != null)
                         {
                             slot.label = label;
-                            slot.size = level;
+                            slot.level = level;
                             // Converts the duration from seconds to an absolute deadline in
                             // milliseconds, for example 30 gives now plus 30000; the 1000L keeps
                             // the product from overflowing int.

@@ -2,26 +2,26 @@ package app.io2;
 
 public final class CountdownTimer
 {
-	public short offset;
-	public short size;
+	public short id;
+	public short level;
 	public String label;
 
 	public boolean expired;
 
-	byte offsets;
+	byte type;
 	public long deadline;
 
-	public CountdownTimer(short offset, short size, long offsets, String label, byte offset2)
+	public CountdownTimer(short id, short level, long duration, String label, byte type)
 	{
-		this.deadline = System.currentTimeMillis() + 1000L * offsets;
+		this.deadline = System.currentTimeMillis() + 1000L * duration;
 		this.label = label;
-		this.offset = offset;
-		this.size = size;
-		this.offsets = offset2;
+		this.id = id;
+		this.level = level;
+		this.type = type;
 
-		// Flag 0 keeps the third argument as an absolute millisecond deadline instead of seconds
+		// Type 0 keeps the third argument as an absolute millisecond deadline instead of seconds
 		// from now.
-		if (this.offsets == 0) this.deadline = offsets;
+		if (this.type == 0) this.deadline = duration;
 	}
 
 	static String formatTime(int time)
@@ -48,8 +48,8 @@ public final class CountdownTimer
 
 	public final void checkExpired()
 	{
-		// Only flag 1 timers expire.
-		if (offsets != 1) return;
+		// Only type 1 timers expire.
+		if (type != 1) return;
 
 		if (System.currentTimeMillis() - deadline >= 0) expired = true;
 	}

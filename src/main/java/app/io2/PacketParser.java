@@ -26,7 +26,7 @@ public final class PacketParser {
                 // Entries are matched by key, and the first match is updated in place.
                 for (int i = 0; i < GameScreen.timers.size(); ++i) {
                     final CountdownTimer entry2 = (CountdownTimer) GameScreen.timers.elementAt(i);
-                    if (entry2 != null && entry2.offset == readShort) {
+                    if (entry2 != null && entry2.id == readShort) {
                         entry = entry2;
                         break;
                     }
@@ -39,7 +39,7 @@ public final class PacketParser {
                     break;
                 }
                 entry.label = readUTF;
-                entry.size = readShort2;
+                entry.level = readShort2;
                 // Multiplying by 1000L keeps this in long arithmetic. For example, 3,000,000
                 // seconds gives 3,000,000,000 ms, which would overflow an int.
                 entry.deadline = System.currentTimeMillis() + readInt * 1000L;
