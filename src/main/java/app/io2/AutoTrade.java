@@ -2,12 +2,12 @@ package app.io2;
 
 public final class AutoTrade extends AutoFunction {
     private long lastTime;
-    private int index;
-    private String text;
+    private int templateId;
+    private String partnerName;
 
-    public AutoTrade(String text, int index) {
-        this.text = text;
-        this.index = index;
+    public AutoTrade(String partnerName, int templateId) {
+        this.partnerName = partnerName;
+        this.templateId = templateId;
     }
 
     @Override
@@ -19,34 +19,33 @@ public final class AutoTrade extends AutoFunction {
             if (Char.autoPause) {
                 AutoFunction.setPaused(true);
             }
-        } else if (Char.countItem(index) > 0) {
+        } else if (Char.countItem(templateId) > 0) {
             Item[] items = new Item[12];
-            Char frame = GameScr.findCharByName(text);
-            if (frame != null) {
+            Char partner = GameScr.findCharByName(partnerName);
+            if (partner != null) {
                 // The partner must be within 50 units on both axes; otherwise walk toward them and
                 // retry on a later call.
-                if (Math.abs(frame.cx - Char.myChar().cx) <= 50
-                        && Math.abs(frame.cy - Char.myChar().cy) <= 50) {
+                if (Math.abs(partner.cx - Char.myChar().cx) <= 50
+                        && Math.abs(partner.cy - Char.myChar().cy) <= 50) {
                     // Close enough: send a trade request at most every 5 seconds
                     if (System.currentTimeMillis() - lastTime >= 5000L) {
-                        Service.getInstance().requestTrade(frame.charID);
+                        Service.getInstance().requestTrade(partner.charID);
                         lastTime = System.currentTimeMillis();
                     }
                 } else {
-                    Char.moveTo(frame.cx, frame.cy);
+                    Char.moveTo(partner.cx, partner.cy);
                 }
             }
             if (GameScreen.isTrading) {
                 int maxCount;
                 // The trade window holds at most 12 items, so 30 matching items send 12 and 5 send
                 // 5.
-                if (Char.countItem(index) >= 12) {
+                if (Char.countItem(templateId) >= 12) {
                     maxCount = 12;
                 } else {
-                    maxCount = Char.countItem(index);
+                    maxCount = Char.countItem(templateId);
                 }
                 GameScr.getTradePanel().currentTab = 0;
-                int itemId = index;
                 Item[] bag = Char.myChar().arrItemBag;
                 Item[] selected = new Item[12];
                 int slot = 0;
@@ -59,7 +58,7 @@ public final class AutoTrade extends AutoFunction {
                     if (bag[slot] != null) {
                         nextRemaining = remaining;
                         nextCount = count;
-                        if (bag[slot].template.id == itemId) {
+                        if (bag[slot].template.id == templateId) {
                             nextRemaining = remaining;
                             nextCount = count;
                             // Because remaining starts at most 12, count never passes the end of
@@ -91,7 +90,7 @@ public final class AutoTrade extends AutoFunction {
                                 for (int j = counter; j < 12; j++) {
                                     if (selected[j] != null) {
                                         // After confirming, the traded items are cleared from the
-                                        // local bag by their indexUI, so later calls count only
+                                        // local bag by their bag index, so later calls count only
                                         // what is left.
                                         int bagIndex = selected[j].index;
                                         Char.myChar().arrItemBag[bagIndex] = null;

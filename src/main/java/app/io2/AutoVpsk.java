@@ -4,8 +4,8 @@ public final class AutoVpsk
     extends BaseTask {
 
   public static int typeId;
-  private int stepCounter;
-  private int cursorIndex;
+  private int mode;
+  private int itemId;
 
   static {
     Static.regClass(8);
@@ -36,12 +36,12 @@ public final class AutoVpsk
       // returns, so the step work waits until the count is above five.
       if (Player.count() <= 5) {
         int found = 0;
-        Char inventory = Char.getMyChar();
+        Char me = Char.getMyChar();
         // This first pass only detects a match, so the 200 ms pause below happens only after
         // something was used.
         outer:
-        for (int i = 0; i < inventory.arrItemBag.length; i++) {
-          Item slot = inventory.arrItemBag[i];
+        for (int i = 0; i < me.arrItemBag.length; i++) {
+          Item slot = me.arrItemBag[i];
           for (int j = 0; j < AutoConfig.targets.length; j++) {
             // Target entries of zero or less are skipped.
             if (slot != null && AutoConfig.targets[j] > 0 && slot.template.id == AutoConfig.targets[j] && !slot.isLocked) {
@@ -51,9 +51,9 @@ public final class AutoVpsk
           }
         }
         if (found != 0) {
-          Char inventoryls = Char.getMyChar();
-          for (int i1 = 0; i1 < inventoryls.arrItemBag.length; i1++) {
-            Item slot = inventoryls.arrItemBag[i1];
+          Char player = Char.getMyChar();
+          for (int i = 0; i < player.arrItemBag.length; i++) {
+            Item slot = player.arrItemBag[i];
             for (int j = 0; j < AutoConfig.targets.length; j++) {
               if (slot != null && AutoConfig.targets[j] > 0 && slot.template.id == AutoConfig.targets[j] && !slot.isLocked) {
                 Service.getInstance().useItem(slot.index);
@@ -67,10 +67,10 @@ public final class AutoVpsk
         return;
       }
 
-      // stepCounter comes from onMessage and never changes here: 0 looks for a mob, 1 only applies
+      // mode comes from onMessage and never changes here: 0 looks for a mob, 1 only applies
       // the item, and any other value does nothing.
-      if (stepCounter == 0) {
-        if (Player.hasItem(cursorIndex)) {
+      if (mode == 0) {
+        if (Player.hasItem(itemId)) {
           Mob target = null;
           // keeps the last matching mob in the list
           for (; index < GameScreen.mobs.size(); index++) {
@@ -82,7 +82,7 @@ public final class AutoVpsk
           // With no mob of typeId outside status 0 and 1, the item is applied instead, then a 300
           // ms wait.
           if (target == null) {
-            Service.getInstance().applyItem(Player.findItem(cursorIndex).index);
+            Service.getInstance().applyItem(Player.findItem(itemId).index);
             Util.sleep(300L);
           } else {
             handleTarget(typeId, findTarget(Char.getMyChar().cx, Char.getMyChar().cy, typeId));
@@ -93,9 +93,9 @@ public final class AutoVpsk
           AutoConfig.currentAuto = null;
         }
       }
-      if (stepCounter == 1) {
-        if (Player.hasItem(cursorIndex)) {
-          Service.getInstance().applyItem(Player.findItem(cursorIndex).index);
+      if (mode == 1) {
+        if (Player.hasItem(itemId)) {
+          Service.getInstance().applyItem(Player.findItem(itemId).index);
           Util.sleep(25L);
         } else {
           GameScreen.showMessage("\u0110\u00e3 h\u1ebft v\u1eadt ph\u1ea9m c\u1ea7n s\u1eed d\u1ee5ng");
@@ -115,10 +115,10 @@ public final class AutoVpsk
    */
   public final void onMessage(int itemId, int mode) {
     super.reset();
-    this.cursorIndex = itemId;
+    this.itemId = itemId;
     this.targetMapId = TileMap.mapID;
     this.targetZoneId = TileMap.zoneID;
-    this.stepCounter = mode;
+    this.mode = mode;
   }
 
   @Override
