@@ -9,9 +9,9 @@ public final class ChatBuffer {
     public ChatBuffer() {
     }
 
-    public ChatBuffer(String name, int size) {
+    public ChatBuffer(String name, int count) {
         this.name = name;
-        count = size;
+        this.count = count;
     }
 
     // Removes entries after the first one until at most 50 remain.
@@ -22,17 +22,17 @@ public final class ChatBuffer {
 
     public final void write(String content) {
         // True when the view is showing this writer and is scrolled to its last entry.
-        boolean lastempty = LogView.visible &&
+        boolean atEnd = LogView.visible &&
                 LogView.get().activeWriter() == this &&
                 LogView.scrollIndex == chunks.size() - 1;
 
         // The scroll test above must run before appending, because adding chunks changes the size
         // it compares against.
-        ChunkList next = Splitter.instance.split(content, 160);
-        for (int i = 0; i < next.size(); i++)
-            chunks.addElement(next.elementAt(i));
+        ChunkList lines = Splitter.instance.split(content, 160);
+        for (int i = 0; i < lines.size(); i++)
+            chunks.addElement(lines.elementAt(i));
 
-        if (lastempty)
+        if (atEnd)
             LogView.get().scrollToEnd();
         trim();
     }

@@ -2,10 +2,10 @@ package app.io2;
 
 public final class CombineTask
         implements Runnable {
-    private final Item items;
+    private final Item selectedItem;
 
-    CombineTask(Item items) {
-        this.items = items;
+    CombineTask(Item selectedItem) {
+        this.selectedItem = selectedItem;
     }
 
     @Override
@@ -15,7 +15,7 @@ public final class CombineTask
                     .beginAction();
             ItemVector list = Player.getItems(454);
             int size = list.size();
-            CombinePanel.selectedItem = items;
+            CombinePanel.selectedItem = selectedItem;
             // With fewer than 20 items nothing is sent, though selectedItem has already been
             // replaced.
             if (size >= 20) {

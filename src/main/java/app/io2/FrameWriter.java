@@ -3,8 +3,8 @@ package app.io2;
 public final class FrameWriter
         extends AutoMode {
     @Override
-    public final ModeAction chooseAction(Char frame,
-            int cursorStart, int cursorEnd,
+    public final ModeAction chooseAction(Char me,
+            int start, int end,
             Char other,
             boolean flag) {
         ModeAction result;
@@ -12,14 +12,14 @@ public final class FrameWriter
                 && TargetConfig.entries.size()
                 > 0) {
             // Targets are prepared only when targeting is enabled and has entries; the action is
-            // then read at the frame's position.
-            prepareTargets(cursorEnd,
+            // then read at the player's position.
+            prepareTargets(end,
                     flag);
-            result = AutoMode.actionAt(frame.cx,
-                    frame.cy);
+            result = AutoMode.actionAt(me.cx,
+                    me.cy);
         } else {
-            result = AutoMode.actionAt(frame.cx,
-                    frame.cy);
+            result = AutoMode.actionAt(me.cx,
+                    me.cy);
         }
         return result;
     }
