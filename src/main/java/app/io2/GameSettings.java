@@ -9,7 +9,7 @@ public final class GameSettings
         GameSettings.cinitclone();
     }
 
-    private static int cursor1;
+    private static int backgroundId;
     public static boolean locdoOne;
     public static boolean locdoTwo;
     public static boolean glvEnabled;
@@ -21,9 +21,9 @@ public final class GameSettings
         // result is not used
         GameSettings.keyIsOne("adv");
         // Defaults are set before parsing, so a missing or unparsable nextmap or background leaves
-        // startLevel 1 and cursor1 -1.
+        // startLevel 1 and backgroundId -1.
         GameSettings.startLevel = 1;
-        GameSettings.cursor1 = -1;
+        GameSettings.backgroundId = -1;
 
         GameSettings.glvEnabled = GameSettings.keyIsOne("glv");
         if(Prefs.getInt("locdo") == 1)
@@ -54,7 +54,7 @@ public final class GameSettings
         {
             try
             {
-                GameSettings.cursor1 = Integer.parseInt(background);
+                GameSettings.backgroundId = Integer.parseInt(background);
             }
             catch(NumberFormatException ex)
             {
@@ -88,9 +88,9 @@ public final class GameSettings
     {
         boolean result = false;
         // -1 means no background was read; then nothing is played and false is returned.
-        if(cursor1 != -1)
+        if(backgroundId != -1)
         {
-            script.seek(cursor1);
+            script.seek(backgroundId);
             script.play(0, 0, GameCanvas.instance.getDisplayWidth(), GameCanvas.instance.getDisplayHeight());
             result = true;
         }
@@ -110,9 +110,9 @@ public final class GameSettings
 
     public static void clears()
     {
-        // Sets cursor1 to 0, not the -1 that cinitclone uses for none, so tryRead afterwards seeks
-        // 0 and returns true.
-        cursor1 = 0;
+        // Sets backgroundId to 0, not the -1 that cinitclone uses for none, so tryRead afterwards
+        // seeks 0 and returns true.
+        backgroundId = 0;
         locdoOne = false;
         locdoTwo = false;
         glvEnabled = false;
