@@ -44,31 +44,31 @@ public final class BlockListMenu implements CommandListener
   public BlockListMenu()
   {
     // The stored list is a single string of names, each followed by '-'
-    String localString = loadBlockList("null");
-    int j;
+    String stored = loadBlockList("null");
+    int dash;
     // "null" is the default that loadBlockList returns on failure, so a stored text of exactly
     // "null" also counts as no list.
-    if (!localString.equals("null"))
+    if (!stored.equals("null"))
     {
-      Vector localVector = new Vector();
-      String str1 = localString;
+      Vector names = new Vector();
+      String text = stored;
       // A trailing '-' lets the loop catch the last name: "ab-cd" becomes "ab-cd-", which gives
       // "ab" and "cd".
-      if (!localString.endsWith("-"))
-        str1 = new StringBuffer().append(localString).append("-").toString();
-      j = str1.indexOf("-");
-      int k = 0;
-      while (j != -1)
+      if (!stored.endsWith("-"))
+        text = new StringBuffer().append(stored).append("-").toString();
+      dash = text.indexOf("-");
+      int start = 0;
+      while (dash != -1)
       {
-        localVector.addElement(str1.substring(k, j));
+        names.addElement(text.substring(start, dash));
         // Moves past the separator to where the next name starts.
-        k = "-".length() + j;
-        j = str1.indexOf("-", k);
+        start = "-".length() + dash;
+        dash = text.indexOf("-", start);
       }
-      String[] arrayOfString = new String[localVector.size()];
-      localVector.copyInto(arrayOfString);
-      for (int m = 0; m < arrayOfString.length; m++)
-        blockedNames.addElement(arrayOfString[m]);
+      String[] nameArray = new String[names.size()];
+      names.copyInto(nameArray);
+      for (int m = 0; m < nameArray.length; m++)
+        blockedNames.addElement(nameArray[m]);
     }
     this.doneCommand = new Command("Xong", 7, 1);
     this.addEntryCommand = new Command("Thêm", 1, 1);
@@ -84,29 +84,29 @@ public final class BlockListMenu implements CommandListener
     return inst;
   }
 
-  public static boolean isBlocked(String paramString)
+  public static boolean isBlocked(String name)
   {
     // Only the argument is passed through TextUtil.normalize; stored names are compared exactly as
     // kept.
-    return blockedNames.contains(TextUtil.normalize(paramString));
+    return blockedNames.contains(TextUtil.normalize(name));
   }
 
-  private static void saveBlockList(String paramString)
+  private static void saveBlockList(String text)
   {
     try
     {
-      RecordStore localRecordStore = RecordStore.openRecordStore("blockList", true);
-      int j = localRecordStore.getNumRecords();
+      RecordStore store = RecordStore.openRecordStore("blockList", true);
+      int count = store.getNumRecords();
       // setRecord(1) needs record 1 to exist, and a new store has none, so one empty record is
       // added when the count is 0.
-      if (j <= 0)
-        for (int k = 0; k < 1 - j; k++)
-          localRecordStore.addRecord(new byte[0], 0, 0);
-      byte[] arrayOfByte = paramString.getBytes("UTF-8");
-      localRecordStore.setRecord(1, arrayOfByte, 0, arrayOfByte.length);
-      localRecordStore.closeRecordStore();
+      if (count <= 0)
+        for (int k = 0; k < 1 - count; k++)
+          store.addRecord(new byte[0], 0, 0);
+      byte[] bytes = text.getBytes("UTF-8");
+      store.setRecord(1, bytes, 0, bytes.length);
+      store.closeRecordStore();
     }
-    catch (Exception localException)
+    catch (Exception ignored)
     {
     }
   }
@@ -114,19 +114,19 @@ public final class BlockListMenu implements CommandListener
   /**
    * Returns the argument unchanged if the store has no record 1 or reading fails.
    */
-  private static String loadBlockList(String paramString)
+  private static String loadBlockList(String text)
   {
     try
     {
-      RecordStore localRecordStore = RecordStore.openRecordStore("blockList", true);
-      byte[] arrayOfByte = localRecordStore.getRecord(1);
-      localRecordStore.closeRecordStore();
-      paramString = new String(arrayOfByte, "UTF-8");
+      RecordStore store = RecordStore.openRecordStore("blockList", true);
+      byte[] bytes = store.getRecord(1);
+      store.closeRecordStore();
+      text = new String(bytes, "UTF-8");
     }
-    catch (Exception localException)
+    catch (Exception ignored)
     {
     }
-    return paramString;
+    return text;
   }
 
   public final void showBlockList()
@@ -147,7 +147,7 @@ public final class BlockListMenu implements CommandListener
       {
         this.itemIcon = Image.createImage("/x1/kt.png");
       }
-      catch (Exception localException)
+      catch (Exception ignored)
       {
       }
       this.blockListView = new List("Danh sách chặn lời mời", 3);
@@ -166,17 +166,17 @@ public final class BlockListMenu implements CommandListener
   }
 
   @Override
-  public final void commandAction(Command paramCommand, Displayable paramDisplayable)
+  public final void commandAction(Command command, Displayable displayable)
   {
     int j;
-    if (paramCommand == this.doneCommand)
+    if (command == this.doneCommand)
     {
       try
       {
         // The store is deleted so the save below rebuilds it with record 1 alone.
         RecordStore.deleteRecordStore("blockList");
       }
-      catch (Exception localException)
+      catch (Exception ignored)
       {
       }
       if (blockedNames.size() <= 0)
@@ -185,19 +185,19 @@ public final class BlockListMenu implements CommandListener
       }
       else
       {
-        StringBuffer localStringBuffer = new StringBuffer();
+        StringBuffer buffer = new StringBuffer();
         for (j = 0; j < blockedNames.size(); j++)
         {
           String str = (String)blockedNames.elementAt(j);
           // A name containing '-' will load back as several names.
-          localStringBuffer.append(new StringBuffer().append(str).append("-").toString());
+          buffer.append(new StringBuffer().append(str).append("-").toString());
         }
-        saveBlockList(localStringBuffer.toString());
+        saveBlockList(buffer.toString());
       }
       Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
       MessageBox.show("Đã lưu thành công!");
     }
-    if (paramCommand == this.addEntryCommand)
+    if (command == this.addEntryCommand)
     {
       this.addForm = new Form("Thêm kẻ chặn lời mời");
       this.nameField = new TextField("Tên:", null, 5000, 0);
@@ -207,7 +207,7 @@ public final class BlockListMenu implements CommandListener
       this.addForm.setCommandListener(this);
       Display.getDisplay(GameMidlet.instance).setCurrent(this.addForm);
     }
-    if (paramCommand == this.deleteCommand)
+    if (command == this.deleteCommand)
     {
       // Removes only the first matching entry. Changes are kept in memory until Done saves them.
       j = this.blockListView.getSelectedIndex();
@@ -225,9 +225,9 @@ public final class BlockListMenu implements CommandListener
       }
       return;
     }
-    if (paramCommand == this.cancelCommand)
+    if (command == this.cancelCommand)
       showBlockList();
-    if (paramCommand == this.okCommand)
+    if (command == this.okCommand)
     {
       String str = this.nameField.getString();
       // Empty input is ignored, but duplicates are still added.
