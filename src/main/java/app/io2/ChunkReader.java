@@ -9,8 +9,8 @@ import app.io.ByteStreamHolder;
 public final class ChunkReader implements Runnable {
     private Session source;
 
-    ChunkReader(Session chunk_src) {
-        this.source = chunk_src;
+    ChunkReader(Session source) {
+        this.source = source;
     }
 
     @Override
@@ -20,18 +20,18 @@ public final class ChunkReader implements Runnable {
             try {
                 if(!this.source.running) { break; }
                 final byte first = this.source.input.readByte();
-                byte index = first;
-                if(this.source.encrypted) { index = Connection.decrypt(this.source, first); }
+                byte code = first;
+                if(this.source.encrypted) { code = Connection.decrypt(this.source, first); }
 
-                int ck_size;
+                int size;
 
-                switch(index) {
+                switch(code) {
                     case -32: {
                         final byte second = this.source.input.readByte();
-                        index = second;
-                        if(this.source.encrypted) { index = Connection.decrypt(this.source, second); }
+                        code = second;
+                        if(this.source.encrypted) { code = Connection.decrypt(this.source, second); }
                         // the four length bytes always go through decrypt
-                        ck_size = ((Connection.decrypt(this.source, this.source.input.readByte()) & 0xff) << 24) |
+                        size = ((Connection.decrypt(this.source, this.source.input.readByte()) & 0xff) << 24) |
                                             ((Connection.decrypt(this.source, this.source.input.readByte()) & 0xff) << 16) |
                                             ((Connection.decrypt(this.source, this.source.input.readByte()) & 0xff) << 8) |
                                             Connection.decrypt(this.source, this.source.input.readByte()) & 0xff;
@@ -43,24 +43,24 @@ public final class ChunkReader implements Runnable {
                         if(this.source.encrypted) {
                             final byte high = this.source.input.readByte();
                             final byte low = this.source.input.readByte();
-                            ck_size = ((Connection.decrypt(this.source, high) & 0xff) << 8) |
+                            size = ((Connection.decrypt(this.source, high) & 0xff) << 8) |
                                                 Connection.decrypt(this.source, low) & 0xff;
                         } else {
-                            ck_size = this.source.input.readUnsignedShort();
+                            size = this.source.input.readUnsignedShort();
                         }
                     }
                 }
 
-                if(ck_size < 0) {
-                    throw new IOException("Invalid chunk size: " + ck_size);
+                if(size < 0) {
+                    throw new IOException("Invalid chunk size: " + size);
                 }
 
-                byte[] data = new byte[Math.min(ck_size, 0xffff)];
+                byte[] data = new byte[Math.min(size, 0xffff)];
                 int total = 0;
                 int i = 0;
-                while(total != -1 && i < ck_size) {
+                while(total != -1 && i < size) {
                     if(i == data.length) {
-                        data = Arrays.copyOf(data, (int) Math.min((long) ck_size, (long) data.length * 2L));
+                        data = Arrays.copyOf(data, (int) Math.min((long) size, (long) data.length * 2L));
                     }
                     final int read = this.source.input.read(data, i, data.length - i);
                     total = read;
@@ -73,7 +73,7 @@ public final class ChunkReader implements Runnable {
                     }
                 }
 
-                if(i < ck_size) {
+                if(i < size) {
                     throw new EOFException("Stream ended inside a chunk");
                 }
 
@@ -83,7 +83,7 @@ public final class ChunkReader implements Runnable {
                     }
                 }
 
-                chunk = new ByteStreamHolder(index, data);
+                chunk = new ByteStreamHolder(code, data);
             } catch (Exception e) {
                 break;
             }
@@ -96,9 +96,9 @@ public final class ChunkReader implements Runnable {
 
                 // type -27 carries the key; afterwards all traffic is decrypted
                 try {
-                    final byte rows = chunk.getInput().readByte();
-                    this.source.key = new byte[rows];
-                    for(int j = 0; j < rows; j++) {
+                    final byte keyLength = chunk.getInput().readByte();
+                    this.source.key = new byte[keyLength];
+                    for(int j = 0; j < keyLength; j++) {
                         this.source.key[j] = chunk.getInput().readByte();
                     }
 
@@ -110,8 +110,8 @@ public final class ChunkReader implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

@@ -50,17 +50,17 @@ public final class EffectImages {
             if (stored.image == null && Session.current.idle) {
                 // Request the effect image from the server
                 Session client = Session.getInstance();
-                ByteStreamHolder js = null;
+                ByteStreamHolder message = null;
 
                 try {
-                    js = new ByteStreamHolder((byte)125);
-                    js.out.writeByte(1);
-                    js.out.writeShort(eid);
-                    client.send(js);
+                    message = new ByteStreamHolder((byte)125);
+                    message.out.writeByte(1);
+                    message.out.writeShort(eid);
+                    client.send(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    js.close();
+                    message.close();
                 }
 
                 // Restamped after sending, so the next retry waits 10 seconds from the request.

@@ -149,7 +149,7 @@ public final class GameCanvas extends Canvas implements Runnable
         {
             Thread.sleep(10L);
         }
-        catch (InterruptedException interruptedexception) {}
+        catch (InterruptedException ignored) {}
 
         running = true;
 
@@ -171,7 +171,7 @@ public final class GameCanvas extends Canvas implements Runnable
                     }
                     Thread.sleep(sleepDuration);
                 }
-                catch (InterruptedException interruptedexception) {}
+                catch (InterruptedException ignored) {}
             }
             catch (Exception e)
             {

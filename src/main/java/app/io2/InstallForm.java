@@ -97,7 +97,7 @@ public final class InstallForm extends Form implements CommandListener {
                 int max = Integer.parseInt(this.maxField.getString());
                 boolean saveOn = this.saveGroup.getSelectedIndex() == 0;
                 boolean insuranceOn = this.insuranceGroup.getSelectedIndex() == 0;
-                boolean forcDo = this.carefulGroup.getSelectedIndex() == 0;
+                boolean carefulOn = this.carefulGroup.getSelectedIndex() == 0;
                 boolean weaponOn = this.weaponGroup.getSelectedIndex() == 0;
                 boolean yPhucOn = this.yPhucGroup.getSelectedIndex() == 0;
                 boolean jewelryOn = this.jewelryGroup.getSelectedIndex() == 0;
@@ -127,7 +127,7 @@ public final class InstallForm extends Form implements CommandListener {
                 Settings.instance.maxUpgrade = max;
                 Settings.instance.saveSettings = saveOn;
                 Settings.instance.insurance = insuranceOn;
-                Settings.instance.careful = forcDo;
+                Settings.instance.careful = carefulOn;
                 Settings.instance.weapon = weaponOn;
                 Settings.instance.yPhuc = yPhucOn;
                 Settings.instance.jewelry = jewelryOn;

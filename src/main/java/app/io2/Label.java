@@ -5,10 +5,10 @@ public final class Label {
     public byte code;
 
     /**
-     * s is stored as given, with no null check.
+     * label is stored as given, with no null check.
      */
-    public Label(String s, byte i) {
-        label = s;
-        code = i;
+    public Label(String label, byte code) {
+        this.label = label;
+        this.code = code;
     }
 }

@@ -42,8 +42,8 @@ public final class ListUtils
     public static void saveLists ()
     {
         // compile accounts list into a segment
-        ByteArrayOutputStream bas = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bas);
+        ByteArrayOutputStream accountBytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(accountBytes);
 
         // initial integer
         try
@@ -54,10 +54,10 @@ public final class ListUtils
             for (int i=0; i<ListData.accounts.size(); i++)
                 out.writeUTF((String) ListData.accounts.elementAt(i));
             out.flush();
-            bas.flush();
+            accountBytes.flush();
 
             // store resulting segment
-            Storage.store("List_acc", bas.toByteArray());
+            Storage.store("List_acc", accountBytes.toByteArray());
         }
         catch (Exception ex)
         {
@@ -65,22 +65,22 @@ public final class ListUtils
         }
 
         // compile second list into a segment
-        ByteArrayOutputStream bas2 = new ByteArrayOutputStream();
-        DataOutputStream out2 = new DataOutputStream(bas2);
+        ByteArrayOutputStream coinBytes = new ByteArrayOutputStream();
+        DataOutputStream coinOut = new DataOutputStream(coinBytes);
 
         // initial integer
         try
         {
             // Stored apart from accounts, so an earlier failure doesn't stop this; a null element
             // aborts it.
-            out2.writeInt(ListData.secondList.size());
+            coinOut.writeInt(ListData.secondList.size());
             for (int i=0; i<ListData.secondList.size(); i++)
-                out2.writeInt((Integer) ListData.secondList.elementAt(i));
-            out2.flush();
-            bas2.flush();
+                coinOut.writeInt((Integer) ListData.secondList.elementAt(i));
+            coinOut.flush();
+            coinBytes.flush();
 
             // store resulting segment
-            Storage.store("List_second", bas2.toByteArray());
+            Storage.store("List_second", coinBytes.toByteArray());
         }
         catch (Exception ex)
         {
