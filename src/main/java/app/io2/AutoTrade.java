@@ -75,7 +75,7 @@ public final class AutoTrade extends AutoFunction {
                     count = nextCount;
                 }
                 GameScreen.tradeItems = selected;
-                Service.getInstance().sendTradeItems(0, (Item[]) GameScreen.tradeItems);
+                Service.getInstance().sendTradeItems(0, GameScreen.tradeItems);
                 GameScr.getTradePanel().state = 1;
                 // This call blocks until the partner locks or the trade closes.
                 do {

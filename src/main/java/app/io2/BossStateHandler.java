@@ -8,7 +8,7 @@ public final class BossStateHandler
         // Pauses when no boss is pending; with one pending, fights the nearest live mob of the
         // map, the boss.
         if (ServerState.current().pendingCount <= 0) {
-            BaseHandler.setEnabled(((boolean)(true)));
+            BaseHandler.setEnabled(true);
         } else {
             Mob boss = AutoList.nearestMob();
             if (boss != null) {

@@ -60,7 +60,7 @@ public final class ChunkReader implements Runnable {
                 int i = 0;
                 while(total != -1 && i < size) {
                     if(i == data.length) {
-                        data = Arrays.copyOf(data, (int) Math.min((long) size, (long) data.length * 2L));
+                        data = Arrays.copyOf(data, (int) Math.min(size, data.length * 2L));
                     }
                     final int read = this.source.input.read(data, i, data.length - i);
                     total = read;
@@ -119,11 +119,9 @@ public final class ChunkReader implements Runnable {
         if(this.source.running) {
             if(this.source.listener != null) {
                 if(System.currentTimeMillis() - this.source.connectedAt > 500L) {
-                    ConnectionListener listener = this.source.listener;
-                    listener.onConnectionLost();
+                    this.source.listener.onConnectionLost();
                 } else {
-                    ConnectionListener listener = this.source.listener;
-                    listener.onConnectFailed();
+                    this.source.listener.onConnectFailed();
                 }
             }
             if(this.source.socket != null) {

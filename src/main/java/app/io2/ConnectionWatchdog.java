@@ -37,8 +37,7 @@ public final class ConnectionWatchdog implements Runnable
 			Session.running = false;
 			session.started = false;
 
-			ConnectionListener handler = session.listener;
-			handler.onConnectFailed();
+			session.listener.onConnectFailed();
 		}
 	}
 }
