@@ -31,14 +31,13 @@ public final class EffectImages {
             }
 
             stored.image = ImageDecoder.decode(RecordCache.read("effect " + eid));
-            eff = stored;
             if (stored.image != null) {
-                return eff;
+                return stored;
             }
 
             // Retry a missing effect image at most once every 10 seconds
             if (System.currentTimeMillis() / 1000L - stored.time <= 10L) {
-                return eff;
+                return stored;
             }
             // Stamped before the bundled lookup so a failed lookup also waits 10 seconds.
             stored.time = (int)(System.currentTimeMillis() / 1000L);
@@ -76,9 +75,8 @@ public final class EffectImages {
 
     public static void loadEffect(short eid, byte[] data) {
         try {
-            Effect eff = (Effect)effectCache.get(String.valueOf(eid));
-            Effect stored = eff;
-            if (eff == null) {
+            Effect stored = (Effect)effectCache.get(String.valueOf(eid));
+            if (stored == null) {
                 stored = new Effect();
             }
 

@@ -123,23 +123,17 @@ public final class GameCanvas extends Canvas implements Runnable
     protected final void pointerDragged(int x, int y)
     {
         // Integer division maps touch pixels to grid cells, truncating the remainder.
-        int xg = x / this.scale;
-        int yg = y / this.scale;
-        screen.pointerDragged(xg, yg);
+        screen.pointerDragged(x / this.scale, y / this.scale);
     }
 
     protected final void pointerPressed(int x, int y)
     {
-        int xg = x / this.scale;
-        int yg = y / this.scale;
-        screen.pointerPressed(xg, yg);
+        screen.pointerPressed(x / this.scale, y / this.scale);
     }
 
     protected final void pointerReleased(int x, int y)
     {
-        int xg = x / this.scale;
-        int yg = y / this.scale;
-        screen.pointerReleased(xg, yg);
+        screen.pointerReleased(x / this.scale, y / this.scale);
     }
 
     @Override

@@ -99,13 +99,8 @@ public final class GameSettings
 
     private static boolean keyIsOne(String key)
     {
-        boolean result = true;
         // Any value other than exactly 1 counts as off.
-        if(Prefs.getInt(key) != 1)
-        {
-            result = false;
-        }
-        return result;
+        return Prefs.getInt(key) == 1;
     }
 
     public static void clears()
