@@ -70,11 +70,11 @@ public final class BlockListMenu implements CommandListener
       for (int m = 0; m < nameArray.length; m++)
         blockedNames.addElement(nameArray[m]);
     }
-    this.doneCommand = new Command("Xong", 7, 1);
-    this.addEntryCommand = new Command("Thêm", 1, 1);
-    this.deleteCommand = new Command("Xóa", 1, 2);
-    this.okCommand = new Command("OK", 4, 1);
-    this.cancelCommand = new Command("Hủy", 7, 1);
+    this.doneCommand = new Command("Xong", Command.EXIT, 1);
+    this.addEntryCommand = new Command("Thêm", Command.SCREEN, 1);
+    this.deleteCommand = new Command("Xóa", Command.SCREEN, 2);
+    this.okCommand = new Command("OK", Command.OK, 1);
+    this.cancelCommand = new Command("Hủy", Command.EXIT, 1);
   }
 
   public static BlockListMenu getInstance()
@@ -150,7 +150,7 @@ public final class BlockListMenu implements CommandListener
       catch (Exception ignored)
       {
       }
-      this.blockListView = new List("Danh sách chặn lời mời", 3);
+      this.blockListView = new List("Danh sách chặn lời mời", List.IMPLICIT);
       for (int j = 0; j < blockedNames.size(); j++)
       {
         String str = (String)blockedNames.elementAt(j);
@@ -200,7 +200,7 @@ public final class BlockListMenu implements CommandListener
     if (command == this.addEntryCommand)
     {
       this.addForm = new Form("Thêm kẻ chặn lời mời");
-      this.nameField = new TextField("Tên:", null, 5000, 0);
+      this.nameField = new TextField("Tên:", null, 5000, TextField.ANY);
       this.addForm.append(this.nameField);
       this.addForm.addCommand(this.okCommand);
       this.addForm.addCommand(this.cancelCommand);

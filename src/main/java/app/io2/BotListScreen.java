@@ -32,7 +32,7 @@ public final class BotListScreen implements CommandListener {
     }
 
     public void show() {
-        list = new List("DS BOT VX", 3);
+        list = new List("DS BOT VX", List.IMPLICIT);
         for (int i = 0; i < ListData.accounts.size(); i++) {
             list.append(ListData.accounts.elementAt(i) + " - " + ListData.secondList.elementAt(i) + " xu", null);
         }

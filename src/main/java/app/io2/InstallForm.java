@@ -49,38 +49,38 @@ public final class InstallForm extends Form implements CommandListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.autoGroup = new ChoiceGroup("Bật/Tắt Auto nâng cấp:", 1, new String[]{"Bật", "Tắt"}, null);
+        this.autoGroup = new ChoiceGroup("Bật/Tắt Auto nâng cấp:", ChoiceGroup.EXCLUSIVE, new String[]{"Bật", "Tắt"}, null);
         this.append(this.autoGroup);
         // Auto always starts off. Its choice is never persisted, so every opening of the form
         // needs an explicit "Bật" to start upgrading.
         this.autoGroup.setSelectedIndex(1, true);
-        // Constraint 2 is TextField.NUMERIC and 9 is the maximum length. An empty field still
-        // reaches parseInt and throws NumberFormatException.
-        this.maxField = new TextField("Max nâng cấp (1-20):", String.valueOf(Settings.instance.maxUpgrade), 9, 2);
+        // 9 is the maximum length. An empty field still reaches parseInt and throws
+        // NumberFormatException.
+        this.maxField = new TextField("Max nâng cấp (1-20):", String.valueOf(Settings.instance.maxUpgrade), 9, TextField.NUMERIC);
         this.append(this.maxField);
-        this.saveGroup = new ChoiceGroup("Lưu cài đặt cho lần sau:", 1, new String[]{"Bật", "Tắt"}, null);
+        this.saveGroup = new ChoiceGroup("Lưu cài đặt cho lần sau:", ChoiceGroup.EXCLUSIVE, new String[]{"Bật", "Tắt"}, null);
         this.append(this.saveGroup);
         // Index 0 ("Bật") means on in every group. The save handler reads the groups back with the
         // same mapping.
         this.saveGroup.setSelectedIndex(Settings.instance.saveSettings ? 0 : 1, true);
-        this.insuranceGroup = new ChoiceGroup("Dùng bảo hiểm:", 1, new String[]{"Bật", "Tắt"}, null);
+        this.insuranceGroup = new ChoiceGroup("Dùng bảo hiểm:", ChoiceGroup.EXCLUSIVE, new String[]{"Bật", "Tắt"}, null);
         this.append(this.insuranceGroup);
         this.insuranceGroup.setSelectedIndex(Settings.instance.insurance ? 0 : 1, true);
-        this.carefulGroup = new ChoiceGroup("Nâng cấp cẩn thận:", 1, new String[]{"Bật", "Tắt"}, null);
+        this.carefulGroup = new ChoiceGroup("Nâng cấp cẩn thận:", ChoiceGroup.EXCLUSIVE, new String[]{"Bật", "Tắt"}, null);
         this.append(this.carefulGroup);
         this.carefulGroup.setSelectedIndex(Settings.instance.careful ? 0 : 1, true);
-        this.weaponGroup = new ChoiceGroup("Nâng cấp Vũ Khí:", 1, new String[]{"Bật", "Tắt"}, null);
+        this.weaponGroup = new ChoiceGroup("Nâng cấp Vũ Khí:", ChoiceGroup.EXCLUSIVE, new String[]{"Bật", "Tắt"}, null);
         this.append(this.weaponGroup);
         this.weaponGroup.setSelectedIndex(Settings.instance.weapon ? 0 : 1, true);
-        this.yPhucGroup = new ChoiceGroup("Nâng cấp Y Phục:", 1, new String[]{"Bật", "Tắt"}, null);
+        this.yPhucGroup = new ChoiceGroup("Nâng cấp Y Phục:", ChoiceGroup.EXCLUSIVE, new String[]{"Bật", "Tắt"}, null);
         this.append(this.yPhucGroup);
         this.yPhucGroup.setSelectedIndex(Settings.instance.yPhuc ? 0 : 1, true);
-        this.jewelryGroup = new ChoiceGroup("Nâng cấp Trang Sức:", 1, new String[]{"Bật", "Tắt"}, null);
+        this.jewelryGroup = new ChoiceGroup("Nâng cấp Trang Sức:", ChoiceGroup.EXCLUSIVE, new String[]{"Bật", "Tắt"}, null);
         this.append(this.jewelryGroup);
         this.jewelryGroup.setSelectedIndex(Settings.instance.jewelry ? 0 : 1, true);
-        this.saveCommand = new Command("Save", 4, 0);
+        this.saveCommand = new Command("Save", Command.OK, 0);
         this.addCommand(this.saveCommand);
-        this.addCommand(new Command("Cancel", 7, 0));
+        this.addCommand(new Command("Cancel", Command.EXIT, 0));
         this.setCommandListener(this);
     }
 
