@@ -92,13 +92,13 @@ public final class AutoBot
                         GameScreen.tradeItems = new Item[12];
                         Service.gI().tradeLock(GameScr.getTrade().coinTrade, GameScreen.tradeItems);
                         GameScr.getTrade().state = 1;
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long lockTime = System.currentTimeMillis();
                         // Wait a moment while the trade is open, then accept it and wait for it to close
                         do {
                             // The trade is left open for 1100 ms after the lock before it is
                             // accepted. This loop and the wait below block the update call until
                             // the trade window closes.
-                            if (System.currentTimeMillis() - currentTimeMillis >= 1100L) {
+                            if (System.currentTimeMillis() - lockTime >= 1100L) {
                                 Service.gI().tradeAccept();
                                 GameScr.getTrade().state = 1;
                                 while (GameScreen.isTrading) {
