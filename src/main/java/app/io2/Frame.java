@@ -6,7 +6,7 @@ public final class Frame
     public String name; 
     public int limit; 
     public short size; 
-    public int cursor3; 
+    public int endX; 
     public boolean flag; 
     public Char owner; 
 
@@ -91,7 +91,7 @@ public final class Frame
                 break;
         }
         this.name = frameName;
-        this.cursor3 = endX;
+        this.endX = endX;
         this.limit = dataType;
     }
 
