@@ -22,7 +22,7 @@ public final class DelayedShutdown implements Runnable {
                 Session.current.reader.close();
             } catch (Exception e) {
             }
-            Session.connected = true;
+            Session.timedOut = true;
             Session.current.running = false;
             Session.current.started = false;
             ConnectionListener connection = Session.current.listener;

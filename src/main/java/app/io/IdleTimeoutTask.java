@@ -28,7 +28,7 @@ public final class IdleTimeoutTask
                 Session.current.reader.close();
             } catch (final Exception ex) {
             }
-            Session.connected = true;
+            Session.timedOut = true;
             Session.current.started = false;
             Session.current.running = false;
             ConnectionListener handler = Session.current.listener;

@@ -33,7 +33,7 @@ public final class ConnectionWatchdog implements Runnable
 			{
 			}
 
-			Session.connected = true;
+			Session.timedOut = true;
 			Session.running = false;
 			session.started = false;
 

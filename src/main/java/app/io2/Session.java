@@ -19,7 +19,7 @@ public final class Session {
     /** True while the connection is up; the reader, the send queue and the login thread run on it. */
     public static boolean running;
     /** Set when the connect watchdog gave up on a connection attempt. */
-    public static boolean connected;
+    public static boolean timedOut;
     public static String account;
     public static String token;
     /** The version the server reported at login. */

@@ -27,7 +27,7 @@ public class WatchdogTest {
             assertSame(Status.CONNECTING, Scheduler.state);
             assertTrue(Session.running);
             assertTrue(StandIn.await(() -> Scheduler.state == Status.FAILED, 3000));
-            assertTrue(Session.connected);
+            assertTrue(Session.timedOut);
             assertFalse(Session.running);
             assertFalse(Session.current.started);
             // the login thread, let go, leaves the failed state as it is
