@@ -12,75 +12,75 @@ public final class PacketParser {
         try {
             switch (input.input.readByte()) {
             case 2: {
-                final short readShort = input.input.readShort();
-                final String readUTF = input.input.readUTF();
-                final int readInt = input.input.readInt();
-                final short readShort2 = input.input.readShort();
-                final byte readByte = input.input.readByte();
+                final short id = input.input.readShort();
+                final String label = input.input.readUTF();
+                final int seconds = input.input.readInt();
+                final short size = input.input.readShort();
+                final byte status = input.input.readByte();
                 // Every field is read before this check, so a negative duration drops the packet
                 // without creating or changing an entry.
-                if (readInt < 0) {
+                if (seconds < 0) {
                     break;
                 }
                 CountdownTimer entry = null;
                 // Entries are matched by key, and the first match is updated in place.
                 for (int i = 0; i < GameScreen.timers.size(); ++i) {
-                    final CountdownTimer entry2 = (CountdownTimer) GameScreen.timers.elementAt(i);
-                    if (entry2 != null && entry2.offset == readShort) {
-                        entry = entry2;
+                    final CountdownTimer timer = (CountdownTimer) GameScreen.timers.elementAt(i);
+                    if (timer != null && timer.offset == id) {
+                        entry = timer;
                         break;
                     }
                 }
                 if (entry == null) {
-                    final CountdownTimer o = entry = new CountdownTimer(readShort, readShort2, readInt, readUTF, readByte);
-                    GameScreen.timers.addElement(o);
+                    entry = new CountdownTimer(id, size, seconds, label, status);
+                    GameScreen.timers.addElement(entry);
                 }
                 if (entry == null) {
                     break;
                 }
-                entry.label = readUTF;
-                entry.size = readShort2;
+                entry.label = label;
+                entry.size = size;
                 // Multiplying by 1000L keeps this in long arithmetic. For example, 3,000,000
                 // seconds gives 3,000,000,000 ms, which would overflow an int.
-                entry.deadline = System.currentTimeMillis() + readInt * 1000L;
-                // Only -2 sets done. Any other value leaves an existing flag as it was.
-                if (readByte != -2) {
+                entry.deadline = System.currentTimeMillis() + seconds * 1000L;
+                // Only -2 sets expired. Any other value leaves an existing flag as it was.
+                if (status != -2) {
                     break;
                 }
                 entry.expired = true;
                 break;
             }
             case 0: {
-                int readInt = input.input.readInt();
-                Char frame;
-                if (Char.getMyChar().charID == readInt) {
-                    frame = Char.getMyChar();
+                int charId = input.input.readInt();
+                Char character;
+                if (Char.getMyChar().charID == charId) {
+                    character = Char.getMyChar();
                 }
                 else {
-                    frame = GameScreen.findChar(readInt);
+                    character = GameScreen.findChar(charId);
                 }
-                if (frame != null) {
+                if (character != null) {
                     // The records are always replaced as a whole. Slots skipped for negative codes
                     // stay null.
-                    frame.nodes = new Item[5];
-                    for (int j = 0; j < frame.nodes.length; ++j) {
-                        final short readShort3 = input.input.readShort();
+                    character.nodes = new Item[5];
+                    for (int j = 0; j < character.nodes.length; ++j) {
+                        final short templateId = input.input.readShort();
                         // A negative code leaves this slot empty.
-                        if (readShort3 < 0) {
+                        if (templateId < 0) {
                             continue;
                         }
-                        frame.nodes[j] = new Item();
-                        frame.nodes[j].index = j;
-                        frame.nodes[j].kind = 51;
-                        frame.nodes[j].template = ItemTemplate.get(readShort3);
-                        frame.nodes[j].level = input.input.readByte();
-                        frame.nodes[j].expires = input.input.readLong();
-                        frame.nodes[j].priority = input.input.readByte();
-                        final byte readByte2 = input.input.readByte();
-                        frame.nodes[j].options = new MyVector();
+                        character.nodes[j] = new Item();
+                        character.nodes[j].index = j;
+                        character.nodes[j].kind = 51;
+                        character.nodes[j].template = ItemTemplate.get(templateId);
+                        character.nodes[j].level = input.input.readByte();
+                        character.nodes[j].expires = input.input.readLong();
+                        character.nodes[j].priority = input.input.readByte();
+                        final byte optionCount = input.input.readByte();
+                        character.nodes[j].options = new MyVector();
                         // A count of zero or less reads no attributes.
-                        for (int k = 0; k < readByte2; ++k) {
-                            frame.nodes[j].options.addElement(new Attribute(input.input.readUnsignedByte(), input.input.readInt()));
+                        for (int k = 0; k < optionCount; ++k) {
+                            character.nodes[j].options.addElement(new Attribute(input.input.readUnsignedByte(), input.input.readInt()));
                         }
                     }
                 }
@@ -88,26 +88,26 @@ public final class PacketParser {
             }
             case 1: {
                 try {
-                    final int readInt2 = input.input.readInt();
-                    Char frame2;
-                    if (Char.getMyChar().charID == readInt2) {
-                        frame2 = Char.getMyChar();
+                    final int charId = input.input.readInt();
+                    Char character;
+                    if (Char.getMyChar().charID == charId) {
+                        character = Char.getMyChar();
                     }
                     else {
-                        frame2 = GameScreen.findChar(readInt2);
+                        character = GameScreen.findChar(charId);
                     }
-                    if (frame2 != null) {
-                        final short readShort4 = input.input.readShort();
-                        final byte readByte3 = input.input.readByte();
-                        // A non-positive tile id clears the tile. The flag byte has already been
+                    if (character != null) {
+                        final short effectId = input.input.readShort();
+                        final byte repeat = input.input.readByte();
+                        // A non-positive effect id clears the tag. The repeat byte has already been
                         // consumed.
-                        if (readShort4 <= 0) {
-                            frame2.tag = null;
+                        if (effectId <= 0) {
+                            character.tag = null;
                             break;
                         }
-                        // The tile is placed 40 units above the frame's tileY.
-                        frame2.tag = new Tag((short) -1, false, false, false, false, false, readShort4, 1, 0, 0, 0, (short) frame2.cx, (short) (frame2.cy - 40), (byte) 4, (byte) 0, readByte3 != 0, false);
-                        frame2.tag.duration = 5;
+                        // The tag is placed 40 units above the character's cy.
+                        character.tag = new Tag((short) -1, false, false, false, false, false, effectId, 1, 0, 0, 0, (short) character.cx, (short) (character.cy - 40), (byte) 4, (byte) 0, repeat != 0, false);
+                        character.tag.duration = 5;
                         break;
                     }
                 }
