@@ -2,8 +2,8 @@ package app.io2;
 
 import app.io.ResponseWaiter;
 
-// Runs a scripted sequence: each stage of the frame picks a branch, and the
-// frame's current step inside that stage decides which NPC menu option to
+// Runs a scripted sequence: each stage of the character picks a branch, and the
+// character's current step inside that stage decides which NPC menu option to
 // confirm, which map to travel to or which item to use.
 public class MessageDispatcher
         extends BaseHandler {
@@ -17,22 +17,22 @@ public class MessageDispatcher
     }
 
     /**
-     * Each call does at most one action, chosen first by frame.stage and then by
-     * frame.progress.step. A stage outside 0..8 does nothing, and so does a step a stage does not
-     * list. offsets is used as an index into NpcRegistry.npcs, so a negative byte value throws.
+     * Each call does at most one action, chosen first by me.stage and then by
+     * me.progress.step. A stage outside 0..8 does nothing, and so does a step a stage does not
+     * list. npcId is used as an index into NpcRegistry.npcs, so a negative byte value throws.
      */
-    public void handleFrame(Char frame, int cursor3, byte offsets) {
+    public void handleFrame(Char me, int map, byte npcId) {
         int useStart = 0;
         int searchStart = 0;
-        switch (frame.stage) {
+        switch (me.stage) {
             case 0:
                 {
                     // If no menu entry matches, this returns without waiting for a response.
-                    NpcInfo npc = NpcRegistry.npcs[offsets];
+                    NpcInfo npc = NpcRegistry.npcs[npcId];
                     // Pick the "talk" entry of the NPC's menu
                     for (int option = 0; option < npc.menuItems.length; option++) {
                         if (npc.menuItems[option][0].equals("N\u00f3i chuy\u1ec7n")) {
-                            NpcMenu.select(offsets, option, 0);
+                            NpcMenu.select(npcId, option, 0);
                             ResponseWaiter.waitForResponse();
                             return;
                         }
@@ -42,40 +42,40 @@ public class MessageDispatcher
             case 1:
                 // Only step 0 selects the NPC menu before confirming. Steps 1 to 4 confirm against
                 // the menu that step 0 left open, so their order matters.
-                if (frame.progress.step == 0) {
-                    NpcMenu.select(offsets, 0, 0);
-                    GameService.getInstance().confirmMenu(offsets, 1);
+                if (me.progress.step == 0) {
+                    NpcMenu.select(npcId, 0, 0);
+                    GameService.getInstance().confirmMenu(npcId, 1);
                     // Each step waits for the response, so the next call sees the state this
                     // action produced.
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 1) {
-                    GameService.getInstance().confirmMenu(offsets, 0);
+                if (me.progress.step == 1) {
+                    GameService.getInstance().confirmMenu(npcId, 0);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 2) {
-                    GameService.getInstance().confirmMenu(offsets, 1);
+                if (me.progress.step == 2) {
+                    GameService.getInstance().confirmMenu(npcId, 1);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 3) {
-                    GameService.getInstance().confirmMenu(offsets, 2);
+                if (me.progress.step == 3) {
+                    GameService.getInstance().confirmMenu(npcId, 2);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 4) {
-                    GameService.getInstance().confirmMenu(offsets, 0);
+                if (me.progress.step == 4) {
+                    GameService.getInstance().confirmMenu(npcId, 0);
                     ResponseWaiter.waitForResponse();
                 }
                 break;
             case 2:
-                if (frame.progress.step == 0) {
+                if (me.progress.step == 0) {
                     // This uses only the first item with template 194. The wait below still runs
                     // when no such item is found.
-                    for (int i = searchStart; i < frame.arrItemBag.length; i++) {
-                        Item item = frame.arrItemBag[i];
+                    for (int i = searchStart; i < me.arrItemBag.length; i++) {
+                        Item item = me.arrItemBag[i];
                         if (item != null && item.template.id == 194) {
                             GameService.getInstance().useItem(item.index);
                             break;
@@ -84,7 +84,7 @@ public class MessageDispatcher
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 1) {
+                if (me.progress.step == 1) {
                     // This is the pattern used for travel in stages 2 to 8. When already on the
                     // map, the step sets the target and status. Otherwise it starts travel and
                     // checks again on the next call, so travel is reissued until arrival.
@@ -97,18 +97,18 @@ public class MessageDispatcher
                 }
                 break;
             case 3:
-                if (frame.progress.step == 0) {
+                if (me.progress.step == 0) {
                     // Pauses 2 s before selecting NPC 4, which is a fixed index rather than
-                    // offsets.
+                    // npcId.
                     BaseHandler.sleep(2000L);
                     NpcMenu.select(4, 0, 0);
                     GameService.getInstance().requestAction(9, 0, 3);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 1) {
-                    for (int i = useStart; i < frame.arrItemBag.length; i++) {
-                        Item item = frame.arrItemBag[i];
+                if (me.progress.step == 1) {
+                    for (int i = useStart; i < me.arrItemBag.length; i++) {
+                        Item item = me.arrItemBag[i];
                         if (item != null && item.template.id == 23) {
                             GameService.getInstance().useItem(item.index);
                             break;
@@ -117,7 +117,7 @@ public class MessageDispatcher
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 2) {
+                if (me.progress.step == 2) {
                     if (TileMap.mapID == 23) {
                         setTarget(-1);
                         updateStatus(1, 1);
@@ -126,7 +126,7 @@ public class MessageDispatcher
                     goToMap(23, -1, -1, -1);
                     break;
                 }
-                if (frame.progress.step == 3) {
+                if (me.progress.step == 3) {
                     if (TileMap.mapID == 23) {
                         setTarget(-1);
                         updateStatus(2, 1);
@@ -136,7 +136,7 @@ public class MessageDispatcher
                 }
                 break;
             case 4:
-                if (frame.progress.step == 0) {
+                if (me.progress.step == 0) {
                     if (TileMap.mapID == 21) {
                         setTarget(-1);
                         updateStatus(-1, 1);
@@ -145,7 +145,7 @@ public class MessageDispatcher
                     goToMap(21, -1, -1, -1);
                     break;
                 }
-                if (frame.progress.step == 1) {
+                if (me.progress.step == 1) {
                     if (TileMap.mapID == 21) {
                         // Unlike the other map steps, this one sets a real target (209) instead of
                         // -1.
@@ -156,7 +156,7 @@ public class MessageDispatcher
                     goToMap(21, -1, -1, -1);
                     break;
                 }
-                if (frame.progress.step == 2) {
+                if (me.progress.step == 2) {
                     // This step arrives at map 23, not map 21 as in the two steps before it.
                     if (TileMap.mapID == 23) {
                         setTarget(210);
@@ -167,7 +167,7 @@ public class MessageDispatcher
                 }
                 break;
             case 5:
-                if (frame.progress.step == 0) {
+                if (me.progress.step == 0) {
                     if (TileMap.mapID == 20) {
                         setTarget(-1);
                         updateStatus(3, 1);
@@ -176,7 +176,7 @@ public class MessageDispatcher
                     goToMap(20, -1, -1, -1);
                     break;
                 }
-                if (frame.progress.step == 1) {
+                if (me.progress.step == 1) {
                     if (TileMap.mapID == 20) {
                         setTarget(211);
                         updateStatus(54, 1);
@@ -186,7 +186,7 @@ public class MessageDispatcher
                 }
                 break;
             case 6:
-                if (frame.progress.step == 0) {
+                if (me.progress.step == 0) {
                     if (TileMap.mapID == 26) {
                         setTarget(-1);
                         updateStatus(-1, 1);
@@ -195,25 +195,25 @@ public class MessageDispatcher
                     goToMap(26, -1, -1, -1);
                     break;
                 }
-                if (frame.progress.step == 1) {
+                if (me.progress.step == 1) {
                     // These three steps issue travel with -2 and then pause 0.5 s. They do not
                     // check whether the map was reached; the step alone decides where to go next.
                     super.goToMap(2, -2, -1, -1);
                     BaseHandler.sleep(500L);
                     break;
                 }
-                if (frame.progress.step == 2) {
+                if (me.progress.step == 2) {
                     super.goToMap(71, -2, -1, -1);
                     BaseHandler.sleep(500L);
                     break;
                 }
-                if (frame.progress.step == 3) {
+                if (me.progress.step == 3) {
                     super.goToMap(26, -2, -1, -1);
                     BaseHandler.sleep(500L);
                 }
                 break;
             case 7:
-                if (frame.progress.step == 0) {
+                if (me.progress.step == 0) {
                     if (TileMap.mapID == 71) {
                         setTarget(-1);
                         updateStatus(-1, 1);
@@ -222,91 +222,91 @@ public class MessageDispatcher
                     goToMap(71, -1, -1, -1);
                     break;
                 }
-                if (frame.progress.step == 1) {
-                    // Travel to cursor3 and opening the NPC menu happen in the same call. The menu
+                if (me.progress.step == 1) {
+                    // Travel to map and opening the NPC menu happen in the same call. The menu
                     // is selected again at steps 6 and 11, and every step in between only
                     // confirms.
-                    super.goToMap(cursor3, -2, -1, -1);
-                    NpcMenu.select(offsets, 0, 0);
-                    GameService.getInstance().confirmMenu(offsets, 1);
+                    super.goToMap(map, -2, -1, -1);
+                    NpcMenu.select(npcId, 0, 0);
+                    GameService.getInstance().confirmMenu(npcId, 1);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 2) {
-                    GameService.getInstance().confirmMenu(offsets, 0);
+                if (me.progress.step == 2) {
+                    GameService.getInstance().confirmMenu(npcId, 0);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 3) {
-                    GameService.getInstance().confirmMenu(offsets, 1);
+                if (me.progress.step == 3) {
+                    GameService.getInstance().confirmMenu(npcId, 1);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 4) {
-                    GameService.getInstance().confirmMenu(offsets, 1);
+                if (me.progress.step == 4) {
+                    GameService.getInstance().confirmMenu(npcId, 1);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 5) {
-                    GameService.getInstance().confirmMenu(offsets, 2);
+                if (me.progress.step == 5) {
+                    GameService.getInstance().confirmMenu(npcId, 2);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 6) {
-                    NpcMenu.select(offsets, 0, 0);
-                    GameService.getInstance().confirmMenu(offsets, 2);
+                if (me.progress.step == 6) {
+                    NpcMenu.select(npcId, 0, 0);
+                    GameService.getInstance().confirmMenu(npcId, 2);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 7) {
-                    GameService.getInstance().confirmMenu(offsets, 0);
+                if (me.progress.step == 7) {
+                    GameService.getInstance().confirmMenu(npcId, 0);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 8) {
-                    GameService.getInstance().confirmMenu(offsets, 2);
+                if (me.progress.step == 8) {
+                    GameService.getInstance().confirmMenu(npcId, 2);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 9) {
-                    GameService.getInstance().confirmMenu(offsets, 2);
+                if (me.progress.step == 9) {
+                    GameService.getInstance().confirmMenu(npcId, 2);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 10) {
-                    GameService.getInstance().confirmMenu(offsets, 1);
+                if (me.progress.step == 10) {
+                    GameService.getInstance().confirmMenu(npcId, 1);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 11) {
-                    NpcMenu.select(offsets, 0, 0);
-                    GameService.getInstance().confirmMenu(offsets, 0);
+                if (me.progress.step == 11) {
+                    NpcMenu.select(npcId, 0, 0);
+                    GameService.getInstance().confirmMenu(npcId, 0);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 12) {
-                    GameService.getInstance().confirmMenu(offsets, 1);
+                if (me.progress.step == 12) {
+                    GameService.getInstance().confirmMenu(npcId, 1);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 13) {
-                    GameService.getInstance().confirmMenu(offsets, 2);
+                if (me.progress.step == 13) {
+                    GameService.getInstance().confirmMenu(npcId, 2);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 14) {
-                    GameService.getInstance().confirmMenu(offsets, 2);
+                if (me.progress.step == 14) {
+                    GameService.getInstance().confirmMenu(npcId, 2);
                     ResponseWaiter.waitForResponse();
                     break;
                 }
-                if (frame.progress.step == 15) {
-                    GameService.getInstance().confirmMenu(offsets, 1);
+                if (me.progress.step == 15) {
+                    GameService.getInstance().confirmMenu(npcId, 1);
                     ResponseWaiter.waitForResponse();
                 }
                 break;
             case 8:
                 {
-                    if (frame.progress.step == 0) {
+                    if (me.progress.step == 0) {
                         if (TileMap.mapID == 26) {
                             setTarget(-1);
                             updateStatus(-1, 1);
@@ -315,14 +315,14 @@ public class MessageDispatcher
                         goToMap(26, -1, -1, -1);
                         break;
                     }
-                    // Every step of stage 8 other than 0 lands here. Each call travels to cursor3,
+                    // Every step of stage 8 other than 0 lands here. Each call travels to map,
                     // requests the NPC menu and then looks for the talk entry.
-                    super.goToMap(cursor3, -2, -1, -1);
-                    NpcMenu.requestMenu(offsets);
-                    NpcInfo npc = NpcRegistry.npcs[offsets];
+                    super.goToMap(map, -2, -1, -1);
+                    NpcMenu.requestMenu(npcId);
+                    NpcInfo npc = NpcRegistry.npcs[npcId];
                     for (int option = 0; option < npc.menuItems.length; option++) {
                         if (npc.menuItems[option][0].equals("N\u00f3i chuy\u1ec7n")) {
-                            NpcMenu.select(offsets, option, 0);
+                            NpcMenu.select(npcId, option, 0);
                             ResponseWaiter.waitForResponse();
                             // Waits a further 1 s after the response before returning.
                             BaseHandler.sleep(1000L);
@@ -337,9 +337,9 @@ public class MessageDispatcher
     }
 
     // Stages from 9 on are past the ones handled above
-    public boolean isFinished(Char frame) {
+    public boolean isFinished(Char me) {
         // Stage 8 is the last one with actions. A negative stage is not finished, yet handleFrame
         // does nothing for it.
-        return frame.stage >= 9;
+        return me.stage >= 9;
     }
 }
