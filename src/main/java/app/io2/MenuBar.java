@@ -47,19 +47,17 @@ public final class MenuBar
     }
 
     public MenuBar() {
-        MenuItem item;
         // Touch screens get no corner button
         if (GameCanvas.instance.hasPointerEvents()) {
-            item = null;
+            cornerButton = null;
         } else {
-            item = new MenuItem(Texts.cornerText,
+            cornerButton = new MenuItem(Texts.cornerText,
                     GameCanvas.instance.getDisplayWidth()
                     - 71,
                     GameCanvas.instance.getDisplayHeight()
                     - SoftKeys.height
                     + 1);
         }
-        cornerButton = item;
         pressedItem = null;
         spareValues = new int[3];
     }

@@ -22,8 +22,6 @@ public class MessageDispatcher
      * list. npcId is used as an index into NpcRegistry.npcs, so a negative byte value throws.
      */
     public void handleFrame(Char me, int map, byte npcId) {
-        int useStart = 0;
-        int searchStart = 0;
         switch (me.stage) {
             case 0:
                 {
@@ -74,7 +72,7 @@ public class MessageDispatcher
                 if (me.progress.step == 0) {
                     // This uses only the first item with template 194. The wait below still runs
                     // when no such item is found.
-                    for (int i = searchStart; i < me.arrItemBag.length; i++) {
+                    for (int i = 0; i < me.arrItemBag.length; i++) {
                         Item item = me.arrItemBag[i];
                         if (item != null && item.template.id == 194) {
                             GameService.getInstance().useItem(item.index);
@@ -107,7 +105,7 @@ public class MessageDispatcher
                     break;
                 }
                 if (me.progress.step == 1) {
-                    for (int i = useStart; i < me.arrItemBag.length; i++) {
+                    for (int i = 0; i < me.arrItemBag.length; i++) {
                         Item item = me.arrItemBag[i];
                         if (item != null && item.template.id == 23) {
                             GameService.getInstance().useItem(item.index);

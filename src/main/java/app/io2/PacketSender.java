@@ -15,9 +15,8 @@ public final class PacketSender implements Runnable {
         do {
             try {
                 Scheduler.poll();
-                final Session current = session;
                 Network.refresh();
-                current.prepare();
+                session.prepare();
                 Thread.sleep(5000L);
                 session.register(Session.account, Session.token);
                 GameMidlet.version = Session.version;

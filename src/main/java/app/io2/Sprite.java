@@ -16,11 +16,7 @@ public final class Sprite {
 	}
 
 	private Object getImageObject() {
-		Object obj = SpriteImages.find(String.valueOf(this.id));
-		if (obj == null) {
-			obj = null;
-		}
-		return obj;
+		return SpriteImages.find(String.valueOf(this.id));
 	}
 
 	public final void draw(Painter g) {

@@ -12,8 +12,7 @@ public final class TextList {
    }
 
    public static void cinitclone() {
-      ElementList list = new ElementList();
-      strings = list;
+      strings = new ElementList();
       strings.removeAllElements();
 
       try {
