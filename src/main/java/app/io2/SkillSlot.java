@@ -24,14 +24,14 @@ public final class SkillSlot {
         Buffers.copyInto(target, this.sink.source, start, length, 0, ChunkTarget.size);
         long elapsed = System.currentTimeMillis() - this.startTime;
 
-        if (elapsed < (long) this.threshold) {
+        if (elapsed < this.threshold) {
             target.setColor(3355443);
             // alternate the shade every few ticks while finished
             if (this.finished && Clock.ticks % 6 > 2) {
                 target.setColor(4473924);
             }
             // overlay shrinks from the top as the time runs out
-            int chunkCount = (int) ((elapsed * 18L) / (long) this.threshold);
+            int chunkCount = (int) ((elapsed * 18L) / this.threshold);
             // The 18-square box is centred by the -9 offsets. With threshold 1000 and 500 ms
             // elapsed, chunkCount is 9, so 9 rows are drawn starting 9 down.
             target.fillRect(start - 9, (length - 9) + chunkCount, 18, 18 - chunkCount);
@@ -46,7 +46,7 @@ public final class SkillSlot {
      * True while still inside the threshold window, the same test writeChunk draws under.
      */
     public final boolean isExpired() {
-        return System.currentTimeMillis() - this.startTime < (long) this.threshold;
+        return System.currentTimeMillis() - this.startTime < this.threshold;
     }
 
     public final int pending() {
