@@ -20,8 +20,8 @@ public final class SkillSlot {
         return SlotOverrides.flagHigh ? SlotOverrides.levelHigh : this.level;
     }
 
-    public final void writeChunk(int start, int length, Graphics target) {
-        Buffers.copyInto(target, this.sink.source, start, length, 0, ChunkTarget.size);
+    public final void draw(int x, int y, Graphics target) {
+        Buffers.copyInto(target, this.sink.source, x, y, 0, ChunkTarget.size);
         long elapsed = System.currentTimeMillis() - this.startTime;
 
         if (elapsed < this.threshold) {
@@ -34,7 +34,7 @@ public final class SkillSlot {
             int chunkCount = (int) ((elapsed * 18L) / this.threshold);
             // The 18-square box is centred by the -9 offsets. With threshold 1000 and 500 ms
             // elapsed, chunkCount is 9, so 9 rows are drawn starting 9 down.
-            target.fillRect(start - 9, (length - 9) + chunkCount, 18, 18 - chunkCount);
+            target.fillRect(x - 9, (y - 9) + chunkCount, 18, 18 - chunkCount);
             return;
         }
 
@@ -43,9 +43,9 @@ public final class SkillSlot {
     }
 
     /**
-     * True while still inside the threshold window, the same test writeChunk draws under.
+     * True while still inside the threshold window, the same test draw shades under.
      */
-    public final boolean isExpired() {
+    public final boolean isCoolingDown() {
         return System.currentTimeMillis() - this.startTime < this.threshold;
     }
 
