@@ -17,74 +17,74 @@ public final class MenuItem {
     public String displayText;
     public int width, height;
     public String[] names;
-    public boolean visible;
-    public Handler frame;
+    public boolean pressed;
+    public Handler handler;
     public Object payload;
     public int x = 0;
     public int position;
     public int y = 0;
     public Image icon;
 
-    public MenuItem(String s, int i){
+    public MenuItem(String label, int position){
         width = Theme.buttonWidth;
         height = Theme.buttonHeight;
-        visible = false;
-        label = s;
-        position = i;
+        pressed = false;
+        this.label = label;
+        this.position = position;
     }
 
-    public MenuItem(String s, int i, int j){
+    public MenuItem(String label, int x, int y){
         width = Theme.buttonWidth;
         height = Theme.buttonHeight;
-        visible = false;
-        label = s;
+        pressed = false;
+        this.label = label;
         position = 0;
-        x = i;
-        y = j;
+        this.x = x;
+        this.y = y;
     }
 
-    public MenuItem(String s, int i, Object obj){
+    public MenuItem(String label, int position, Object payload){
         width = Theme.buttonWidth;
         height = Theme.buttonHeight;
-        visible = false;
-        label = s;
-        position = i;
-        payload = obj;
+        pressed = false;
+        this.label = label;
+        this.position = position;
+        this.payload = payload;
     }
 
-    public MenuItem(String s, Handler frame1, int i, Object obj){
+    public MenuItem(String label, Handler handler, int position, Object payload){
         width = Theme.buttonWidth;
         height = Theme.buttonHeight;
-        visible = false;
-        label = s;
-        position = i;
-        frame = frame1;
-        payload = obj;
+        pressed = false;
+        this.label = label;
+        this.position = position;
+        this.handler = handler;
+        this.payload = payload;
     }
 
-    public MenuItem(String s, Handler frame1, int i, Object obj, int j, int k){
+    public MenuItem(String label, Handler handler, int position, Object payload, int x, int y){
         width = Theme.buttonWidth;
         height = Theme.buttonHeight;
-        visible = false;
-        label = s;
-        position = i;
-        frame = frame1;
-        payload = obj;
-        x = j;
-        y = k;
+        pressed = false;
+        this.label = label;
+        this.position = position;
+        this.handler = handler;
+        this.payload = payload;
+        this.x = x;
+        this.y = y;
         width = Theme.buttonWidth;
         height = Theme.buttonHeight;
         image = null;
         buffer = null;
     }
 
-    // Sends the command to the owning frame, or to the application when there is none.
-    public final void paint(){
-        // Only positive positions dispatch. The (s, i, j) constructor sets position 0, so those
+    // Sends the command to the owning handler, or to the application when there is none.
+    public final void perform(){
+        // Only positive positions dispatch. The (label, x, y) constructor sets position 0, so those
         // items never send a command.
         if (position > 0)
-            if (frame != null)
-                frame.handle(position, payload);
+            if (handler != null)
+                handler.handle(position, payload);
             else
                 Screen.getInstance().handleAction(position, payload);
     }
@@ -97,7 +97,7 @@ public final class MenuItem {
         // A null label still gets the button background, because only the empty string skips it.
         // The text is drawn either way.
         if (!"".equals(label)){
-            if (!visible)
+            if (!pressed)
                 caller.drawImage(Screen.buttonImage, x, y, 0);
             else
                 caller.drawImage(Screen.buttonPressedImage, x, y, 0);
@@ -106,27 +106,27 @@ public final class MenuItem {
     }
 
     // Hit test with a 3 pixel margin around the item; highlights it while the pointer is on it.
-    public final boolean isReady() {
+    public final boolean isTapped() {
         // The highlight is cleared on every call and set again only while the pointer is pressed
         // inside the item.
-        visible = false;
+        pressed = false;
         if (Input.contains(x - 3, y - 3, width + 6, height + 6)) {
             if (Input.pointerDown)
-                visible = true;
-            // A tap counts only when tapDown and tapUp are both set.
+                pressed = true;
+            // A tap counts only when clickArmed and pointerReleased are both set.
             if (Input.clickArmed && Input.pointerReleased)
                 return true;
         }
         return false;
     }
 
-    public final void flush() {
-        // Items with x or y of 0 or less never fire. Clearing pointerPressed stops a later isReady
+    public final void handleTap() {
+        // Items with x or y of 0 or less never fire. Clearing pointerDown stops a later isTapped
         // call in the same pass from highlighting off the same press.
-        if (x > 0 && y > 0 && isReady()){
-            paint();
+        if (x > 0 && y > 0 && isTapped()){
+            perform();
             Input.pointerDown = false;
-            visible = false;
+            pressed = false;
         }
     }
 }
