@@ -63,33 +63,33 @@ public final class MenuBar
     }
 
     @Override
-    public final void handle(int i,
-            Object o) {
-        // Event 1000 carries the Entry to delete. The list is rebuilt from the game's entries, so
-        // each item's Integer payload is its new position after the removal.
-        if (i == 1000) {
-            MenuEntry entry = (MenuEntry) o;
+    public final void handle(int id,
+            Object payload) {
+        // Event 1000 carries the MenuEntry to delete. The list is rebuilt from the game's entries,
+        // so each item's Integer payload is its new position after the removal.
+        if (id == 1000) {
+            MenuEntry entry = (MenuEntry) payload;
             items.removeAllElements();
             MenuEntries.getInstance()
                     .deleteEntry(entry.name);
             MenuEntries.getInstance().entries
                     .removeElement(entry);
-            for (int i1 = 0; i1
+            for (int i = 0; i
                     < MenuEntries.getInstance().entries
-                    .size(); i1++) {
-                MenuEntry entry1 = (MenuEntry) MenuEntries.getInstance().entries
-                        .elementAt(i1);
-                items.addElement(new MenuItem(entry1.name,
-                        null, 12001, Integer.valueOf(i1)));
+                    .size(); i++) {
+                MenuEntry listed = (MenuEntry) MenuEntries.getInstance().entries
+                        .elementAt(i);
+                items.addElement(new MenuItem(listed.name,
+                        null, 12001, Integer.valueOf(i)));
             }
             // The two fixed items always end the list, after every entry.
-            items.addElement(new MenuItem(Texts.bB,
+            items.addElement(new MenuItem(Texts.firstClosingText,
                     null, 12006, null));
-            items.addElement(new MenuItem(Texts.bC,
+            items.addElement(new MenuItem(Texts.secondClosingText,
                     null, 12008, null));
-            for (int i1 = 0; i1
-                    < items.size(); i1++) {
-                MenuItem item = (MenuItem) items.elementAt(i1);
+            for (int i = 0; i
+                    < items.size(); i++) {
+                MenuItem item = (MenuItem) items.elementAt(i);
                 // Items are laid out across the screen width, so itemHeight acts as each item's
                 // width. With 60, any text wider than 52 px is truncated.
                 if (SmallFont.stringWidth(item.label)
@@ -105,13 +105,13 @@ public final class MenuBar
                     - GameCanvas.instance.getDisplayWidth();
             // Centres the selected item. For example, index 2, itemHeight 60 and width 240 give
             // 120 + 30 - 120 = 30.
-            int i1 = selectedIndex
+            int centred = selectedIndex
                     * itemHeight
                     + itemHeight / 2
                     - GameCanvas.instance.getDisplayWidth()
                     / 2;
-            scrollOffset = i1;
-            if (i1 > maxScroll) {
+            scrollOffset = centred;
+            if (centred > maxScroll) {
                 scrollOffset = maxScroll;
             }
             // This lower clamp runs last, so the offset ends at 0 even when maxScroll is negative
@@ -174,11 +174,11 @@ public final class MenuBar
             drawY = baseY;
             active = true;
             selectedIndex = 0;
-            int i = items.size()
+            int overflow = items.size()
                     * itemHeight
                     - GameCanvas.instance.getDisplayWidth();
-            maxScroll = i;
-            if (i < 0) {
+            maxScroll = overflow;
+            if (overflow < 0) {
                 maxScroll = 0;
             }
             scrollOffset = 0;

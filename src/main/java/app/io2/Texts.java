@@ -6,6 +6,6 @@ package app.io2;
 public final class Texts {
     public static String headerText = "";
     public static String cornerText = "";
-    public static String bB = "";
-    public static String bC = "";
+    public static String firstClosingText = "";
+    public static String secondClosingText = "";
 }
