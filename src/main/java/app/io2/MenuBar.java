@@ -16,7 +16,7 @@ public final class MenuBar
     int spareCount;
     boolean spareFlag;
     int spareWidth;
-    int itemHeight;
+    int itemWidth;
     int listStart;
     int[] spareValues;
     int spareOffset;
@@ -90,24 +90,24 @@ public final class MenuBar
             for (int i = 0; i
                     < items.size(); i++) {
                 MenuItem item = (MenuItem) items.elementAt(i);
-                // Items are laid out across the screen width, so itemHeight acts as each item's
-                // width. With 60, any text wider than 52 px is truncated.
+                // Items are laid out across the screen width. With an itemWidth of 60, any text
+                // wider than 52 px is truncated.
                 if (SmallFont.stringWidth(item.label)
-                        > itemHeight
+                        > itemWidth
                         - 8) {
                     item.displayText = SmallFont.truncate(item.label,
-                            itemHeight
+                            itemWidth
                             - 8);
                 }
             }
             maxScroll = items.size()
-                    * itemHeight
+                    * itemWidth
                     - GameCanvas.instance.getDisplayWidth();
-            // Centres the selected item. For example, index 2, itemHeight 60 and width 240 give
+            // Centres the selected item. For example, index 2, itemWidth 60 and width 240 give
             // 120 + 30 - 120 = 30.
             int centred = selectedIndex
-                    * itemHeight
-                    + itemHeight / 2
+                    * itemWidth
+                    + itemWidth / 2
                     - GameCanvas.instance.getDisplayWidth()
                     / 2;
             scrollOffset = centred;
@@ -140,15 +140,15 @@ public final class MenuBar
         // above are reset.
         if (list.size() != 0) {
             items = list;
-            itemHeight = 60;
+            itemWidth = 60;
             rowHeight = 60;
             for (int i = 0; i < list.size(); i++) {
                 MenuItem item = (MenuItem) list.elementAt(i);
                 if (SmallFont.stringWidth(item.label)
-                        > itemHeight
+                        > itemWidth
                         - 8) {
                     item.displayText = SmallFont.truncate(item.label,
-                            itemHeight
+                            itemWidth
                             - 8);
                 }
             }
@@ -156,7 +156,7 @@ public final class MenuBar
             // than the screen starts at 1.
             listStart = (GameCanvas.instance.getDisplayWidth()
                     - list.size()
-                    * itemHeight)
+                    * itemWidth)
                     / 2;
             if (listStart
                     <= 0) {
@@ -175,7 +175,7 @@ public final class MenuBar
             active = true;
             selectedIndex = 0;
             int overflow = items.size()
-                    * itemHeight
+                    * itemWidth
                     - GameCanvas.instance.getDisplayWidth();
             maxScroll = overflow;
             if (overflow < 0) {
@@ -185,7 +185,7 @@ public final class MenuBar
             targetScroll = 0;
             slideTicks = 50;
             listExtent = list.size()
-                    * itemHeight
+                    * itemWidth
                     - 1;
             if (listExtent
                     > GameCanvas.instance.getDisplayWidth()
