@@ -15,7 +15,7 @@ import javax.microedition.rms.RecordStore;
 public final class PkListMenu implements CommandListener {
 	private static Vector pkNames;
 	private static PkListMenu instance;
-	private List l;
+	private List list;
 	private Command cmdDone;
 	private Command cmdAdd;
 	private Command cmdDelete;
@@ -38,29 +38,29 @@ public final class PkListMenu implements CommandListener {
 	public PkListMenu(){
 		// When record 1 cannot be read, the "null" default comes back unchanged and nothing is
 		// loaded.
-		String pk = readRecord("null");
-		if (!pk.equals("null")){
+		String saved = readRecord("null");
+		if (!saved.equals("null")){
 			// The saved list is a sequence of names, each followed by "-"
-			Vector vt = new Vector();		
-			StringBuffer name = new StringBuffer(pk);
+			Vector names = new Vector();		
+			StringBuffer text = new StringBuffer(saved);
 			// A trailing "-" is added if missing so the loop also captures the last name; e.g.
 			// "ab-cd" becomes "ab-cd-" and yields "ab" and "cd".
-			if (!pk.endsWith("-")) {
-				name.append("-");
+			if (!saved.endsWith("-")) {
+				text.append("-");
 			}		
-			int indexOfEnter = name.indexOf("-");
+			int dashIndex = text.indexOf("-");
 			int oldIndex = 0;
 			int newIndex = 0;
 			do {
-				vt.addElement(name.substring(oldIndex, indexOfEnter));
-				oldIndex = indexOfEnter + "-".length();
+				names.addElement(text.substring(oldIndex, dashIndex));
+				oldIndex = dashIndex + "-".length();
 				newIndex = oldIndex;
-				indexOfEnter = name.indexOf("-", newIndex);
-			} while (indexOfEnter != -1);
-			String[] temp = new String[vt.size()];
-			vt.copyInto(temp);
-			for (int i = 0; i < temp.length; i++) {			
-				pkNames.addElement(temp[i]);
+				dashIndex = text.indexOf("-", newIndex);
+			} while (dashIndex != -1);
+			String[] array = new String[names.size()];
+			names.copyInto(array);
+			for (int i = 0; i < array.length; i++) {			
+				pkNames.addElement(array[i]);
 			}
 		}
 
@@ -103,15 +103,15 @@ public final class PkListMenu implements CommandListener {
 		} catch (Exception e) {}
 	}
 
-	private static String readRecord(String str) {
-		String temp = str;
+	private static String readRecord(String fallback) {
+		String text = fallback;
 		try {
 			RecordStore rs = RecordStore.openRecordStore("pkList", true);
 			byte[] rec = rs.getRecord(1);
 			rs.closeRecordStore();
-			temp = new String(rec, "UTF-8");
+			text = new String(rec, "UTF-8");
 		} catch (Exception e) {}
-		return temp;
+		return text;
 	}
 
 	public final void showList() {
@@ -126,16 +126,16 @@ public final class PkListMenu implements CommandListener {
             try {
             	icon = Image.createImage("/x1/kt.png");
             } catch (Exception e) {}
-            l = new List("Danh sách pk", 3);
+            list = new List("Danh sách pk", 3);
             for (int i = 0; i < pkNames.size(); i++) {
                 String pkName = (String) pkNames.elementAt(i);
-                l.append(pkName, icon);				
+                list.append(pkName, icon);				
             }
-            l.addCommand(cmdDone);
-            l.addCommand(cmdAdd);
-            l.addCommand(cmdDelete);
-            l.setCommandListener(this);
-            Display.getDisplay(GameMidlet.instance).setCurrent(l);
+            list.addCommand(cmdDone);
+            list.addCommand(cmdAdd);
+            list.addCommand(cmdDelete);
+            list.setCommandListener(this);
+            Display.getDisplay(GameMidlet.instance).setCurrent(list);
 		}	
 		
 	}
@@ -174,18 +174,18 @@ public final class PkListMenu implements CommandListener {
 
 			}
 			if (cmd == cmdDelete) {
-				int index = l.getSelectedIndex();
+				int index = list.getSelectedIndex();
 				// Nothing selected when the list has been emptied
 				if (index < 0) {
 					return;
 				}
-				String name = l.getString(index);
-				l.delete(index);				
+				String name = list.getString(index);
+				list.delete(index);				
 				// Only the first equal entry is removed, so if a name was added twice one copy
 				// stays.
 				for (int i = 0; i < pkNames.size(); i++){
-					String temp = (String) pkNames.elementAt(i);
-					if (name.equals(temp)) {
+					String listed = (String) pkNames.elementAt(i);
+					if (name.equals(listed)) {
 						pkNames.removeElementAt(i);
 						break;
 					}
