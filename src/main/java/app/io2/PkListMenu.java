@@ -50,12 +50,10 @@ public final class PkListMenu implements CommandListener {
 			}		
 			int dashIndex = text.indexOf("-");
 			int oldIndex = 0;
-			int newIndex = 0;
 			do {
 				names.addElement(text.substring(oldIndex, dashIndex));
 				oldIndex = dashIndex + "-".length();
-				newIndex = oldIndex;
-				dashIndex = text.indexOf("-", newIndex);
+				dashIndex = text.indexOf("-", oldIndex);
 			} while (dashIndex != -1);
 			String[] array = new String[names.size()];
 			names.copyInto(array);
@@ -126,7 +124,7 @@ public final class PkListMenu implements CommandListener {
             try {
             	icon = Image.createImage("/x1/kt.png");
             } catch (Exception e) {}
-            list = new List("Danh sách pk", 3);
+            list = new List("Danh sách pk", List.IMPLICIT);
             for (int i = 0; i < pkNames.size(); i++) {
                 String pkName = (String) pkNames.elementAt(i);
                 list.append(pkName, icon);				
