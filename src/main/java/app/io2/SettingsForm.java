@@ -14,7 +14,7 @@ import javax.microedition.lcdui.TextField;
 public final class SettingsForm
 extends Form
 implements CommandListener {
-    private final ChoiceGroup typeGroup = new ChoiceGroup("Chọn VXMM", 1, new String[]{"Thường", "VIP"}, null);
+    private final ChoiceGroup typeGroup = new ChoiceGroup("Chọn VXMM", ChoiceGroup.EXCLUSIVE, new String[]{"Thường", "VIP"}, null);
     private TextField xuMaxField;
     private TextField xuMinField;
     private TextField ingameField;
@@ -30,20 +30,20 @@ implements CommandListener {
 
     public SettingsForm() {
         super("Cài đặt");
-        this.timeField = new TextField("Đặt ở giây thứ:", new StringBuffer().append(placeSecond).toString(), 3, 2);
+        this.timeField = new TextField("Đặt ở giây thứ:", new StringBuffer().append(placeSecond).toString(), 3, TextField.NUMERIC);
         // Nine digits keep the value within int range (999999999 is below 2147483647). An empty
         // field still fails to parse.
-        this.append(this.xuMaxField = new TextField("Xu max", String.valueOf(BotConfig.xuMax), 9, 2));
-        this.append(this.xuMinField = new TextField("Xu min", String.valueOf(BotConfig.xuMin), 9, 2));
-        this.append(this.ingameField = new TextField("Ingame điều khiển", BotConfig.controllerName, 999999, 0));
+        this.append(this.xuMaxField = new TextField("Xu max", String.valueOf(BotConfig.xuMax), 9, TextField.NUMERIC));
+        this.append(this.xuMinField = new TextField("Xu min", String.valueOf(BotConfig.xuMin), 9, TextField.NUMERIC));
+        this.append(this.ingameField = new TextField("Ingame điều khiển", BotConfig.controllerName, 999999, TextField.ANY));
         this.append(this.timeField);
         this.append(this.typeGroup);
         // Must be 0 or 1 because the group has only two entries. Any other value makes
         // setSelectedIndex throw.
         this.typeGroup.setSelectedIndex(selectedType, true);
-        this.saveCommand = new Command("Save", 4, 0);
+        this.saveCommand = new Command("Save", Command.OK, 0);
         this.addCommand(this.saveCommand);
-        this.addCommand(new Command("Cancel", 7, 0));
+        this.addCommand(new Command("Cancel", Command.EXIT, 0));
         this.setCommandListener(this);
     }
 
