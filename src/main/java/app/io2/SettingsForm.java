@@ -54,8 +54,8 @@ implements CommandListener {
     @Override
     public final void commandAction(Command command, Displayable displayable) {
         if (command == this.saveCommand) {
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(bytes);
             try {
                 // Every number is parsed before any setting changes, so a bad entry changes
                 // nothing and keeps the form open.
@@ -68,16 +68,16 @@ implements CommandListener {
                 SettingsForm.selectedType = (byte)this.typeGroup.getSelectedIndex();
                 SettingsForm.placeSecond = second;
                 // Record layout: xu max, xu min, controller name, type, second
-                dataOutputStream.writeInt(BotConfig.xuMax);
-                dataOutputStream.writeInt(BotConfig.xuMin);
+                out.writeInt(BotConfig.xuMax);
+                out.writeInt(BotConfig.xuMin);
                 // writeUTF throws if the name encodes to more than 65535 bytes, which this field's
                 // length allows.
-                dataOutputStream.writeUTF(BotConfig.controllerName);
-                dataOutputStream.writeByte(SettingsForm.selectedType);
-                dataOutputStream.writeInt(SettingsForm.placeSecond);
-                dataOutputStream.flush();
-                byteArrayOutputStream.flush();
-                RecordStorage.saveRecord("Setting_Bot", byteArrayOutputStream.toByteArray());
+                out.writeUTF(BotConfig.controllerName);
+                out.writeByte(SettingsForm.selectedType);
+                out.writeInt(SettingsForm.placeSecond);
+                out.flush();
+                bytes.flush();
+                RecordStorage.saveRecord("Setting_Bot", bytes.toByteArray());
                 MessageBox.showMessage("Lưu cài đặt thành công");
             }
             catch (NumberFormatException exception) {
