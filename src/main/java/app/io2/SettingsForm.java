@@ -30,7 +30,7 @@ implements CommandListener {
 
     public SettingsForm() {
         super("Cài đặt");
-        this.timeField = new TextField("Đặt ở giây thứ:", new StringBuffer().append(placeSecond).toString(), 3, TextField.NUMERIC);
+        this.timeField = new TextField("Đặt ở giây thứ:", String.valueOf(placeSecond), 3, TextField.NUMERIC);
         // Nine digits keep the value within int range (999999999 is below 2147483647). An empty
         // field still fails to parse.
         this.append(this.xuMaxField = new TextField("Xu max", String.valueOf(BotConfig.xuMax), 9, TextField.NUMERIC));
