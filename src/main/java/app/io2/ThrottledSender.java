@@ -25,28 +25,28 @@ public final class ThrottledSender
 	public final void run()
 	{
 		// True when this key has no entry, or only one older than ten seconds.
-		boolean flag;
+		boolean allowed;
 		synchronized(pending)
 		{
  
 			if(pending.isEmpty())
-				flag = true; else
+				allowed = true; else
 			{
-				flag = !pending.containsKey(key);
+				allowed = !pending.containsKey(key);
 				// drop entries older than ten seconds; an expired entry for this key allows sending again
-				Enumeration enumer = pending.keys();
-				while(enumer.hasMoreElements()) 
+				Enumeration keys = pending.keys();
+				while(keys.hasMoreElements()) 
 				{
-					String tmpkey = (String)enumer.nextElement();
+					String entryKey = (String)keys.nextElement();
  
 					try
 					{
 						// An entry whose value is not a number is skipped and never removed.
-						long time = Long.parseLong((String)pending.get(tmpkey));
+						long time = Long.parseLong((String)pending.get(entryKey));
 						if((System.currentTimeMillis() - time) <= 10000L)
 							continue;
-						if(!flag && tmpkey.equals(key))
-							flag = true;
+						if(!allowed && entryKey.equals(key))
+							allowed = true;
 					}
 					catch(NumberFormatException e)
 					{
@@ -54,13 +54,13 @@ public final class ThrottledSender
 					}
 					try
 					{
-						pending.remove(tmpkey);
+						pending.remove(entryKey);
 					}
 					catch(NumberFormatException nfe){}
 				}
 			}
 			
-			if(!flag)
+			if(!allowed)
 				return;
 
 			if(callback == null || callback.isEmpty())
