@@ -2,7 +2,7 @@ package app.io2;
 
 public final class PacketWriter
 {
-    private static PacketTable writer;
+    private static PacketTable table;
     
     static 
     {
@@ -11,7 +11,7 @@ public final class PacketWriter
     
     public static void init()
     {
-        writer = new PacketTable();
+        table = new PacketTable();
     }
     
     
@@ -19,15 +19,15 @@ public final class PacketWriter
     /**
      * Looks up a packet by its id.
      */
-    public static Packet write( short offset )
+    public static Packet write( short id )
     {
-        return (( Packet ) ( writer.get( (Short.valueOf( offset ) ) ) ));
+        return (( Packet ) ( table.get( (Short.valueOf( id ) ) ) ));
     }
     
     // Registers the packet under its id.
     public static void write( final Packet item )
     {
-        writer.put( (Short.valueOf( item.id ) ), item );
+        table.put( (Short.valueOf( item.id ) ), item );
     }
     
     
@@ -36,6 +36,6 @@ public final class PacketWriter
      */
     public static void clears()
     {
-        writer = null;
+        table = null;
     }
 }
