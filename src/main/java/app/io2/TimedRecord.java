@@ -1,7 +1,7 @@
 package app.io2;
 
 /**
- * The type Packet writer. Holds the values of a packet together with the time it was created.
+ * The type TimedRecord. Holds the values of a packet together with the time it was created.
  */
 public final class TimedRecord {
 
@@ -17,7 +17,7 @@ public final class TimedRecord {
 	public int length = -1;
 
 	/**
-	 * Instantiates a new Packet writer.
+	 * Instantiates a new TimedRecord.
 	 *
 	 * @param offset  the offset
 	 * @param offsets the offsets
