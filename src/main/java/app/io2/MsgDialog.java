@@ -23,14 +23,14 @@ public final class MsgDialog extends CanvasDialog {
 
     public void paint(Graphics g, int width, int height) {
         ChunkList lines = Splitter.instance.split(text, width - 16);
-        int line = g.getFont().getHeight();
-        int top = height / 2 - (lines.size() * line) / 2 - 20;
-        box(g, 4, top - 6, width - 8, lines.size() * line + 44);
+        int lineHeight = g.getFont().getHeight();
+        int top = height / 2 - (lines.size() * lineHeight) / 2 - 20;
+        box(g, 4, top - 6, width - 8, lines.size() * lineHeight + 44);
         g.setColor(0xffffff);
         for (int i = 0; i < lines.size(); i++) {
-            g.drawString((String) lines.elementAt(i), 10, top + i * line, Graphics.TOP | Graphics.LEFT);
+            g.drawString((String) lines.elementAt(i), 10, top + i * lineHeight, Graphics.TOP | Graphics.LEFT);
         }
-        int y = top + lines.size() * line + 8;
+        int y = top + lines.size() * lineHeight + 8;
         int x = 8;
         for (int i = 0; i < 3; i++) {
             if (commands[i] != null) {

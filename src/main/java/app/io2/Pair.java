@@ -8,10 +8,10 @@ public final class Pair {
     /**
      * Overwrites the Slots made by the field initializers; arguments are stored as passed.
      */
-    public Pair(final Slot f,
-                final Slot s) {
-        this.first = f;
-        this.second = s;
+    public Pair(final Slot first,
+                final Slot second) {
+        this.first = first;
+        this.second = second;
     }
 
 }
