@@ -382,7 +382,7 @@ public final class Service {
         }
     }
 
-    private static void items(ByteStreamHolder m, Item[] items) throws java.io.IOException {
+    private static void writeItems(ByteStreamHolder m, Item[] items) throws java.io.IOException {
         int count = 0;
         for (int i = 0; i < items.length; i++) {
             count += items[i] == null ? 0 : 1;
@@ -402,7 +402,7 @@ public final class Service {
         ByteStreamHolder m = new ByteStreamHolder((byte) 67);
         try {
             m.out.writeByte(item.index);
-            items(m, stones);
+            writeItems(m, stones);
             m.out.writeBoolean(advanced);
             send(m);
         } catch (Exception e) {
@@ -418,7 +418,7 @@ public final class Service {
         try {
             m.out.writeByte(kind);
             m.out.writeByte(target.index);
-            items(m, materials);
+            writeItems(m, materials);
             send(m);
         } catch (Exception e) {
             e.printStackTrace();
@@ -432,7 +432,7 @@ public final class Service {
         ByteStreamHolder m = new ByteStreamHolder((byte) 73);
         try {
             m.out.writeByte(main.index);
-            items(m, pieces);
+            writeItems(m, pieces);
             send(m);
         } catch (Exception e) {
             e.printStackTrace();
