@@ -9,7 +9,7 @@ public final class Position {
      * Casting to short keeps the low 16 bits, so 40000 becomes -25536.
      */
     public Position(int depth, int x, int y) {
-        this.depth = ((short) depth);
+        this.depth = (short) depth;
         this.x = (short) x;
         this.y = (short) y;
     }
