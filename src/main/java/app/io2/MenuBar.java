@@ -16,7 +16,7 @@ public final class MenuBar
     int spareCount;
     boolean spareFlag;
     int spareWidth;
-    int itemHeight;
+    int itemWidth;
     int listStart;
     int[] spareValues;
     int spareOffset;
@@ -47,73 +47,71 @@ public final class MenuBar
     }
 
     public MenuBar() {
-        MenuItem item;
         // Touch screens get no corner button
         if (GameCanvas.instance.hasPointerEvents()) {
-            item = null;
+            cornerButton = null;
         } else {
-            item = new MenuItem(Texts.cornerText,
+            cornerButton = new MenuItem(Texts.cornerText,
                     GameCanvas.instance.getDisplayWidth()
                     - 71,
                     GameCanvas.instance.getDisplayHeight()
                     - SoftKeys.height
                     + 1);
         }
-        cornerButton = item;
         pressedItem = null;
         spareValues = new int[3];
     }
 
     @Override
-    public final void handle(int i,
-            Object o) {
-        // Event 1000 carries the Entry to delete. The list is rebuilt from the game's entries, so
-        // each item's Integer payload is its new position after the removal.
-        if (i == 1000) {
-            MenuEntry entry = (MenuEntry) o;
+    public final void handle(int id,
+            Object payload) {
+        // Event 1000 carries the MenuEntry to delete. The list is rebuilt from the game's entries,
+        // so each item's Integer payload is its new position after the removal.
+        if (id == 1000) {
+            MenuEntry entry = (MenuEntry) payload;
             items.removeAllElements();
             MenuEntries.getInstance()
                     .deleteEntry(entry.name);
             MenuEntries.getInstance().entries
                     .removeElement(entry);
-            for (int i1 = 0; i1
+            for (int i = 0; i
                     < MenuEntries.getInstance().entries
-                    .size(); i1++) {
-                MenuEntry entry1 = (MenuEntry) MenuEntries.getInstance().entries
-                        .elementAt(i1);
-                items.addElement(new MenuItem(entry1.name,
-                        null, 12001, Integer.valueOf(i1)));
+                    .size(); i++) {
+                MenuEntry listed = (MenuEntry) MenuEntries.getInstance().entries
+                        .elementAt(i);
+                items.addElement(new MenuItem(listed.name,
+                        null, 12001, Integer.valueOf(i)));
             }
             // The two fixed items always end the list, after every entry.
-            items.addElement(new MenuItem(Texts.bB,
+            items.addElement(new MenuItem(Texts.firstClosingText,
                     null, 12006, null));
-            items.addElement(new MenuItem(Texts.bC,
+            items.addElement(new MenuItem(Texts.secondClosingText,
                     null, 12008, null));
-            for (int i1 = 0; i1
-                    < items.size(); i1++) {
-                MenuItem item = (MenuItem) items.elementAt(i1);
-                // Items are laid out across the screen width, so itemHeight acts as each item's
-                // width. With 60, any text wider than 52 px is truncated.
+            for (int i = 0; i
+                    < items.size(); i++) {
+                MenuItem item = (MenuItem) items.elementAt(i);
+                // Items are laid out across the screen width. With an itemWidth of 60, any text
+                // wider than 52 px is truncated.
                 if (SmallFont.stringWidth(item.label)
-                        > itemHeight
+                        > itemWidth
                         - 8) {
                     item.displayText = SmallFont.truncate(item.label,
-                            itemHeight
+                            itemWidth
                             - 8);
                 }
             }
             maxScroll = items.size()
-                    * itemHeight
+                    * itemWidth
                     - GameCanvas.instance.getDisplayWidth();
-            // Centres the selected item. For example, index 2, itemHeight 60 and width 240 give
+            // Centres the selected item. For example, index 2, itemWidth 60 and width 240 give
             // 120 + 30 - 120 = 30.
-            int i1 = selectedIndex
-                    * itemHeight
-                    + itemHeight / 2
+            int centred = selectedIndex
+                    * itemWidth
+                    + itemWidth / 2
                     - GameCanvas.instance.getDisplayWidth()
                     / 2;
-            scrollOffset = i1;
-            if (i1 > maxScroll) {
+            scrollOffset = centred;
+            if (centred > maxScroll) {
                 scrollOffset = maxScroll;
             }
             // This lower clamp runs last, so the offset ends at 0 even when maxScroll is negative
@@ -142,15 +140,15 @@ public final class MenuBar
         // above are reset.
         if (list.size() != 0) {
             items = list;
-            itemHeight = 60;
+            itemWidth = 60;
             rowHeight = 60;
             for (int i = 0; i < list.size(); i++) {
                 MenuItem item = (MenuItem) list.elementAt(i);
                 if (SmallFont.stringWidth(item.label)
-                        > itemHeight
+                        > itemWidth
                         - 8) {
                     item.displayText = SmallFont.truncate(item.label,
-                            itemHeight
+                            itemWidth
                             - 8);
                 }
             }
@@ -158,7 +156,7 @@ public final class MenuBar
             // than the screen starts at 1.
             listStart = (GameCanvas.instance.getDisplayWidth()
                     - list.size()
-                    * itemHeight)
+                    * itemWidth)
                     / 2;
             if (listStart
                     <= 0) {
@@ -176,18 +174,18 @@ public final class MenuBar
             drawY = baseY;
             active = true;
             selectedIndex = 0;
-            int i = items.size()
-                    * itemHeight
+            int overflow = items.size()
+                    * itemWidth
                     - GameCanvas.instance.getDisplayWidth();
-            maxScroll = i;
-            if (i < 0) {
+            maxScroll = overflow;
+            if (overflow < 0) {
                 maxScroll = 0;
             }
             scrollOffset = 0;
             targetScroll = 0;
             slideTicks = 50;
             listExtent = list.size()
-                    * itemHeight
+                    * itemWidth
                     - 1;
             if (listExtent
                     > GameCanvas.instance.getDisplayWidth()

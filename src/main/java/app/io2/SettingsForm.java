@@ -14,7 +14,7 @@ import javax.microedition.lcdui.TextField;
 public final class SettingsForm
 extends Form
 implements CommandListener {
-    private final ChoiceGroup typeGroup = new ChoiceGroup("Chọn VXMM", 1, new String[]{"Thường", "VIP"}, null);
+    private final ChoiceGroup typeGroup = new ChoiceGroup("Chọn VXMM", ChoiceGroup.EXCLUSIVE, new String[]{"Thường", "VIP"}, null);
     private TextField xuMaxField;
     private TextField xuMinField;
     private TextField ingameField;
@@ -30,20 +30,20 @@ implements CommandListener {
 
     public SettingsForm() {
         super("Cài đặt");
-        this.timeField = new TextField("Đặt ở giây thứ:", new StringBuffer().append(placeSecond).toString(), 3, 2);
+        this.timeField = new TextField("Đặt ở giây thứ:", String.valueOf(placeSecond), 3, TextField.NUMERIC);
         // Nine digits keep the value within int range (999999999 is below 2147483647). An empty
         // field still fails to parse.
-        this.append(this.xuMaxField = new TextField("Xu max", String.valueOf(BotConfig.xuMax), 9, 2));
-        this.append(this.xuMinField = new TextField("Xu min", String.valueOf(BotConfig.xuMin), 9, 2));
-        this.append(this.ingameField = new TextField("Ingame điều khiển", BotConfig.controllerName, 999999, 0));
+        this.append(this.xuMaxField = new TextField("Xu max", String.valueOf(BotConfig.xuMax), 9, TextField.NUMERIC));
+        this.append(this.xuMinField = new TextField("Xu min", String.valueOf(BotConfig.xuMin), 9, TextField.NUMERIC));
+        this.append(this.ingameField = new TextField("Ingame điều khiển", BotConfig.controllerName, 999999, TextField.ANY));
         this.append(this.timeField);
         this.append(this.typeGroup);
         // Must be 0 or 1 because the group has only two entries. Any other value makes
         // setSelectedIndex throw.
         this.typeGroup.setSelectedIndex(selectedType, true);
-        this.saveCommand = new Command("Save", 4, 0);
+        this.saveCommand = new Command("Save", Command.OK, 0);
         this.addCommand(this.saveCommand);
-        this.addCommand(new Command("Cancel", 7, 0));
+        this.addCommand(new Command("Cancel", Command.EXIT, 0));
         this.setCommandListener(this);
     }
 
@@ -54,8 +54,8 @@ implements CommandListener {
     @Override
     public final void commandAction(Command command, Displayable displayable) {
         if (command == this.saveCommand) {
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(bytes);
             try {
                 // Every number is parsed before any setting changes, so a bad entry changes
                 // nothing and keeps the form open.
@@ -68,16 +68,16 @@ implements CommandListener {
                 SettingsForm.selectedType = (byte)this.typeGroup.getSelectedIndex();
                 SettingsForm.placeSecond = second;
                 // Record layout: xu max, xu min, controller name, type, second
-                dataOutputStream.writeInt(BotConfig.xuMax);
-                dataOutputStream.writeInt(BotConfig.xuMin);
+                out.writeInt(BotConfig.xuMax);
+                out.writeInt(BotConfig.xuMin);
                 // writeUTF throws if the name encodes to more than 65535 bytes, which this field's
                 // length allows.
-                dataOutputStream.writeUTF(BotConfig.controllerName);
-                dataOutputStream.writeByte(SettingsForm.selectedType);
-                dataOutputStream.writeInt(SettingsForm.placeSecond);
-                dataOutputStream.flush();
-                byteArrayOutputStream.flush();
-                RecordStorage.saveRecord("Setting_Bot", byteArrayOutputStream.toByteArray());
+                out.writeUTF(BotConfig.controllerName);
+                out.writeByte(SettingsForm.selectedType);
+                out.writeInt(SettingsForm.placeSecond);
+                out.flush();
+                bytes.flush();
+                RecordStorage.saveRecord("Setting_Bot", bytes.toByteArray());
                 MessageBox.showMessage("Lưu cài đặt thành công");
             }
             catch (NumberFormatException exception) {
