@@ -1,6 +1,6 @@
 /**
- * The base of MessageDispatcher: refresh, which its first command runs. The first commit gives it
- * nothing to redo, so it does nothing.
+ * The base of MessageDispatcher: refresh, which its first command runs. There is nothing to redo,
+ * so it does nothing.
  */
 public abstract class BaseDispatcher {
     void refresh() {

@@ -18,7 +18,7 @@ public abstract class BaseLayout implements LayoutListener {
     public MenuCommand secondaryButton;
 
     /**
-     * The buttons call back here; the first commit gives the panel nothing to do with them.
+     * The buttons call back here; the panel does nothing with them.
      */
     public void handle(int code, Object payload) {
     }

@@ -1,6 +1,6 @@
 /**
- * What MessageDispatcher tells before it updates the registry. Nothing listens to it in the first
- * commit, so it does nothing.
+ * What MessageDispatcher tells before it updates the registry. Nothing listens to it, so it does
+ * nothing.
  */
 final class Notifier {
     static void broadcast() {

@@ -20,7 +20,7 @@ public final class Registry {
         return instance;
     }
     /**
-     * The registry holds nothing in the first commit, so there is nothing to update.
+     * The registry holds nothing, so there is nothing to update.
      */
     public void update() {}
 }

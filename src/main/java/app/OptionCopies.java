@@ -4,7 +4,7 @@ import app.io2.Attribute;
 import app.io2.MyVector;
 
 /**
- * Copies an item's option list (Attribute), each option rebuilt, for the item fragments' copies.
+ * Copies an item's option list (Attribute), each option rebuilt, for the copies of an item.
  */
 final class OptionCopies {
     static MyVector copy(MyVector options) {

@@ -5,9 +5,8 @@ import app.io2.MyVector;
 public final class SizeEstimator
 {
 	/**
-	 * An option of the item as this fragment names it: its template (header, whose weight is the
-	 * template id) and its value (weight). The other fragments hold their options as
-	 * app.io2.Attribute; this one keeps its own names so that its lines stay as they were.
+	 * An option of the item: its template (header, whose weight is the template id) and its value
+	 * (weight).
 	 */
 	public static final class Entry
 	{
