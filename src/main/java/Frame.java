@@ -6,15 +6,15 @@ import app.io2.Static;
 public final class Frame
 {
 	private static int[] table;
-	private int phase;
-	private int cursor;
-	private int delta;
-	private int index;
-	private int score;
-	private int total;
-	private int level;
-	private int limit;
-	private int stepCount;
+	private int targetX;
+	private int vy;
+	private int x;
+	private int y;
+	private int speed;
+	private int state;
+	private int frameIndex;
+	private int targetY;
+	private int vx;
 
 	static
 	{
@@ -32,49 +32,49 @@ public final class Frame
 
 	public final void step()
 	{
-		// Totals 1 to 3 run a fixed opening climb; any other value homes on the first target.
-		if(total > 0 && total < 4)
+		// States 1 to 3 run a fixed opening climb; any other value homes on the first target.
+		if(state > 0 && state < 4)
 		{
-			delta += stepCount;
-			index += cursor;
-			cursor += 2;
-			if(stepCount < -2)
-				stepCount++;
-			if(stepCount > 2)
-				stepCount--;
+			x += vx;
+			y += vy;
+			vy += 2;
+			if(vx < -2)
+				vx++;
+			if(vx > 2)
+				vx--;
 			// Only an exact 6 ends the climb; counting up from 0 by 2, that is the third step.
-			if(cursor == 6)
+			if(vy == 6)
 			{
-				if(total == 2)
-					total = 0;
+				if(state == 2)
+					state = 0;
 				else
-					total = 4;
-				score = 11;
-				stepCount = Trig.xComponent(Trig.angleTo(phase - delta, limit - index), score);
-				cursor = Trig.yComponent(Trig.angleTo(phase - delta, limit - index), score);
+					state = 4;
+				speed = 11;
+				vx = Trig.xComponent(Trig.angleTo(targetX - x, targetY - y), speed);
+				vy = Trig.yComponent(Trig.angleTo(targetX - x, targetY - y), speed);
 			}
 		}
 		else
 		{
 			// head for the first target
 			Char target = (Char)GameScreen.chars.elementAt(0);
-			phase = target.cx;
+			targetX = target.cx;
 			// Aim at the target's top edge; the exit box below is centred there.
-			limit = target.cy - target.halfHeight;
-			delta += stepCount;
-			index += cursor;
+			targetY = target.cy - target.halfHeight;
+			x += vx;
+			y += vy;
 			// Homing speed grows by one each step.
-			score++;
-			stepCount = Trig.xComponent(Trig.angleTo(phase - delta, limit - index), score);
-			cursor = Trig.yComponent(Trig.angleTo(phase - delta, limit - index), score);
-			level++;
-			if(level == table[0])
-				level = 0;
+			speed++;
+			vx = Trig.xComponent(Trig.angleTo(targetX - x, targetY - y), speed);
+			vy = Trig.yComponent(Trig.angleTo(targetX - x, targetY - y), speed);
+			frameIndex++;
+			if(frameIndex == table[0])
+				frameIndex = 0;
 			// drop out once inside the target's bounds
-			if(delta < phase + target.halfWidth
-					&& delta > phase - target.halfWidth
-					&& index < limit + target.halfHeight
-					&& index > limit - target.halfHeight)
+			if(x < targetX + target.halfWidth
+					&& x > targetX - target.halfWidth
+					&& y < targetY + target.halfHeight
+					&& y > targetY - target.halfHeight)
 				Game.projectiles.removeElement(this);
 		}
 	}
