@@ -34,26 +34,26 @@ public final class BlockList
     public BlockList() {
         // "null" is a sentinel: readBlockList hands back its argument when no record can be read,
         // so a fresh store leaves the list empty.
-        String s = readBlockList("null");
-        if (!s.equals("null")) {
+        String stored = readBlockList("null");
+        if (!stored.equals("null")) {
             // Names are stored as a single dash-separated string
             Vector vector = new Vector();
-            String s1 = s;
+            String text = stored;
             // A trailing dash is added so the last name is also closed by a dash; "ab-cd" becomes
             // "ab-cd-" and splits into "ab" and "cd".
-            if (!s.endsWith("-")) {
-                s1 = (new StringBuffer()).append(s).append("-").toString();
+            if (!stored.endsWith("-")) {
+                text = (new StringBuffer()).append(stored).append("-").toString();
             }
-            int i = 0;
-            for (int j = s1.indexOf("-"); j != -1; j = s1.indexOf("-", i)) {
-                vector.addElement(s1.substring(i, j));
-                i = ("-".length() + j) - 0;
+            int start = 0;
+            for (int end = text.indexOf("-"); end != -1; end = text.indexOf("-", start)) {
+                vector.addElement(text.substring(start, end));
+                start = ("-".length() + end) - 0;
             }
 
-            String s2[] = new String[vector.size()];
-            vector.copyInto(s2);
-            for (int k = 0; k < s2.length; k++) {
-                blockedNames.addElement(s2[k]);
+            String names[] = new String[vector.size()];
+            vector.copyInto(names);
+            for (int k = 0; k < names.length; k++) {
+                blockedNames.addElement(names[k]);
             }
 
         }
@@ -71,39 +71,39 @@ public final class BlockList
         return instance;
     }
 
-    public static boolean isBlocked(String s) {
+    public static boolean isBlocked(String name) {
         // Only the argument is normalized, so a stored name matches only if it was kept in that
         // same form.
-        return blockedNames.contains(TextUtil.normalize(s));
+        return blockedNames.contains(TextUtil.normalize(name));
     }
 
-    private static void saveBlockList(String s) {
+    private static void saveBlockList(String text) {
         try {
-            RecordStore recordstore = RecordStore.openRecordStore("blockList", true);
-            int i = recordstore.getNumRecords();
-            if (i <= 0) {
+            RecordStore store = RecordStore.openRecordStore("blockList", true);
+            int count = store.getNumRecords();
+            if (count <= 0) {
                 // Make sure record 1 exists before overwriting it
-                for (int j = 0; j < 1 - i; j++) {
-                    recordstore.addRecord(new byte[0], 0, 0);
+                for (int j = 0; j < 1 - count; j++) {
+                    store.addRecord(new byte[0], 0, 0);
                 }
 
             }
-            byte abyte0[] = s.getBytes("UTF-8");
-            recordstore.setRecord(1, abyte0, 0, abyte0.length);
-            recordstore.closeRecordStore();
+            byte data[] = text.getBytes("UTF-8");
+            store.setRecord(1, data, 0, data.length);
+            store.closeRecordStore();
         } catch (Exception exception) {
         }
     }
 
-    private static String readBlockList(String s) {
+    private static String readBlockList(String text) {
         try {
-            RecordStore recordstore = RecordStore.openRecordStore("blockList", true);
-            byte[] abyte0 = recordstore.getRecord(1);
-            recordstore.closeRecordStore();
-            s = new String(abyte0, "UTF-8");
+            RecordStore store = RecordStore.openRecordStore("blockList", true);
+            byte[] data = store.getRecord(1);
+            store.closeRecordStore();
+            text = new String(data, "UTF-8");
         } catch (Exception exception) {
         }
-        return s;
+        return text;
     }
 
     public final void showList() {
@@ -122,8 +122,8 @@ public final class BlockList
         }
         list = new List("Danh s\u00E1ch ch\u1EB7n l\u1EDDi m\u1EDDi", 3);
         for (int i = 0; i < blockedNames.size(); i++) {
-            String s = (String) blockedNames.elementAt(i);
-            list.append(s, image);
+            String name = (String) blockedNames.elementAt(i);
+            list.append(name, image);
         }
 
         list.addCommand(cmdDone);
@@ -146,15 +146,15 @@ public final class BlockList
                 // An empty list is saved as an empty string rather than left with no record.
                 saveBlockList("");
             } else {
-                StringBuffer stringbuffer = new StringBuffer();
+                StringBuffer joined = new StringBuffer();
                 for (int i = 0; i < blockedNames.size(); i++) {
-                    String s = (String) blockedNames.elementAt(i);
+                    String name = (String) blockedNames.elementAt(i);
                     // Every name is followed by a dash, so ["ab", "cd"] is saved as "ab-cd-", the
                     // format the constructor splits.
-                    stringbuffer.append((new StringBuffer()).append(s).append("-").toString());
+                    joined.append((new StringBuffer()).append(name).append("-").toString());
                 }
 
-                saveBlockList(stringbuffer.toString());
+                saveBlockList(joined.toString());
             }
             Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
             Notice.show("\u0110\u00e3 l\u01b0u th\u00e0nh c\u00f4ng!");
@@ -170,16 +170,16 @@ public final class BlockList
         if (command == cmdDelete) {
             // Edits made by Add, Ok and Delete stay in memory and reach the record store only when
             // Done is pressed.
-            int j = list.getSelectedIndex();
+            int selected = list.getSelectedIndex();
             // Nothing selected when the list has been emptied
-            if (j < 0) {
+            if (selected < 0) {
                 return;
             }
-            String s2 = list.getString(j);
-            list.delete(j);
+            String name = list.getString(selected);
+            list.delete(selected);
             // Only the first equal entry is removed, and a later duplicate stays in the vector.
             for (int l = 0; l < blockedNames.size(); l++) {
-                if (s2.equals((String) blockedNames.elementAt(l))) {
+                if (name.equals((String) blockedNames.elementAt(l))) {
                     blockedNames.removeElementAt(l);
                     return;
                 }
@@ -191,10 +191,10 @@ public final class BlockList
             showList();
         }
         if (command == cmdOk) {
-            String s1 = nameField.getString();
+            String name = nameField.getString();
             // Empty input is ignored, and duplicates are not checked.
-            if (!s1.equals("")) {
-                blockedNames.addElement(s1);
+            if (!name.equals("")) {
+                blockedNames.addElement(name);
             }
             showList();
         }
