@@ -57,11 +57,11 @@ public final class BlockList
             }
 
         }
-        cmdDone = new Command("Xong", 7, 1);
-        cmdAdd = new Command("Th\u00EAm", 1, 1);
-        cmdDelete = new Command("X\u00F3a", 1, 2);
-        cmdOk = new Command("OK", 4, 1);
-        cmdCancel = new Command("H\u1EE7y", 7, 1);
+        cmdDone = new Command("Xong", Command.EXIT, 1);
+        cmdAdd = new Command("Th\u00EAm", Command.SCREEN, 1);
+        cmdDelete = new Command("X\u00F3a", Command.SCREEN, 2);
+        cmdOk = new Command("OK", Command.OK, 1);
+        cmdCancel = new Command("H\u1EE7y", Command.EXIT, 1);
     }
 
     public static BlockList getInstance() {
@@ -120,7 +120,7 @@ public final class BlockList
             image = Image.createImage("/x1/kt.png");
         } catch (Exception exception) {
         }
-        list = new List("Danh s\u00E1ch ch\u1EB7n l\u1EDDi m\u1EDDi", 3);
+        list = new List("Danh s\u00E1ch ch\u1EB7n l\u1EDDi m\u1EDDi", List.IMPLICIT);
         for (int i = 0; i < blockedNames.size(); i++) {
             String name = (String) blockedNames.elementAt(i);
             list.append(name, image);
@@ -161,7 +161,7 @@ public final class BlockList
         }
         if (command == cmdAdd) {
             addForm = new Form("Th\u00EAm k\u1EBB ch\u1EB7n l\u1EDDi m\u1EDDi");
-            addForm.append(nameField = new TextField("T\u00EAn:", null, 5000, 0));
+            addForm.append(nameField = new TextField("T\u00EAn:", null, 5000, TextField.ANY));
             addForm.addCommand(cmdOk);
             addForm.addCommand(cmdCancel);
             addForm.setCommandListener(this);

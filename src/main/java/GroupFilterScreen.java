@@ -115,7 +115,7 @@ public final class GroupFilterScreen implements CommandListener {
         	try {
 				groupImage = Image.createImage("/x1/kt.png");
 			} catch (Exception e) {}
-            groupList = new List("Danh sách lọc nhóm", 3);
+            groupList = new List("Danh sách lọc nhóm", List.IMPLICIT);
             for (int i = 0; i < groups.size(); i++) {
                 String group = (String)groups.elementAt(i);
                 groupList.append(group, groupImage);

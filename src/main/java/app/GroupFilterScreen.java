@@ -79,13 +79,12 @@ public final class GroupFilterScreen
                 groupList.addElement(stringList[i]);
             }
         }
-        // These are MIDP Command types: 7 is EXIT, 1 is SCREEN and 4 is OK. A lower priority
-        // number is shown more prominently.
-        cmdDone = new Command("Xong", 7, 1);
-        cmdAdd = new Command("Thêm", 1, 1);
-        cmdDelete = new Command("Xóa", 1, 2);
-        cmdOk = new Command("OK", 4, 1);
-        cmdCancel = new Command("Hủy", 7, 1);
+        // A lower priority number is shown more prominently.
+        cmdDone = new Command("Xong", Command.EXIT, 1);
+        cmdAdd = new Command("Thêm", Command.SCREEN, 1);
+        cmdDelete = new Command("Xóa", Command.SCREEN, 2);
+        cmdOk = new Command("OK", Command.OK, 1);
+        cmdCancel = new Command("Hủy", Command.EXIT, 1);
     }
 
     public static GroupFilterScreen getInstance() {
@@ -162,7 +161,7 @@ public final class GroupFilterScreen
             }
 
             // Tạo một list
-            groupSelector = new List("Danh sách lọc nhóm", 3);
+            groupSelector = new List("Danh sách lọc nhóm", List.IMPLICIT);
             for (int i = 0; i < groupList.size(); ++i) {
                 String nameGroup = (String) groupList.elementAt(i);
                 groupSelector.append(nameGroup, icon);
@@ -211,8 +210,8 @@ public final class GroupFilterScreen
         if (cmd == cmdAdd) {
 
             addForm = new Form("Thêm kẻ lọc nhóm");
-            // Constraint 0 is TextField.ANY, and input is limited to 5000 characters.
-            addForm.append(nameField = new TextField("Tên:", null, 5000, 0));
+            // Input is limited to 5000 characters.
+            addForm.append(nameField = new TextField("Tên:", null, 5000, TextField.ANY));
             addForm.addCommand(cmdOk);
             addForm.addCommand(cmdCancel);
             addForm.setCommandListener(this);
