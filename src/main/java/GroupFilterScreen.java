@@ -35,28 +35,28 @@ public final class GroupFilterScreen implements CommandListener {
     public GroupFilterScreen() {
         // Passing "null" as the default means a missing store or record keeps this exact text,
         // which is then taken as "no saved groups".
-        String strbuff = loadGroups("null");
-        if(!strbuff.equals("null")) {            
+        String stored = loadGroups("null");
+        if(!stored.equals("null")) {            
             // stored groups are joined with "-" separators
             Vector vec = new Vector();
-            String s = strbuff;
+            String s = stored;
             if (!s.endsWith("-")) {
                 s += "-";
             }
             // Every "-" ends one entry, so a name that itself holds "-" is read back as several
             // entries.
-            int o = s.indexOf("-");
-            int oldo = 0;
-            while (o != -1) {
-                String group = s.substring(oldo, o);
+            int end = s.indexOf("-");
+            int start = 0;
+            while (end != -1) {
+                String group = s.substring(start, end);
                 vec.addElement(group);
-                oldo = o + "-".length();
-                o = s.indexOf("-", oldo);
+                start = end + "-".length();
+                end = s.indexOf("-", start);
             }
-            String[] strs = new String[vec.size()];
-            vec.copyInto(strs);
-            for(int i = 0; i < strs.length; i++) {
-                String group = strs[i];
+            String[] names = new String[vec.size()];
+            vec.copyInto(names);
+            for(int i = 0; i < names.length; i++) {
+                String group = names[i];
                 // This fills the shared static list, so cinitclone must create groups before
                 // constructing the instance.
                 groups.addElement(group);
@@ -76,7 +76,7 @@ public final class GroupFilterScreen implements CommandListener {
     public static boolean containsGroup(String group) {
         return groups.contains(Strings.normalize(group));
     }
-    private static void saveGroups(final String groupstr) {
+    private static void saveGroups(final String text) {
         try {
             RecordStore rs = RecordStore.openRecordStore("grList", true);
             int size = rs.getNumRecords();
@@ -88,18 +88,18 @@ public final class GroupFilterScreen implements CommandListener {
                     rs.addRecord(buf, 0, buf.length);
                 }
             }
-            final byte[] strbuff = groupstr.getBytes("UTF-8");
-            rs.setRecord(1, strbuff, 0, strbuff.length);
+            final byte[] data = text.getBytes("UTF-8");
+            rs.setRecord(1, data, 0, data.length);
             rs.closeRecordStore();
         } catch (Exception e) {}
     }
-	private static String loadGroups(String strbuff) {
+	private static String loadGroups(String text) {
         try {
             RecordStore rs = RecordStore.openRecordStore("grList", true);
-            strbuff = new String(rs.getRecord(1), "UTF-8");
+            text = new String(rs.getRecord(1), "UTF-8");
             rs.closeRecordStore();
         } catch (Exception e) {}
-        return strbuff;
+        return text;
     }
     public final void showGroupList() {
         // With no groups there is nothing to select, so a plain form is shown without the delete
@@ -134,19 +134,19 @@ public final class GroupFilterScreen implements CommandListener {
                 // The store is dropped before saving, so saveGroups recreates it and the new data
                 // lands in record 1.
                 RecordStore.deleteRecordStore("grList");
-            } catch (Exception ex3) {}
+            } catch (Exception e) {}
             String grpstr ;
             if (groups.size() <= 0) {
 				saveGroups("");
             } else {
-                final StringBuffer str = new StringBuffer();
+                final StringBuffer joined = new StringBuffer();
                 for (int i = 0; i < groups.size(); i++) {
-                    final String gr = (String)groups.elementAt(i);
+                    final String group = (String)groups.elementAt(i);
                     // Each name gets a trailing "-", e.g. "a" and "b" are saved as "a-b-", which
                     // the constructor splits again.
-                    str.append(gr + "-");
+                    joined.append(group + "-");
                 }
-                grpstr = str.toString();
+                grpstr = joined.toString();
                 saveGroups(grpstr);
             }
             Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
@@ -161,13 +161,13 @@ public final class GroupFilterScreen implements CommandListener {
             Display.getDisplay(GameMidlet.midlet).setCurrent(addGroupForm);
         }
         if (c == deleteCommand) {
-        	int selIndex = groupList.getSelectedIndex();
+        	int selected = groupList.getSelectedIndex();
             // Nothing selected when the list has been emptied
-            if (selIndex < 0) {
+            if (selected < 0) {
                 return;
             }
-            String name = groupList.getString(selIndex);
-            groupList.delete(selIndex);
+            String name = groupList.getString(selected);
+            groupList.delete(selected);
             int i=0;
             // Only the first entry with this name is removed, even if the same name was added more
             // than once.
