@@ -133,9 +133,9 @@ public final class GroupFilterScreen
     private static String loadRecord(String string) {
         try {
             RecordStore grListRecord = RecordStore.openRecordStore("grList", true);
-            byte[] arrby = grListRecord.getRecord(1);
+            byte[] data = grListRecord.getRecord(1);
             grListRecord.closeRecordStore();
-            string = new String(arrby, "UTF-8");
+            string = new String(data, "UTF-8");
         } catch (Exception e) {
         }
         return string;
@@ -195,14 +195,14 @@ public final class GroupFilterScreen
 
                 // Each name is followed by "-", so ["a","b"] is saved as "a-b-". A name containing
                 // "-" is read back as several names.
-                StringBuffer incremented = new StringBuffer();
+                StringBuffer joined = new StringBuffer();
 
                 for (index = 0; index < groupList.size(); index++) {
                     String str = (String) groupList.elementAt(index);
-                    incremented.append(str + "-");
+                    joined.append(str + "-");
                 }
 
-                saveRecord(incremented.toString());
+                saveRecord(joined.toString());
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
             InfoMessage.show("Đã lưu thành công!");
@@ -242,10 +242,10 @@ public final class GroupFilterScreen
             showGroupScreen();
         }
         if (cmd == cmdOk) {
-            String str_name = nameField.getString();
+            String name = nameField.getString();
             // Empty input is ignored. Duplicates are still accepted.
-            if (!str_name.equals("")) {
-                groupList.addElement(str_name);
+            if (!name.equals("")) {
+                groupList.addElement(name);
             }
             showGroupScreen();
         }
