@@ -179,7 +179,7 @@ public final class BlockList
             list.delete(selected);
             // Only the first equal entry is removed, and a later duplicate stays in the vector.
             for (int l = 0; l < blockedNames.size(); l++) {
-                if (name.equals((String) blockedNames.elementAt(l))) {
+                if (name.equals(blockedNames.elementAt(l))) {
                     blockedNames.removeElementAt(l);
                     return;
                 }

@@ -147,7 +147,7 @@ public final class FrameDecoder
                             // the product from overflowing int.
                             slot.deadline = duration * 1000L + System.currentTimeMillis();
                             // Type -2 only ever sets closed; nothing here clears it.
-                            if (type == (byte) -2)
+                            if (type == -2)
                             {
                                 slot.expired = true;
                             }

@@ -225,12 +225,12 @@ public final class GroupFilterScreen
             if (i < 0) {
                 return;
             }
-            nameDelete = (String) groupSelector.getString(i);
+            nameDelete = groupSelector.getString(i);
             groupSelector.delete(i);
             // Only the first equal entry is removed, so duplicate names stay. The screen is not
             // rebuilt, because the item has already left the selector.
             for (index = 0; index < groupList.size(); index++) {
-                if (nameDelete.equals((String) groupList.elementAt(index))) {
+                if (nameDelete.equals(groupList.elementAt(index))) {
 
                     groupList.removeElementAt(index);
                     return;
