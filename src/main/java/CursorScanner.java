@@ -2,7 +2,6 @@ public final class CursorScanner extends Widget implements Updatable {
 
     @Override
     public final void advance() {
-        int step = 0;
         // Clicks beyond the third column keep this default, so a click never selects past index 2.
         int v = 2;
         super.advance();
@@ -28,7 +27,7 @@ public final class CursorScanner extends Widget implements Updatable {
             }
             // A negative column falls back to 0, keeping the selection within 0..2.
             if (v < 0) {
-                v = step;
+                v = 0;
             }
             selectedIndex = v;
         }

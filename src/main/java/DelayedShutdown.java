@@ -1,4 +1,3 @@
-import app.io2.ConnectionListener;
 import app.io2.Session;
 
 public final class DelayedShutdown implements Runnable {
@@ -25,7 +24,6 @@ public final class DelayedShutdown implements Runnable {
             Session.connected = true;
             Session.current.running = false;
             Session.current.started = false;
-            ConnectionListener connection = Session.current.listener;
             Connection.shutdown();
         }
     }

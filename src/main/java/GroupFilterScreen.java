@@ -135,7 +135,6 @@ public final class GroupFilterScreen implements CommandListener {
                 // lands in record 1.
                 RecordStore.deleteRecordStore("grList");
             } catch (Exception e) {}
-            String grpstr ;
             if (groups.size() <= 0) {
 				saveGroups("");
             } else {
@@ -146,8 +145,7 @@ public final class GroupFilterScreen implements CommandListener {
                     // the constructor splits again.
                     joined.append(group + "-");
                 }
-                grpstr = joined.toString();
-                saveGroups(grpstr);
+                saveGroups(joined.toString());
             }
             Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
             Alerts.show("Đã lưu thành công!");
