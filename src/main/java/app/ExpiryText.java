@@ -16,13 +16,7 @@ public final class ExpiryText {
     }
 
     public final boolean isFlagSet() {
-        boolean result;
-        if (currentState() == activeState) {
-            result = true;
-        } else {
-            result = false;
-        }
-        return result;
+        return currentState() == activeState;
     }
 
     // Shows the duration in its largest whole unit, from months down to minutes.
@@ -49,24 +43,12 @@ public final class ExpiryText {
     }
 
     public final boolean isTypeThirtyFour() {
-        boolean result;
-        if (app.io.CodeState.code == 34) {
-            result = true;
-        } else {
-            result = false;
-        }
-        return result;
+        return app.io.CodeState.code == 34;
     }
 
     public final boolean isInRange() {
-        boolean result;
         // Both bounds are inclusive, so modes 40 through 43 count.
-        if (app.io.CodeState.code >= 40 && app.io.CodeState.code <= 43) {
-            result = true;
-        } else {
-            result = false;
-        }
-        return result;
+        return app.io.CodeState.code >= 40 && app.io.CodeState.code <= 43;
     }
 
     // Returns the value of the first option whose template has id 85, or -1 if there is none.

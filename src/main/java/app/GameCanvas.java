@@ -86,21 +86,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	protected final void pointerDragged(int x, int y) {
 		// Dividing by scale puts touch points in view coordinates.
-		int px = x / scale;
-		int py = y / scale;
-		game.pointerDragged(px, py);
+		game.pointerDragged(x / scale, y / scale);
 	}
 
 	protected final void pointerPressed(int x, int y) {
-		int px = x / scale;
-		int py = y / scale;
-		game.pointerPressed(px, py);
+		game.pointerPressed(x / scale, y / scale);
 	}
 
 	protected final void pointerReleased(int x, int y) {
-		int px = x / scale;
-		int py = y / scale;
-		game.pointerReleased(px, py);
+		game.pointerReleased(x / scale, y / scale);
 	}
 
 	public static boolean running;

@@ -13,23 +13,20 @@ public final class PacketWriter extends Task {
     // Picks the first live entry with status 3, one tied to the player, or status 1.
     private static Mob findTarget() {
         // Candidates are checked in list order and the first live one meeting any of the three
-        // tests wins, so a later status-3 frame never beats an earlier status-1 frame. Returns
+        // tests wins, so a later status-3 mob never beats an earlier status-1 mob. Returns
         // null when the list is empty or nothing qualifies.
-        Mob frame;
         for (int i = 0; i
                 < GameScreen.mobs.size(); i++) {
             Mob candidate = (Mob) GameScreen.mobs.elementAt(i);
             if (candidate != null
                     && candidate.status != 0) {
-                frame = candidate;
                 if (candidate.status
                         == 3) {
-                    return frame;
+                    return candidate;
                 }
-                frame = candidate;
                 if (Frame.getPlayer().charID
                         == candidate.ownerId) {
-                    return frame;
+                    return candidate;
                 }
                 if (candidate.status
                         == 1) {
@@ -37,8 +34,7 @@ public final class PacketWriter extends Task {
                 }
             }
         }
-        frame = null;
-        return frame;
+        return null;
     }
 
     public final void setup(int mob, int map, int zone) {

@@ -53,13 +53,12 @@ public final class SizeEstimator
 	{
 		SizeEstimator spobj = createSize();
 		spobj.counting = true;
-		int obcount = offset;
 		// Signed change from the stored offset; moving backwards makes it negative and lowers
 		// weights. From 100 to 104 gives 4, so a type-21 entry gains 600.
-		int size = obcount - spobj.offset;
+		int size = offset - spobj.offset;
 		// With no change, the offset and all weights stay as they were.
 		if(size != 0) {
-			spobj.offset = obcount;
+			spobj.offset = offset;
 			if(spobj.items != null) {
 				for(int i=0; i<spobj.items.size(); i++) {
 					Entry list = (Entry)spobj.items.elementAt(i);
