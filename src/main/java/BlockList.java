@@ -42,12 +42,12 @@ public final class BlockList
             // A trailing dash is added so the last name is also closed by a dash; "ab-cd" becomes
             // "ab-cd-" and splits into "ab" and "cd".
             if (!stored.endsWith("-")) {
-                text = (new StringBuffer()).append(stored).append("-").toString();
+                text = stored + "-";
             }
             int start = 0;
             for (int end = text.indexOf("-"); end != -1; end = text.indexOf("-", start)) {
                 vector.addElement(text.substring(start, end));
-                start = ("-".length() + end) - 0;
+                start = "-".length() + end;
             }
 
             String names[] = new String[vector.size()];
@@ -151,7 +151,7 @@ public final class BlockList
                     String name = (String) blockedNames.elementAt(i);
                     // Every name is followed by a dash, so ["ab", "cd"] is saved as "ab-cd-", the
                     // format the constructor splits.
-                    joined.append((new StringBuffer()).append(name).append("-").toString());
+                    joined.append(name + "-");
                 }
 
                 saveBlockList(joined.toString());
