@@ -1,5 +1,7 @@
 package app;
 
+import java.util.Calendar;
+
 import app.io2.Char;
 import app.io2.GameCanvas;
 import app.io2.GameScreen;
@@ -71,9 +73,9 @@ public final class PacketWriter extends Task {
         } else {
             // Timed event handling at the configured hour and minute
             if (Settings.eventEnabled) {
-                if (Schedule.getField(11)
+                if (Schedule.getField(Calendar.HOUR_OF_DAY)
                         == Settings.eventHour
-                        && Schedule.getField(12)
+                        && Schedule.getField(Calendar.MINUTE)
                         == Settings.eventMinute) {
                     if (Schedule.mapId()
                             == 157) {
@@ -91,10 +93,10 @@ public final class PacketWriter extends Task {
                 }
                 // The second window, one hour after the event start, leaves map 157 unless the
                 // settings say to stay.
-                if (Schedule.getField(11)
+                if (Schedule.getField(Calendar.HOUR_OF_DAY)
                         == Settings.eventHour
                         + 1
-                        && Schedule.getField(12)
+                        && Schedule.getField(Calendar.MINUTE)
                         == Settings.eventMinute
                         && Schedule.mapId()
                         == 157
@@ -122,9 +124,9 @@ public final class PacketWriter extends Task {
                     Screen.execute(Screen.rightCommand);
                     return;
                 }
-                if (Schedule.getField(11)
+                if (Schedule.getField(Calendar.HOUR_OF_DAY)
                         == Settings.itemHour
-                        && Schedule.getField(12)
+                        && Schedule.getField(Calendar.MINUTE)
                         == Settings.itemMinute
                         && Frame.hasItem(280)
                         && !Schedule.busy) {
