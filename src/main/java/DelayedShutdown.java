@@ -2,10 +2,10 @@ import app.io2.Session;
 
 public final class DelayedShutdown implements Runnable {
     
-    private final Session service;
+    private final Session session;
     
-    DelayedShutdown(Session parent) {
-        service = parent;
+    DelayedShutdown(Session session) {
+        this.session = session;
     }
     
     @Override

@@ -31,13 +31,13 @@ public final class EffectCache {
     public static Effect get(short effectId) {
         Effect effect;
         try {
-            Effect effect2 = (Effect) store.get(String.valueOf(effectId));
-            if (effect2 != null && (effect2 == null || effect2.image != null)) {
+            Effect cached = (Effect) store.get(String.valueOf(effectId));
+            if (cached != null && (cached == null || cached.image != null)) {
                 System.currentTimeMillis();
-                return effect2;
+                return cached;
             }
-            effect = effect2;
-            if (effect2 == null) {
+            effect = cached;
+            if (cached == null) {
                 effect = new Effect();
                 // Cache the empty entry so its loadedAt survives between calls and the retry
                 // throttle works.
@@ -60,13 +60,13 @@ public final class EffectCache {
             }
             if (effect.image == null && Session.getInstance().idle) {
                 // Ask the server for the effect image
-                Session network = Session.getInstance();
+                Session session = Session.getInstance();
                 ByteStreamHolder message = null;
                 try {
                     message = new ByteStreamHolder((byte) 125);
                     message.out.writeByte(1);
                     message.out.writeShort(effectId);
-                    network.send(message);
+                    session.send(message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -86,15 +86,15 @@ public final class EffectCache {
      */
     public static void load(short id, byte[] imageData) {
         try {
-            Effect f = (Effect) store.get(String.valueOf(id));
-            if (f == null) {
-                f = new Effect();
+            Effect effect = (Effect) store.get(String.valueOf(id));
+            if (effect == null) {
+                effect = new Effect();
             }
-            store.put(String.valueOf(id), f);
+            store.put(String.valueOf(id), effect);
             if (imageData.length > 0) {
-                f.image = Image.createImage(imageData, 0, imageData.length);
+                effect.image = Image.createImage(imageData, 0, imageData.length);
             } else {
-                f.time = (int) (System.currentTimeMillis() / 1000L);
+                effect.time = (int) (System.currentTimeMillis() / 1000L);
             }
             System.currentTimeMillis();
         } catch (Exception e) {

@@ -3,8 +3,8 @@ public final class MessageDispatcher
         implements MessageListener {
 
     @Override
-    public final void onMessage(int cursor3, Object o) {
-        switch (cursor3) {
+    public final void onMessage(int code, Object payload) {
+        switch (code) {
             case 1000:
                 refresh();
                 break;
@@ -15,7 +15,7 @@ public final class MessageDispatcher
                 // Settings are saved only after the broadcast and the registry update.
                 Settings.current.save();
                 break;
-            // Codes other than 1000 and 1001 are ignored, and the payload o is never read.
+            // Codes other than 1000 and 1001 are ignored, and the payload is never read.
             default:
                 break;
         }

@@ -2,35 +2,35 @@ import app.io.ByteStreamHolder;
 import app.io2.Session;
 
 /**
- * Daemon that drains a scheduler's pending queue.
+ * Daemon that drains a session's pending queue.
  */
 public final class QueueDrainer implements Runnable {
     
-    final Session scheduler;
+    final Session session;
     
     /**
      * Creates a new QueueDrainer
      * 
-     * @param scheduler
-     *            the Scheduler to which it is bound.
+     * @param session
+     *            the Session to which it is bound.
      */
-    public QueueDrainer(final Session scheduler) {
-        this.scheduler = scheduler;
-        Session.attach(scheduler, new app.io2.Task());
+    public QueueDrainer(final Session session) {
+        this.session = session;
+        Session.attach(session, new app.io2.Task());
     }
   
     @Override
     public final void run() {
-        for (; scheduler.running ;) {
+        for (; session.running ;) {
             
             try {
-                if (scheduler.idle) {
-                    while (Scheduler.pendingQueue(scheduler).size() > 0) {
+                if (session.idle) {
+                    while (Scheduler.pendingQueue(session).size() > 0) {
                         Dispatcher.flush();
-                        final ByteStreamHolder task = (ByteStreamHolder) (Scheduler.pendingQueue(scheduler).elementAt(0));
-                        // Oldest first; tasks added while handling are drained in the same pass.
-                        Scheduler.pendingQueue(scheduler).removeElementAt(0);
-                        Scheduler.handle(scheduler, task);
+                        final ByteStreamHolder message = (ByteStreamHolder) (Scheduler.pendingQueue(session).elementAt(0));
+                        // Oldest first; messages added while handling are drained in the same pass.
+                        Scheduler.pendingQueue(session).removeElementAt(0);
+                        Scheduler.handle(session, message);
                     }
                     
                 }
