@@ -3,7 +3,7 @@ public final class CursorScanner extends Widget implements Updatable {
     @Override
     public final void advance() {
         // Clicks beyond the third column keep this default, so a click never selects past index 2.
-        int v = 2;
+        int selected = 2;
         super.advance();
         // Key presses wrap the selection around columns 0..2.
         if (Input.keys[6]) {
@@ -21,15 +21,15 @@ public final class CursorScanner extends Widget implements Updatable {
         if (app.io.Input.clickArmed
                 && Input.isMouseInside(x, y, (cellWidth + spacing) * 3, height)) {
             // Column under the mouse
-            int t = (app.io.Input.x - x) / (cellWidth + spacing);
-            if (t <= 2) {
-                v = t;
+            int column = (app.io.Input.x - x) / (cellWidth + spacing);
+            if (column <= 2) {
+                selected = column;
             }
             // A negative column falls back to 0, keeping the selection within 0..2.
-            if (v < 0) {
-                v = 0;
+            if (selected < 0) {
+                selected = 0;
             }
-            selectedIndex = v;
+            selectedIndex = selected;
         }
         if (app.io.Input.pointerReleased) {
             if (Input.isMouseInside(x, y, (cellWidth + spacing) * 3, height)) {

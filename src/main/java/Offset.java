@@ -9,11 +9,11 @@ public final class Offset {
     private final boolean enabled;
     private final byte kind;
 
-    public Offset(final long l, final byte b, final String s, final boolean z) {
-        this.name = s;
-        this.offset = l;
-        this.kind = b;
-        this.enabled = z;
+    public Offset(final long offset, final byte kind, final String name, final boolean enabled) {
+        this.name = name;
+        this.offset = offset;
+        this.kind = kind;
+        this.enabled = enabled;
         // Every offset starts with value -1.
         this.value = -1;
     }

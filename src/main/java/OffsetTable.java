@@ -12,13 +12,13 @@ public final class OffsetTable {
     engine = new Engine();
   }
 
-  public static Result lookup(short qualityFine) {
-   return (Result)engine.get(Short.valueOf(qualityFine));
+  public static Result lookup(short offset) {
+   return (Result)engine.get(Short.valueOf(offset));
   }
   
-  public static void store(Result rs) {
+  public static void store(Result result) {
     // Keyed by offset, the short that lookup takes.
-    engine.put(Short.valueOf(rs.offset), rs);
+    engine.put(Short.valueOf(result.offset), result);
   }
   
   /**

@@ -14,7 +14,7 @@ public final class TerrainLoader {
 	public int offset;
 	public int count;
 
-	public Tile cache = new Tile();
+	public Tile children = new Tile();
 	public int index;
 
 	static {
@@ -83,7 +83,7 @@ public final class TerrainLoader {
 					child.index = childIndex;
 					// Keys are stored as the decimal text of the signed short, so 0xFFFF becomes
 					// "-1". A repeated key goes through the same add call.
-					node.cache.add(String.valueOf(childKey), child);
+					node.children.add(String.valueOf(childKey), child);
 				}
 				tileC.add(String.valueOf(key), node);
 			}
@@ -100,7 +100,7 @@ public final class TerrainLoader {
 					TerrainLoader child = new TerrainLoader();
 					child.offset = childOffset;
 					child.index = childIndex;
-					node.cache.add(String.valueOf(childKey), child);
+					node.children.add(String.valueOf(childKey), child);
 				}
 				tileD.add(String.valueOf(key), node);
 			}
@@ -117,7 +117,7 @@ public final class TerrainLoader {
 					TerrainLoader child = new TerrainLoader();
 					child.offset = childOffset;
 					child.index = childIndex;
-					node.cache.add(String.valueOf(childKey), child);
+					node.children.add(String.valueOf(childKey), child);
 				}
 				tileH.add(String.valueOf(key), node);
 			}
@@ -147,7 +147,7 @@ public final class TerrainLoader {
 					TerrainLoader child = new TerrainLoader();
 					child.offset = childOffset;
 					child.index = childIndex;
-					node.cache.add(String.valueOf(childKey), child);
+					node.children.add(String.valueOf(childKey), child);
 				}
 				tileB.add(String.valueOf(key), node);
 			}
@@ -164,7 +164,7 @@ public final class TerrainLoader {
 					TerrainLoader child = new TerrainLoader();
 					child.offset = childOffset;
 					child.index = childIndex;
-					node.cache.add(String.valueOf(childKey), child);
+					node.children.add(String.valueOf(childKey), child);
 				}
 				tileF.add(String.valueOf(key), node);
 			}
@@ -181,7 +181,7 @@ public final class TerrainLoader {
 					TerrainLoader child = new TerrainLoader();
 					child.offset = childOffset;
 					child.index = childIndex;
-					node.cache.add(String.valueOf(childKey), child);
+					node.children.add(String.valueOf(childKey), child);
 				}
 				tileA.add(String.valueOf(key), node);
 			}
