@@ -17,9 +17,9 @@ public final class AutoWaitCommand
                 || nextState
                 == State.WAITING)) {
             execute(-1,
-                    apply(Game.primary),
-                    Game.secondary,
-                    Game.tertiary);
+                    apply(Game.sameZone),
+                    Game.x,
+                    Game.y);
         } else {
             applyState(state,
                     nextState,

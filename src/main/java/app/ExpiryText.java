@@ -54,8 +54,8 @@ public final class ExpiryText {
     // Returns the value of the first option whose template has id 85, or -1 if there is none.
     public final int findFirstValue() {
         if (entries != null && entries.size() != 0) {
-            for (int cursor3 = 0; cursor3 < entries.size(); cursor3++) {
-                Attribute element = (Attribute) entries.elementAt(cursor3);
+            for (int i = 0; i < entries.size(); i++) {
+                Attribute element = (Attribute) entries.elementAt(i);
                 // Null slots are skipped instead of ending the search. The result is the entry's
                 // own value, not its template's id.
                 if (element != null && element.encoder.id == 85) {

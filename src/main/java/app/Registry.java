@@ -29,13 +29,13 @@ public final class Registry {
             // Each entry is rebuilt, so edits to the copy's entries never reach this registry.
             // Null children stay null in the copy.
             result.children = new Node();
-            int cursor3 = 0;
-            while (cursor3 < children.size()) {
-                Attribute entry = new Attribute(((Attribute) children.elementAt(cursor3)).encoder.id, 0);
-                entry.encoder = ((Attribute) children.elementAt(cursor3)).encoder;
-                entry.index = ((Attribute) children.elementAt(cursor3)).index;
+            int i = 0;
+            while (i < children.size()) {
+                Attribute entry = new Attribute(((Attribute) children.elementAt(i)).encoder.id, 0);
+                entry.encoder = ((Attribute) children.elementAt(i)).encoder;
+                entry.index = ((Attribute) children.elementAt(i)).index;
                 result.children.addElement(entry);
-                cursor3 = cursor3 + 1;
+                i = i + 1;
             }
         }
         // Remaining fields are assigned directly, so any object-typed ones are shared between both
