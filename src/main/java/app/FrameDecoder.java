@@ -20,46 +20,47 @@ public final class FrameDecoder
                 default:
                     break;
                 case 0:
-                    int frameId = in.input.readInt();
-                    Char frame;
-                    // The current frame is used directly; any other is looked up
-                    if (Char.getMyChar().charID == frameId)
+                    int charId = in.input.readInt();
+                    Char character;
+                    // The player's own character is used directly; any other is looked up
+                    if (Char.getMyChar().charID == charId)
                     {
-                        frame = Char.getMyChar();
+                        character = Char.getMyChar();
                     }
                     else
                     {
-                        frame = Scene.find(frameId);
+                        character = Scene.find(charId);
                     }
-                    if (frame != null)
+                    if (character != null)
                     {
                         int index = 0;
-                        // The frame always gets a fresh array of five nodes, one per short read,
-                        // even if reading stops early; a negative tag id leaves that entry null.
-                        frame.nodes = new Item[5];
+                        // The character always gets a fresh array of five nodes, one per short
+                        // read, even if reading stops early; a negative template id leaves that
+                        // entry null.
+                        character.nodes = new Item[5];
                         // A read failure inside the loop is swallowed, so the nodes read so far
                         // stay and the rest remain null.
                         try
                         {
-                            for (; index < frame.nodes.length; index++)
+                            for (; index < character.nodes.length; index++)
                             {
-                                short tagId = in.input.readShort();
-                                if (tagId >= 0)
+                                short templateId = in.input.readShort();
+                                if (templateId >= 0)
                                 {
-                                    frame.nodes[index] = new Item();
-                                    frame.nodes[index].index = index;
-                                    frame.nodes[index].kind = 51;
-                                    frame.nodes[index].template = ItemTemplate.get(tagId);
-                                    frame.nodes[index].level = in.input.readByte();
-                                    frame.nodes[index].expires = in.input.readLong();
-                                    frame.nodes[index].priority = in.input.readByte();
-                                    frame.nodes[index].options = new MyVector();
+                                    character.nodes[index] = new Item();
+                                    character.nodes[index].index = index;
+                                    character.nodes[index].kind = 51;
+                                    character.nodes[index].template = ItemTemplate.get(templateId);
+                                    character.nodes[index].level = in.input.readByte();
+                                    character.nodes[index].expires = in.input.readLong();
+                                    character.nodes[index].priority = in.input.readByte();
+                                    character.nodes[index].options = new MyVector();
                                     // Count is a signed byte, so at most 127 parts are read.
                                     byte count = in.input.readByte();
 
                                     for (int partIdx = 0; partIdx < count; ++partIdx)
                                     {
-                                        frame.nodes[index].options.addElement(new Attribute(in.input.readUnsignedByte(), in.input.readInt()));
+                                        character.nodes[index].options.addElement(new Attribute(in.input.readUnsignedByte(), in.input.readInt()));
                                     }
 
                                     continue;
@@ -75,31 +76,31 @@ public final class FrameDecoder
                     try
                     {
                         // Reuses the variables declared in case 0, which share the switch scope.
-                        frameId = in.input.readInt();
-                        if (Char.getMyChar().charID == frameId)
+                        charId = in.input.readInt();
+                        if (Char.getMyChar().charID == charId)
                         {
-                            frame = Char.getMyChar();
+                            character = Char.getMyChar();
                         }
                         else
                         {
-                            frame = Scene.find(frameId);
+                            character = Scene.find(charId);
                         }
-                        if (frame != null)
+                        if (character != null)
                         {
                             short tagId = in.input.readShort();
                             byte level = in.input.readByte();
-                            // A tag id of zero or below removes the frame's tag.
+                            // A tag id of zero or below removes the character's tag.
                             if (tagId > 0)
                             {
-                                short x = (short) (frame.cx);
-                                // The tag sits 40 units above the frame.
-                                short y = (short) (frame.cy - 40);
-                                frame.tag = new Tag((short) (-1), false, false, false, false, false, tagId, 1, 0, 0, 0, x, y, (byte) 4, (byte) 0, level != 0, false);
-                                frame.tag.duration = 5;
+                                short x = (short) (character.cx);
+                                // The tag sits 40 units above the character.
+                                short y = (short) (character.cy - 40);
+                                character.tag = new Tag((short) (-1), false, false, false, false, false, tagId, 1, 0, 0, 0, x, y, (byte) 4, (byte) 0, level != 0, false);
+                                character.tag.duration = 5;
                             }
                             else
                             {
-                                frame.tag = null;
+                                character.tag = null;
                             }
                         }
                     }
@@ -109,7 +110,7 @@ public final class FrameDecoder
                     }
                     break;
                 case 2:
-                    short layerId = in.input.readShort();
+                    short timerId = in.input.readShort();
                     String label = in.input.readUTF();
                     int duration = in.input.readInt();
                     short level = in.input.readShort();
@@ -122,7 +123,7 @@ public final class FrameDecoder
                         for (int idx = 0; idx < GameScreen.timers.size(); ++idx)
                         {
                             slot = (CountdownTimer) GameScreen.timers.elementAt(idx);
-                            if (slot != null && slot.offset == layerId)
+                            if (slot != null && slot.offset == timerId)
                             {
                                 break;
                             }
@@ -135,7 +136,7 @@ public final class FrameDecoder
                         {
                             // A new slot is added once, then given the same fields as an existing
                             // one, including the expiry.
-                            slot = new CountdownTimer(layerId, level, duration, label, type);
+                            slot = new CountdownTimer(timerId, level, duration, label, type);
                             GameScreen.timers.addElement(slot);
                         }
                         if (slot != null)
