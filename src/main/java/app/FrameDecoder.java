@@ -147,7 +147,7 @@ public final class FrameDecoder
                             // milliseconds, for example 30 gives now plus 30000; the 1000L keeps
                             // the product from overflowing int.
                             slot.deadline = duration * 1000L + System.currentTimeMillis();
-                            // Type -2 only ever sets closed; nothing here clears it.
+                            // Type -2 only ever sets expired; nothing here clears it.
                             if (type == -2)
                             {
                                 slot.expired = true;
