@@ -4,21 +4,21 @@ import app.io2.Encoder;
 
 public final class Part {
 	public int value = 0;
-	public Encoder pos = null;
+	public Encoder template = null;
 	public byte flags = 0;
 	
 	public Part() {
 	}
 	
-	public Part(int idx, int value) {
+	public Part(int templateId, int value) {
 		this.value = value;
-		// idx must be a valid index into Encoder.templates. The no-argument constructor
-		// leaves pos null, and describe then throws NullPointerException.
-		this.pos = Encoder.templates[idx];
+		// templateId must be a valid index into Encoder.templates. The no-argument constructor
+		// leaves template null, and describe then throws NullPointerException.
+		this.template = Encoder.templates[templateId];
 	}
 	
 	// Renders a value in hundredths as a decimal, e.g. 150 -> "1.5", 125 -> "1.25", 300 -> "3"
-	private static String formatVersion(int value) {
+	private static String formatHundredths(int value) {
 		if (value % 100 == 0) {
 			return String.valueOf(value / 100);
 		} else if (value % 10 == 0) {
@@ -29,33 +29,33 @@ public final class Part {
 	}
 	
 	public final String describe() {
-		// For valueType 9 the value is read as hundredths, so 150 prints as 1.5.
-		if (pos.type == 9) {
-			return Labels.format(pos.label, "#", formatVersion(value));
+		// For type 9 the value is read as hundredths, so 150 prints as 1.5.
+		if (template.type == 9) {
+			return Labels.format(template.label, "#", formatHundredths(value));
 		} else {
-			return Labels.format(pos.label, "#", String.valueOf(value));
+			return Labels.format(template.label, "#", String.valueOf(value));
 		}
 	}
 	
-	// The width of the appended range depends on the cursor kind
+	// The width of the appended range depends on the template id
 	public final String describeRange() {
-		if (	pos.id == 0 || pos.id == 1 || pos.id == 21 ||
-			pos.id == 22 || pos.id == 23 || pos.id == 24 || pos.id == 25 || pos.id == 26) {
+		if (	template.id == 0 || template.id == 1 || template.id == 21 ||
+			template.id == 22 || template.id == 23 || template.id == 24 || template.id == 25 || template.id == 26) {
 			// The range is inclusive, ends at value and is 50 wide, so value 100 gives "(51-100)".
-			return new StringBuffer().append(Labels.format(pos.label, "#", String.valueOf(value))).append(" (").append(value - 50 + 1).append("-").append(value).append(")").toString();
+			return new StringBuffer().append(Labels.format(template.label, "#", String.valueOf(value))).append(" (").append(value - 50 + 1).append("-").append(value).append(")").toString();
 		}
-		if (pos.id == 6 || pos.id == 7 || pos.id == 8 || pos.id == 9 || pos.id == 19) {
-			return new StringBuffer().append(Labels.format(pos.label, "#", String.valueOf(value))).append(" (").append(value - 10 + 1).append("-").append(value).append(")").toString();
-		} else if (	pos.id == 2 || pos.id == 3 || pos.id == 4 || pos.id == 5 ||
-			pos.id == 10 || pos.id == 11 || pos.id == 12 || pos.id == 13 ||
-			pos.id == 14 || pos.id == 15 || pos.id == 17 || pos.id == 18 || pos.id == 20) {
-			return new StringBuffer().append(Labels.format(pos.label, "#", String.valueOf(value))).append(" (").append(value - 5 + 1).append("-").append(value).append(")").toString();
-		} else if (pos.id == 16) {
-			return new StringBuffer().append(Labels.format(pos.label, "#", String.valueOf(value))).append(" (").append(value - 3 + 1).append("-").append(value).append(")").toString();
-		} else if (pos.type == 9) {
-			return Labels.format(pos.label, "#", formatVersion(value));
+		if (template.id == 6 || template.id == 7 || template.id == 8 || template.id == 9 || template.id == 19) {
+			return new StringBuffer().append(Labels.format(template.label, "#", String.valueOf(value))).append(" (").append(value - 10 + 1).append("-").append(value).append(")").toString();
+		} else if (	template.id == 2 || template.id == 3 || template.id == 4 || template.id == 5 ||
+			template.id == 10 || template.id == 11 || template.id == 12 || template.id == 13 ||
+			template.id == 14 || template.id == 15 || template.id == 17 || template.id == 18 || template.id == 20) {
+			return new StringBuffer().append(Labels.format(template.label, "#", String.valueOf(value))).append(" (").append(value - 5 + 1).append("-").append(value).append(")").toString();
+		} else if (template.id == 16) {
+			return new StringBuffer().append(Labels.format(template.label, "#", String.valueOf(value))).append(" (").append(value - 3 + 1).append("-").append(value).append(")").toString();
+		} else if (template.type == 9) {
+			return Labels.format(template.label, "#", formatHundredths(value));
 		} else {
-			return Labels.format(pos.label, "#", String.valueOf(value));
+			return Labels.format(template.label, "#", String.valueOf(value));
 		}
 	}
 }
