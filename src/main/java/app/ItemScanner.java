@@ -8,13 +8,13 @@ public final class ItemScanner {
     /** The item's options (Attribute), whether it is a copy made for a level, and that level. */
     public MyVector items;
     public boolean flag;
-    public int cursor;
+    public int level;
 
     /** A copy of this item: the same flag and level, and options of its own. */
     final ItemScanner create() {
         ItemScanner copy = new ItemScanner();
         copy.flag = flag;
-        copy.cursor = cursor;
+        copy.level = level;
         copy.items = OptionCopies.copy(items);
         return copy;
     }
@@ -29,28 +29,28 @@ public final class ItemScanner {
     }
 
     /**
-     * Creates a new instance at the given cursor; when the cursor changes,
-     * segment offsets are shifted by an amount that depends on their kind.
+     * Creates a new instance at the given level; when the level changes,
+     * option values are shifted by an amount that depends on their kind.
      */
-    public final ItemScanner withCursor(int c) {
+    public final ItemScanner withLevel(int level) {
         var copy = create();
-        // Every copy gets the flag, even when the cursor stays the same.
+        // Every copy gets the flag, even when the level stays the same.
         copy.flag = true;
-        // Offsets shift only when the cursor really changes; the wrapped subtraction is zero only
-        // when c equals the cursor.
-        if (c - copy.cursor != 0) {
-            copy.cursor = c;
+        // Values shift only when the level really changes; the wrapped subtraction is zero only
+        // when level equals the copy's level.
+        if (level - copy.level != 0) {
+            copy.level = level;
             if (copy.items != null)
                 for (var i = 0; i < copy.items.size(); i++) {
-                    var segment = (Attribute) copy.items.elementAt(i);
-                    switch (segment.encoder.id) {
-                    case 75, 78 -> segment.index += 50;
+                    var option = (Attribute) copy.items.elementAt(i);
+                    switch (option.encoder.id) {
+                    case 75, 78 -> option.index += 50;
 
-                    case 57, 94 -> segment.index += 5;
+                    case 57, 94 -> option.index += 5;
 
-                    case 76, 77 -> segment.index += 500;
+                    case 76, 77 -> option.index += 500;
 
-                    // Other kinds keep their offset.
+                    // Other kinds keep their value.
                     default -> { }
                     }
                 }

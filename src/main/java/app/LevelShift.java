@@ -23,19 +23,19 @@ public final class LevelShift {
     * Moves the base to the given position and shifts every entry by the
     * difference, weighted by the type of the entry's token.
     */
-   public final LevelShift offsetAt(final int cursor) {
-      final LevelShift offsets=create();
-      offsets.ready=true;
-      final int delta=cursor-offsets.base;
-      // When the cursor equals the base, neither the base nor any entry changes, but the returned
+   public final LevelShift offsetAt(final int level) {
+      final LevelShift copy=create();
+      copy.ready=true;
+      final int delta=level-copy.base;
+      // When the level equals the base, neither the base nor any entry changes, but the returned
       // LevelShift is still marked ready.
       if(delta!=0) {
-         offsets.base=cursor;
-         if(offsets.entries!=null) {
-            for(int index=0;index<offsets.entries.size();index++) {
-               final Attribute entry=(Attribute)offsets.entries.elementAt(index);
+         copy.base=level;
+         if(copy.entries!=null) {
+            for(int index=0;index<copy.entries.size();index++) {
+               final Attribute entry=(Attribute)copy.entries.elementAt(index);
                final int type=entry.encoder.id;
-               // Each type scales the same delta by its own weight: base 10, cursor 12 adds 30 to
+               // Each type scales the same delta by its own weight: base 10, level 12 adds 30 to
                // a type-6 entry. Types not listed keep their value.
                if(type==6||type==7) {
                   entry.index+=delta*15;
@@ -55,7 +55,7 @@ public final class LevelShift {
             }
          }
       }
-      return offsets;
+      return copy;
    }
    // ----- END -------------------------------------------------
 }   // end LevelShift

@@ -51,62 +51,62 @@ public final class SizeEstimator
 	// and chosen by the entry header's type.
 	public SizeEstimator estimate(int offset)
 	{
-		SizeEstimator spobj = createSize();
-		spobj.counting = true;
+		SizeEstimator copy = createSize();
+		copy.counting = true;
 		// Signed change from the stored offset; moving backwards makes it negative and lowers
 		// weights. From 100 to 104 gives 4, so a type-21 entry gains 600.
-		int size = offset - spobj.offset;
+		int delta = offset - copy.offset;
 		// With no change, the offset and all weights stay as they were.
-		if(size != 0) {
-			spobj.offset = offset;
-			if(spobj.items != null) {
-				for(int i=0; i<spobj.items.size(); i++) {
-					Entry list = (Entry)spobj.items.elementAt(i);
+		if(delta != 0) {
+			copy.offset = offset;
+			if(copy.items != null) {
+				for(int i=0; i<copy.items.size(); i++) {
+					Entry entry = (Entry)copy.items.elementAt(i);
 					// Types 6 and 7 gain 15 per unit. Type 16 gains 3. Any type not tested below
 					// keeps its weight.
-					if(list.header.weight != 6 && list.header.weight != 7) {
+					if(entry.header.weight != 6 && entry.header.weight != 7) {
 						if(
-						list.header.weight != 8 &&
-						list.header.weight != 9 &&
-						list.header.weight != 19
+						entry.header.weight != 8 &&
+						entry.header.weight != 9 &&
+						entry.header.weight != 19
 						) {
 							if(
-							list.header.weight != 10 &&
-							list.header.weight != 11 &&
-							list.header.weight != 12 &&
-							list.header.weight != 13 &&
-							list.header.weight != 14 &&
-							list.header.weight != 15 &&
-							list.header.weight != 17 &&
-							list.header.weight != 18 &&
-							list.header.weight != 20
+							entry.header.weight != 10 &&
+							entry.header.weight != 11 &&
+							entry.header.weight != 12 &&
+							entry.header.weight != 13 &&
+							entry.header.weight != 14 &&
+							entry.header.weight != 15 &&
+							entry.header.weight != 17 &&
+							entry.header.weight != 18 &&
+							entry.header.weight != 20
 							) {
 								if(
-								list.header.weight != 21 &&
-								list.header.weight != 22 &&
-								list.header.weight != 23 &&
-								list.header.weight != 24 &&
-								list.header.weight != 25 &&
-								list.header.weight != 26
+								entry.header.weight != 21 &&
+								entry.header.weight != 22 &&
+								entry.header.weight != 23 &&
+								entry.header.weight != 24 &&
+								entry.header.weight != 25 &&
+								entry.header.weight != 26
 								) {
-									if(list.header.weight == 16) {
-										list.weight += 3*size;
+									if(entry.header.weight == 16) {
+										entry.weight += 3*delta;
 									}
 								} else {
-									list.weight += 150*size;
+									entry.weight += 150*delta;
 								}
 							} else {
-								list.weight += 5*size;
+								entry.weight += 5*delta;
 							}
 						} else {
-							list.weight += 10*size;
+							entry.weight += 10*delta;
 						}
 					} else {
-						list.weight += 15*size;
+						entry.weight += 15*delta;
 					}
 				}
 			}
 		}
-		return spobj;
+		return copy;
 	}
 }
