@@ -16,11 +16,11 @@ public final class FrameRegistry {
 	public FrameRegistry() {
 	}
 
-	public static Item findFrame(short offset) {
-		// The first frame with a matching template offset wins; null when none matches.
+	public static Item findFrame(short templateId) {
+		// The first frame with a matching template id wins; null when none matches.
 		for (int i = 0; i < frames.size(); i++) {
 			Item frame = (Item) frames.elementAt(i);
-			if (frame.template.id == offset) {
+			if (frame.template.id == templateId) {
 				return frame;
 			}
 		}
@@ -28,15 +28,15 @@ public final class FrameRegistry {
 	}
 
 	public static ObjectVector buildList() {
-		ObjectVector contact = new ObjectVector();
+		ObjectVector lines = new ObjectVector();
 		Item frame;
 		for (int i = 0; i < frames.size(); i++) {
 			frame = (Item) frames.elementAt(i);
 			// Numbering starts at 0, as in "0. name id 7".
-			contact.addElement((i) + ". "+  frame.template.name + " id " + frame.itemId);
+			lines.addElement((i) + ". "+  frame.template.name + " id " + frame.itemId);
 			int count = frame.count;
 		}
-		return contact;
+		return lines;
 	}
 
 	public static void notifyFrames(String text) {

@@ -103,25 +103,25 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public final void run() {
 		try {
 			Thread.sleep(10L);
-		} catch (InterruptedException interruptedexception) {
+		} catch (InterruptedException e) {
 		}
 		running = true;
 		while (running) {
 			try {
-				long currentTimeMillis = System.currentTimeMillis();
+				long start = System.currentTimeMillis();
 				game.update();
-				long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
+				long elapsedTime = System.currentTimeMillis() - start;
 				try {
 					// Sleeps for the rest of the frame, or 1 ms after an overrun.
 					Thread.sleep(elapsedTime < Timing.MIN_SLEEP_DURATION ? Timing.MIN_SLEEP_DURATION - elapsedTime : 1L);
-				} catch (InterruptedException interruptedexception1) {
+				} catch (InterruptedException e) {
 				}
 			} catch (Exception exc) {
 				// A failing update pauses one second, then the loop continues.
 				try {
 					Thread.sleep(1000L);
-				} catch (InterruptedException interruptedexception2) {
-					interruptedexception2.printStackTrace();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
 				exc.printStackTrace();
 			}

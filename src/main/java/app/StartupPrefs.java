@@ -71,13 +71,13 @@ public final class StartupPrefs {
         }
     }
 
-    public static boolean applyBackground(Script canvas) {
+    public static boolean applyBackground(Script script) {
         boolean ok = false;
         int idx = backgroundIndex;
 
         if (idx != -1) {
-            canvas.seek(idx);
-            canvas.play(0, 0, GameCanvas.instance.getDisplayWidth(),
+            script.seek(idx);
+            script.play(0, 0, GameCanvas.instance.getDisplayWidth(),
                     GameCanvas.instance.getDisplayHeight());
             ok = true;
         }
