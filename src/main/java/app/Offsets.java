@@ -31,8 +31,8 @@ public final class Offsets {
 
 	// offsets
 	public int first;
-	public int width;
-	public Segment pages = new Segment();
+	public int value;
+	public Segment children = new Segment();
 	public int last;
 
 	public Offsets() {
@@ -52,178 +52,177 @@ public final class Offsets {
 			Offsets.segment7.clear();
 			Offsets.segment8.clear();
 
-			Offsets offset;
-			short key;
-			short width, i, nums;
-			byte size;
+			Offsets entry;
+			short childKey;
+			short key, value, first;
+			byte length;
 			// This one count sizes the blocks for segment1, segment2 and segment3.
-			final int min = stream.input.readUnsignedByte();
+			final int groupCount = stream.input.readUnsignedByte();
 
-			for (int index = 0; index < min; index++) {
-				size = stream.input.readByte();
-				width = stream.input.readShort();
-				i = stream.input.readShort();
-				offset = new Offsets();
-				// The map key is the first short, while the field width takes the second one.
-				offset.width = i;
+			for (int index = 0; index < groupCount; index++) {
+				length = stream.input.readByte();
+				key = stream.input.readShort();
+				value = stream.input.readShort();
+				entry = new Offsets();
+				// The map key is the first short, while the value field takes the second one.
+				entry.value = value;
 				
-				// size counts shorts: two header shorts plus three per entry, so size 8 gives two
-				// entries (at 0 and 3), and size 2 or any negative byte gives none.
-				for (int index1 = 0; index1 < size - 2; index1 += 3) {
-					key = stream.input.readShort();
-					nums = stream.input.readShort();
-					i = stream.input.readShort();
+				// length counts shorts: two header shorts plus three per entry, so length 8 gives
+				// two entries (at 0 and 3), and length 2 or any negative byte gives none.
+				for (int j = 0; j < length - 2; j += 3) {
+					childKey = stream.input.readShort();
+					first = stream.input.readShort();
+					value = stream.input.readShort();
 
-					final Offsets info = new Offsets();
-					info.first = nums;
-					info.last = i;
-					offset.pages.add(key + "", info);
+					final Offsets child = new Offsets();
+					child.first = first;
+					child.last = value;
+					entry.children.add(childKey + "", child);
 				}
 
-				Offsets.segment1.add(width + "", offset);
+				Offsets.segment1.add(key + "", entry);
 			}
 
-			for (int index = 0; index < min; index++) {
-				size = stream.input.readByte();
-				width = stream.input.readShort();
-				i = stream.input.readShort();
-				offset = new Offsets();
-				offset.width = i;
+			for (int index = 0; index < groupCount; index++) {
+				length = stream.input.readByte();
+				key = stream.input.readShort();
+				value = stream.input.readShort();
+				entry = new Offsets();
+				entry.value = value;
 				
-				for (int index1 = 0; index1 < size - 2; index1 += 3) {
-					key = stream.input.readShort();
-					nums = stream.input.readShort();
-					i = stream.input.readShort();
+				for (int j = 0; j < length - 2; j += 3) {
+					childKey = stream.input.readShort();
+					first = stream.input.readShort();
+					value = stream.input.readShort();
 
-					final Offsets info = new Offsets();
-					info.first = nums;
-					info.last = i;
-					offset.pages.add(key + "", info);
+					final Offsets child = new Offsets();
+					child.first = first;
+					child.last = value;
+					entry.children.add(childKey + "", child);
 				}
 
-				Offsets.segment2.add(width + "", offset);
+				Offsets.segment2.add(key + "", entry);
 			}
 
-			for (int index = 0; index < min; index++) {
-				size = stream.input.readByte();
-				width = stream.input.readShort();
-				i = stream.input.readShort();
-				offset = new Offsets();
-				offset.width = i;
+			for (int index = 0; index < groupCount; index++) {
+				length = stream.input.readByte();
+				key = stream.input.readShort();
+				value = stream.input.readShort();
+				entry = new Offsets();
+				entry.value = value;
 				
-				for (int index1 = 0; index1 < size - 2; index1 += 3) {
-					key = stream.input.readShort();
-					nums = stream.input.readShort();
-					i = stream.input.readShort();
+				for (int j = 0; j < length - 2; j += 3) {
+					childKey = stream.input.readShort();
+					first = stream.input.readShort();
+					value = stream.input.readShort();
 
-					final Offsets info = new Offsets();
-					info.first = nums;
-					info.last = i;
-					offset.pages.add(key + "", info);
+					final Offsets child = new Offsets();
+					child.first = first;
+					child.last = value;
+					entry.children.add(childKey + "", child);
 				}
 
-				Offsets.segment3.add(width + "", offset);
+				Offsets.segment3.add(key + "", entry);
 			}
 
-			final int max = stream.input.readUnsignedByte();
-			// max counts shorts, two per entry, so max 6 reads three pairs, and an odd max 5 also
-			// reads three.
-			for (int i1 = 0; i1 < max; i1 += 2) {
-				width = stream.input.readShort();
-				i = stream.input.readShort();
-				offset = new Offsets();
-				offset.width = i;
+			final int pairCount = stream.input.readUnsignedByte();
+			// pairCount counts shorts, two per entry, so pairCount 6 reads three pairs, and an odd
+			// pairCount 5 also reads three.
+			for (int index = 0; index < pairCount; index += 2) {
+				key = stream.input.readShort();
+				value = stream.input.readShort();
+				entry = new Offsets();
+				entry.value = value;
 				
-				Offsets.segment4.add(width + "", offset);
+				Offsets.segment4.add(key + "", entry);
 			}
 
 			// This one count sizes the blocks for segment5, segment6 and segment7.
-			final int size1 = stream.input.readUnsignedByte();
+			final int secondGroupCount = stream.input.readUnsignedByte();
 
-			for (int index = 0; index < size1; index++) {
-				size = stream.input.readByte();
-				width = stream.input.readShort();
-				i = stream.input.readShort();
-				offset = new Offsets();
-				offset.width = i;
+			for (int index = 0; index < secondGroupCount; index++) {
+				length = stream.input.readByte();
+				key = stream.input.readShort();
+				value = stream.input.readShort();
+				entry = new Offsets();
+				entry.value = value;
 				
-				for (int index1 = 0; index1 < size - 2; index1 += 3) {
-					key = stream.input.readShort();
-					nums = stream.input.readShort();
-					i = stream.input.readShort();
+				for (int j = 0; j < length - 2; j += 3) {
+					childKey = stream.input.readShort();
+					first = stream.input.readShort();
+					value = stream.input.readShort();
 
-					final Offsets info = new Offsets();
-					info.first = nums;
-					info.last = i;
-					offset.pages.add(key + "", info);
+					final Offsets child = new Offsets();
+					child.first = first;
+					child.last = value;
+					entry.children.add(childKey + "", child);
 				}
 
-				Offsets.segment5.add(width + "", offset);
+				Offsets.segment5.add(key + "", entry);
 			}
 
-			for (int index = 0; index < size1; index++) {
-				size = stream.input.readByte();
-				width = stream.input.readShort();
-				i = stream.input.readShort();
-				offset = new Offsets();
-				offset.width = i;
+			for (int index = 0; index < secondGroupCount; index++) {
+				length = stream.input.readByte();
+				key = stream.input.readShort();
+				value = stream.input.readShort();
+				entry = new Offsets();
+				entry.value = value;
 				
-				for (int index1 = 0; index1 < size - 2; index1 += 3) {
-					key = stream.input.readShort();
-					nums = stream.input.readShort();
-					i = stream.input.readShort();
+				for (int j = 0; j < length - 2; j += 3) {
+					childKey = stream.input.readShort();
+					first = stream.input.readShort();
+					value = stream.input.readShort();
 
-					final Offsets info = new Offsets();
-					info.first = nums;
-					info.last = i;
-					offset.pages.add(key + "", info);
+					final Offsets child = new Offsets();
+					child.first = first;
+					child.last = value;
+					entry.children.add(childKey + "", child);
 				}
 
-				Offsets.segment6.add(width + "", offset);
+				Offsets.segment6.add(key + "", entry);
 			}
 
-			for (int index = 0; index < size1; index++) {
-				size = stream.input.readByte();
-				width = stream.input.readShort();
-				i = stream.input.readShort();
-				offset = new Offsets();
-				offset.width = i;
+			for (int index = 0; index < secondGroupCount; index++) {
+				length = stream.input.readByte();
+				key = stream.input.readShort();
+				value = stream.input.readShort();
+				entry = new Offsets();
+				entry.value = value;
 				
-				for (int index1 = 0; index1 < size - 2; index1 += 3) {
-					key = stream.input.readShort();
-					nums = stream.input.readShort();
-					i = stream.input.readShort();
+				for (int j = 0; j < length - 2; j += 3) {
+					childKey = stream.input.readShort();
+					first = stream.input.readShort();
+					value = stream.input.readShort();
 
-					final Offsets info = new Offsets();
-					info.first = nums;
-					info.last = i;
-					offset.pages.add(key + "", info);
+					final Offsets child = new Offsets();
+					child.first = first;
+					child.last = value;
+					entry.children.add(childKey + "", child);
 				}
 
-				Offsets.segment7.add(width + "", offset);
+				Offsets.segment7.add(key + "", entry);
 			}
 
-			final byte form = stream.input.readByte();
+			final byte arrayCount = stream.input.readByte();
 
-			// form is a signed byte, so a stored value above 127 reads as negative and loads no
-			// entries.
-			for (int index = 0; index < form; index++) {
-				width = stream.input.readShort();
-				final int[][] nu = new int[6][];
+			// arrayCount is a signed byte, so a stored value above 127 reads as negative and loads
+			// no entries.
+			for (int index = 0; index < arrayCount; index++) {
+				key = stream.input.readShort();
+				final int[][] rows = new int[6][];
 
 				for (int j = 0; j < 6; j++) {
 					// A negative count throws when the array is created, which ends the load
 					// through the catch below.
-					size = stream.input.readByte();
-					nu[j] = new int[size];
+					length = stream.input.readByte();
+					rows[j] = new int[length];
 
-					for (int k = 0; k < size; k++) {
-						key = stream.input.readShort();
-						nu[j][k] = key;
+					for (int k = 0; k < length; k++) {
+						rows[j][k] = stream.input.readShort();
 					}
 				}
 
-				Offsets.segment8.add(width + "", nu);
+				Offsets.segment8.add(key + "", rows);
 			}
 		} catch (final Exception e) {
 			// malformed or truncated data is silently ignored
