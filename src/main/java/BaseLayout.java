@@ -7,8 +7,8 @@ import app.io.MenuCommand;
 public abstract class BaseLayout implements LayoutListener {
     public int innerLeft;
     public int innerTop;
-    public int thresholdA;
-    public int thresholdB;
+    public int cellWidth;
+    public int cellHeight;
     public int stepA;
     public int stepB;
     public int gridTop;

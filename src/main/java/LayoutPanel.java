@@ -7,27 +7,27 @@ public final class LayoutPanel
     public LayoutPanel() {
         innerLeft = Screen.height() / 2 - 2;
         innerTop = Screen.height() / 2 + 2;
-        thresholdA = 48;
-        thresholdB = 85;
+        cellWidth = 48;
+        cellHeight = 85;
         if (Screen.width() < 160) {
-            thresholdA = 32;
+            cellWidth = 32;
         }
         stepA = 7;
         // Shift binds looser than minus, so this is half the width left after three cells, less 5;
         // width 176 gives (176-144)>>1 = 16, so 11.
-        stepB = (Screen.width() - thresholdA * 3 >> 1) - 5;
-        gridTop = Screen.centerY() - (thresholdB >> 1) + 10;
+        stepB = (Screen.width() - cellWidth * 3 >> 1) - 5;
+        gridTop = Screen.centerY() - (cellHeight >> 1) + 10;
         // wide screens in touch mode get larger cells
         if (Screen.touchMode() && Screen.width() > 200) {
-            thresholdA = 74;
+            cellWidth = 74;
             stepA = 25;
-            thresholdB = 110;
-            // Recomputed because thresholdA just changed; the earlier value would be stale.
-            stepB = (Screen.width() - thresholdA * 3 >> 1) - 20;
-            gridTop = Screen.centerY() - (thresholdB >> 1);
+            cellHeight = 110;
+            // Recomputed because cellWidth just changed; the earlier value would be stale.
+            stepB = (Screen.width() - cellWidth * 3 >> 1) - 20;
+            gridTop = Screen.centerY() - (cellHeight >> 1);
             if (Screen.width() < 320) {
                 stepA = 6;
-                stepB = (Screen.width() - thresholdA * 3 >> 1) - 6;
+                stepB = (Screen.width() - cellWidth * 3 >> 1) - 6;
             }
         }
         selectedButton = null;
