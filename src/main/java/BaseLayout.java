@@ -7,8 +7,8 @@ import app.io.MenuCommand;
 public abstract class BaseLayout implements LayoutListener {
     public int innerLeft;
     public int innerTop;
-    public int thresholdA;
-    public int thresholdB;
+    public int cellWidth;
+    public int cellHeight;
     public int stepA;
     public int stepB;
     public int gridTop;
@@ -18,7 +18,7 @@ public abstract class BaseLayout implements LayoutListener {
     public MenuCommand secondaryButton;
 
     /**
-     * The buttons call back here; the first commit gives the panel nothing to do with them.
+     * The buttons call back here; the panel does nothing with them.
      */
     public void handle(int code, Object payload) {
     }

@@ -1,12 +1,11 @@
-import app.io2.ConnectionListener;
 import app.io2.Session;
 
 public final class DelayedShutdown implements Runnable {
     
-    private final Session service;
+    private final Session session;
     
-    DelayedShutdown(Session parent) {
-        service = parent;
+    DelayedShutdown(Session session) {
+        this.session = session;
     }
     
     @Override
@@ -25,7 +24,6 @@ public final class DelayedShutdown implements Runnable {
             Session.timedOut = true;
             Session.current.running = false;
             Session.current.started = false;
-            ConnectionListener connection = Session.current.listener;
             Connection.shutdown();
         }
     }

@@ -16,13 +16,7 @@ public final class ExpiryText {
     }
 
     public final boolean isFlagSet() {
-        boolean result;
-        if (currentState() == activeState) {
-            result = true;
-        } else {
-            result = false;
-        }
-        return result;
+        return currentState() == activeState;
     }
 
     // Shows the duration in its largest whole unit, from months down to minutes.
@@ -49,31 +43,19 @@ public final class ExpiryText {
     }
 
     public final boolean isTypeThirtyFour() {
-        boolean result;
-        if (app.io.CodeState.code == 34) {
-            result = true;
-        } else {
-            result = false;
-        }
-        return result;
+        return app.io.CodeState.code == 34;
     }
 
     public final boolean isInRange() {
-        boolean result;
         // Both bounds are inclusive, so modes 40 through 43 count.
-        if (app.io.CodeState.code >= 40 && app.io.CodeState.code <= 43) {
-            result = true;
-        } else {
-            result = false;
-        }
-        return result;
+        return app.io.CodeState.code >= 40 && app.io.CodeState.code <= 43;
     }
 
     // Returns the value of the first option whose template has id 85, or -1 if there is none.
     public final int findFirstValue() {
         if (entries != null && entries.size() != 0) {
-            for (int cursor3 = 0; cursor3 < entries.size(); cursor3++) {
-                Attribute element = (Attribute) entries.elementAt(cursor3);
+            for (int i = 0; i < entries.size(); i++) {
+                Attribute element = (Attribute) entries.elementAt(i);
                 // Null slots are skipped instead of ending the search. The result is the entry's
                 // own value, not its template's id.
                 if (element != null && element.encoder.id == 85) {

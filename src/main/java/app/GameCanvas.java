@@ -86,21 +86,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	protected final void pointerDragged(int x, int y) {
 		// Dividing by scale puts touch points in view coordinates.
-		int px = x / scale;
-		int py = y / scale;
-		game.pointerDragged(px, py);
+		game.pointerDragged(x / scale, y / scale);
 	}
 
 	protected final void pointerPressed(int x, int y) {
-		int px = x / scale;
-		int py = y / scale;
-		game.pointerPressed(px, py);
+		game.pointerPressed(x / scale, y / scale);
 	}
 
 	protected final void pointerReleased(int x, int y) {
-		int px = x / scale;
-		int py = y / scale;
-		game.pointerReleased(px, py);
+		game.pointerReleased(x / scale, y / scale);
 	}
 
 	public static boolean running;
@@ -109,25 +103,25 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public final void run() {
 		try {
 			Thread.sleep(10L);
-		} catch (InterruptedException interruptedexception) {
+		} catch (InterruptedException e) {
 		}
 		running = true;
 		while (running) {
 			try {
-				long currentTimeMillis = System.currentTimeMillis();
+				long start = System.currentTimeMillis();
 				game.update();
-				long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
+				long elapsedTime = System.currentTimeMillis() - start;
 				try {
 					// Sleeps for the rest of the frame, or 1 ms after an overrun.
 					Thread.sleep(elapsedTime < Timing.MIN_SLEEP_DURATION ? Timing.MIN_SLEEP_DURATION - elapsedTime : 1L);
-				} catch (InterruptedException interruptedexception1) {
+				} catch (InterruptedException e) {
 				}
 			} catch (Exception exc) {
 				// A failing update pauses one second, then the loop continues.
 				try {
 					Thread.sleep(1000L);
-				} catch (InterruptedException interruptedexception2) {
-					interruptedexception2.printStackTrace();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
 				exc.printStackTrace();
 			}

@@ -79,13 +79,12 @@ public final class GroupFilterScreen
                 groupList.addElement(stringList[i]);
             }
         }
-        // These are MIDP Command types: 7 is EXIT, 1 is SCREEN and 4 is OK. A lower priority
-        // number is shown more prominently.
-        cmdDone = new Command("Xong", 7, 1);
-        cmdAdd = new Command("Thêm", 1, 1);
-        cmdDelete = new Command("Xóa", 1, 2);
-        cmdOk = new Command("OK", 4, 1);
-        cmdCancel = new Command("Hủy", 7, 1);
+        // A lower priority number is shown more prominently.
+        cmdDone = new Command("Xong", Command.EXIT, 1);
+        cmdAdd = new Command("Thêm", Command.SCREEN, 1);
+        cmdDelete = new Command("Xóa", Command.SCREEN, 2);
+        cmdOk = new Command("OK", Command.OK, 1);
+        cmdCancel = new Command("Hủy", Command.EXIT, 1);
     }
 
     public static GroupFilterScreen getInstance() {
@@ -134,9 +133,9 @@ public final class GroupFilterScreen
     private static String loadRecord(String string) {
         try {
             RecordStore grListRecord = RecordStore.openRecordStore("grList", true);
-            byte[] arrby = grListRecord.getRecord(1);
+            byte[] data = grListRecord.getRecord(1);
             grListRecord.closeRecordStore();
-            string = new String(arrby, "UTF-8");
+            string = new String(data, "UTF-8");
         } catch (Exception e) {
         }
         return string;
@@ -162,7 +161,7 @@ public final class GroupFilterScreen
             }
 
             // Tạo một list
-            groupSelector = new List("Danh sách lọc nhóm", 3);
+            groupSelector = new List("Danh sách lọc nhóm", List.IMPLICIT);
             for (int i = 0; i < groupList.size(); ++i) {
                 String nameGroup = (String) groupList.elementAt(i);
                 groupSelector.append(nameGroup, icon);
@@ -196,14 +195,14 @@ public final class GroupFilterScreen
 
                 // Each name is followed by "-", so ["a","b"] is saved as "a-b-". A name containing
                 // "-" is read back as several names.
-                StringBuffer incremented = new StringBuffer();
+                StringBuffer joined = new StringBuffer();
 
                 for (index = 0; index < groupList.size(); index++) {
                     String str = (String) groupList.elementAt(index);
-                    incremented.append(str + "-");
+                    joined.append(str + "-");
                 }
 
-                saveRecord(incremented.toString());
+                saveRecord(joined.toString());
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
             InfoMessage.show("Đã lưu thành công!");
@@ -211,8 +210,8 @@ public final class GroupFilterScreen
         if (cmd == cmdAdd) {
 
             addForm = new Form("Thêm kẻ lọc nhóm");
-            // Constraint 0 is TextField.ANY, and input is limited to 5000 characters.
-            addForm.append(nameField = new TextField("Tên:", null, 5000, 0));
+            // Input is limited to 5000 characters.
+            addForm.append(nameField = new TextField("Tên:", null, 5000, TextField.ANY));
             addForm.addCommand(cmdOk);
             addForm.addCommand(cmdCancel);
             addForm.setCommandListener(this);
@@ -226,12 +225,12 @@ public final class GroupFilterScreen
             if (i < 0) {
                 return;
             }
-            nameDelete = (String) groupSelector.getString(i);
+            nameDelete = groupSelector.getString(i);
             groupSelector.delete(i);
             // Only the first equal entry is removed, so duplicate names stay. The screen is not
             // rebuilt, because the item has already left the selector.
             for (index = 0; index < groupList.size(); index++) {
-                if (nameDelete.equals((String) groupList.elementAt(index))) {
+                if (nameDelete.equals(groupList.elementAt(index))) {
 
                     groupList.removeElementAt(index);
                     return;
@@ -243,10 +242,10 @@ public final class GroupFilterScreen
             showGroupScreen();
         }
         if (cmd == cmdOk) {
-            String str_name = nameField.getString();
+            String name = nameField.getString();
             // Empty input is ignored. Duplicates are still accepted.
-            if (!str_name.equals("")) {
-                groupList.addElement(str_name);
+            if (!name.equals("")) {
+                groupList.addElement(name);
             }
             showGroupScreen();
         }

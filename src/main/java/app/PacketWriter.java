@@ -1,5 +1,7 @@
 package app;
 
+import java.util.Calendar;
+
 import app.io2.Char;
 import app.io2.GameCanvas;
 import app.io2.GameScreen;
@@ -13,23 +15,20 @@ public final class PacketWriter extends Task {
     // Picks the first live entry with status 3, one tied to the player, or status 1.
     private static Mob findTarget() {
         // Candidates are checked in list order and the first live one meeting any of the three
-        // tests wins, so a later status-3 frame never beats an earlier status-1 frame. Returns
+        // tests wins, so a later status-3 mob never beats an earlier status-1 mob. Returns
         // null when the list is empty or nothing qualifies.
-        Mob frame;
         for (int i = 0; i
                 < GameScreen.mobs.size(); i++) {
             Mob candidate = (Mob) GameScreen.mobs.elementAt(i);
             if (candidate != null
                     && candidate.status != 0) {
-                frame = candidate;
                 if (candidate.status
                         == 3) {
-                    return frame;
+                    return candidate;
                 }
-                frame = candidate;
                 if (Frame.getPlayer().charID
                         == candidate.ownerId) {
-                    return frame;
+                    return candidate;
                 }
                 if (candidate.status
                         == 1) {
@@ -37,8 +36,7 @@ public final class PacketWriter extends Task {
                 }
             }
         }
-        frame = null;
-        return frame;
+        return null;
     }
 
     public final void setup(int mob, int map, int zone) {
@@ -75,9 +73,9 @@ public final class PacketWriter extends Task {
         } else {
             // Timed event handling at the configured hour and minute
             if (Settings.eventEnabled) {
-                if (Schedule.getField(11)
+                if (Schedule.getField(Calendar.HOUR_OF_DAY)
                         == Settings.eventHour
-                        && Schedule.getField(12)
+                        && Schedule.getField(Calendar.MINUTE)
                         == Settings.eventMinute) {
                     if (Schedule.mapId()
                             == 157) {
@@ -95,10 +93,10 @@ public final class PacketWriter extends Task {
                 }
                 // The second window, one hour after the event start, leaves map 157 unless the
                 // settings say to stay.
-                if (Schedule.getField(11)
+                if (Schedule.getField(Calendar.HOUR_OF_DAY)
                         == Settings.eventHour
                         + 1
-                        && Schedule.getField(12)
+                        && Schedule.getField(Calendar.MINUTE)
                         == Settings.eventMinute
                         && Schedule.mapId()
                         == 157
@@ -126,9 +124,9 @@ public final class PacketWriter extends Task {
                     Screen.execute(Screen.rightCommand);
                     return;
                 }
-                if (Schedule.getField(11)
+                if (Schedule.getField(Calendar.HOUR_OF_DAY)
                         == Settings.itemHour
-                        && Schedule.getField(12)
+                        && Schedule.getField(Calendar.MINUTE)
                         == Settings.itemMinute
                         && Frame.hasItem(280)
                         && !Schedule.busy) {
