@@ -14,59 +14,59 @@ public final class MenuCommand {
    public Object tag;
    private Image image;
    public int y = 0;
-   public boolean dirty;
-   public Callback frame;
+   public boolean pressed;
+   public Callback callback;
 
-   public MenuCommand(String offset,
-         int cursor3) {
+   public MenuCommand(String name,
+         int action) {
       this.width = Theme.buttonWidth;
       this.height = Theme.buttonHeight;
-      this.dirty = false;
-      this.name = offset;
-      this.action = cursor3;
+      this.pressed = false;
+      this.name = name;
+      this.action = action;
    }
 
-   public MenuCommand(String offset, int cursor3, int index) {
+   public MenuCommand(String name, int x, int y) {
       this.width = Theme.buttonWidth;
       this.height = Theme.buttonHeight;
-      this.dirty = false;
-      this.name = offset;
+      this.pressed = false;
+      this.name = name;
       // Action 0 makes advance do nothing, so this button never fires.
       this.action = 0;
-      this.x = cursor3;
-      this.y = index;
+      this.x = x;
+      this.y = y;
    }
 
-   public MenuCommand(String offset,
-         int cursor3, Object value) {
+   public MenuCommand(String name,
+         int action, Object value) {
       this.width = Theme.buttonWidth;
       this.height = Theme.buttonHeight;
-      this.dirty = false;
-      this.name = offset;
-      this.action = cursor3;
+      this.pressed = false;
+      this.name = name;
+      this.action = action;
       this.tag = value;
    }
 
-   public MenuCommand(String offset, Callback frame, int cursor3, Object value) {
+   public MenuCommand(String name, Callback callback, int action, Object value) {
       this.width = Theme.buttonWidth;
       this.height = Theme.buttonHeight;
-      this.dirty = false;
-      this.name = offset;
-      this.action = cursor3;
-      this.frame = frame;
+      this.pressed = false;
+      this.name = name;
+      this.action = action;
+      this.callback = callback;
       this.tag = value;
    }
 
-   public MenuCommand(String offset, Callback frame, int cursor3, Object value, int index, int count) {
+   public MenuCommand(String name, Callback callback, int action, Object value, int x, int y) {
       this.width = Theme.buttonWidth;
       this.height = Theme.buttonHeight;
-      this.dirty = false;
-      this.name = offset;
-      this.action = cursor3;
-      this.frame = frame;
+      this.pressed = false;
+      this.name = name;
+      this.action = action;
+      this.callback = callback;
       this.tag = value;
-      this.x = index;
-      this.y = count;
+      this.x = x;
+      this.y = y;
       this.width = Theme.buttonWidth;
       this.height = Theme.buttonHeight;
       this.image = null;
@@ -74,11 +74,11 @@ public final class MenuCommand {
    }
 
    public final void advance() {
-      // An action of zero or less does nothing. A set frame takes the action instead of the
+      // An action of zero or less does nothing. A set callback takes the action instead of the
       // screen.
       if(this.action > 0) {
-         if(this.frame != null) {
-            this.frame.handle(this.action, this.tag);
+         if(this.callback != null) {
+            this.callback.handle(this.action, this.tag);
          } else {
             Screen.getInstance().handleAction(this.action, this.tag);
          }
@@ -93,7 +93,7 @@ public final class MenuCommand {
       } else {
          // An empty name skips the button background.
          if(!"".equals(this.name)) {
-            if(!this.dirty) {
+            if(!this.pressed) {
                painter.drawImage(Screen.buttonImage, this.x, this.y, 0);
             } else {
                painter.drawImage(Screen.buttonPressedImage, this.x, this.y, 0);
@@ -104,17 +104,17 @@ public final class MenuCommand {
    }
 
    /**
-    * Returns true only for a release inside the hit area while a click is armed. dirty is
+    * Returns true only for a release inside the hit area while a click is armed. pressed is
     * recomputed on every call, so the pressed image shows only while the pointer is held over the
     * button.
     */
    public final boolean check() {
       boolean result = true;
-      this.dirty = false;
+      this.pressed = false;
       // hit area is the button grown by 3 pixels on every side
       if(Input.contains(this.x - 3, this.y - 3, this.width + 6, this.height + 6)) {
          if(Input.pointerDown) {
-            this.dirty = true;
+            this.pressed = true;
          }
          if(Input.pointerReleased && Input.clickArmed) {
             return result;
@@ -131,7 +131,7 @@ public final class MenuCommand {
       if(this.x > 0 && this.y > 0 && check()) {
          advance();
          Input.pointerDown = false;
-         this.dirty = false;
+         this.pressed = false;
       }
    }
 }
