@@ -109,7 +109,6 @@ public final class MenuCommand {
     * button.
     */
    public final boolean check() {
-      boolean result = true;
       this.pressed = false;
       // hit area is the button grown by 3 pixels on every side
       if(Input.contains(this.x - 3, this.y - 3, this.width + 6, this.height + 6)) {
@@ -117,11 +116,10 @@ public final class MenuCommand {
             this.pressed = true;
          }
          if(Input.pointerReleased && Input.clickArmed) {
-            return result;
+            return true;
          }
       }
-      result = false;
-      return result;
+      return false;
    }
 
    public final void flush() {
