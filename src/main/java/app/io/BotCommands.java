@@ -33,17 +33,17 @@ public final class BotCommands {
 	}
 
 	public static RangeStyle getStyle(
-					int i) {
+					int level) {
 		RangeStyle style;
-		if ((i >= 0) && (i < 10)) {
+		if ((level >= 0) && (level < 10)) {
 			style = RangeStyle.STYLE_0_9;
-		} else if ((i >= 10) && (i < 20)) {
+		} else if ((level >= 10) && (level < 20)) {
 			style = RangeStyle.STYLE_10_19;
-		} else if ((i >= 20) && (i < 30)) {
+		} else if ((level >= 20) && (level < 30)) {
 			style = RangeStyle.STYLE_20_29;
-		} else if ((i >= 30) && (i < 40)) {
+		} else if ((level >= 30) && (level < 40)) {
 			style = RangeStyle.STYLE_30_39;
-		} else if ((i >= 40) && (i < 50)) {
+		} else if ((level >= 40) && (level < 50)) {
 			style = RangeStyle.STYLE_40_49;
 		} else {
 			style = RangeStyle.STYLE_50_UP;
@@ -52,30 +52,30 @@ public final class BotCommands {
 	}
 
 	public static void sleep(
-			long l) {
+			long millis) {
 		try {
-			Thread.sleep(l);
+			Thread.sleep(millis);
 		} catch (final Exception exception) {
 		}
 	}
 
 	public static void showDialog(
-			final String s,
+			final String text,
 			final MenuCommand leftCommand,
 			final MenuCommand rightCommand) {
 		GameCanvas.msgDialog.selectedIndex =
 						0;
 		GameCanvas.msgDialog.show(
-						s, leftCommand, null, rightCommand);
+						text, leftCommand, null, rightCommand);
 		GameCanvas.currentDialog =
 						GameCanvas.msgDialog;
 	}
 
 	public static boolean containsKeyword(
-			String string) {
+			String text) {
 		if (keywords.size() > 0) {
 			for (int i = 0; i < keywords.size(); i++) {
-				if (string.toLowerCase().indexOf(
+				if (text.toLowerCase().indexOf(
 						(String) keywords.elementAt(i)) != -1) {
 					return true;
 				}
@@ -86,41 +86,41 @@ public final class BotCommands {
 
 	public static boolean toggle(
 			final boolean currentlyOn,
-			final String string, final String string1) {
+			final String label, final String key) {
 		if (currentlyOn) {
 			Rms.saveInt(
-							string1, -1);
+							key, -1);
 			GameScreen.showMessage(
-											new StringBuffer("Tắt ").append(string).toString());
+											new StringBuffer("Tắt ").append(label).toString());
 		} else {
 			Rms.saveInt(
-							string1, 1);
+							key, 1);
 			GameScreen.showMessage(
-											new StringBuffer("Bật ").append(string).toString());
+											new StringBuffer("Bật ").append(label).toString());
 		}
 		return !currentlyOn;
 	}
 
 	public static String removeVipTag(
-			String s) {
-		if (s.indexOf("[VIP]") >= 0) {
-			s = s.substring(s.indexOf("[VIP]") + "[VIP]".length());
-		} else if (s.indexOf("[V_VIP]") >= 0) {
-			s = s.substring(s.indexOf("[V_VIP]") + "[V_VIP]".length());
-		} else if (s.indexOf("[S_VIP]") >= 0) {
-			s = s.substring(s.indexOf("[S_VIP]") + "[S_VIP]".length());
+			String name) {
+		if (name.indexOf("[VIP]") >= 0) {
+			name = name.substring(name.indexOf("[VIP]") + "[VIP]".length());
+		} else if (name.indexOf("[V_VIP]") >= 0) {
+			name = name.substring(name.indexOf("[V_VIP]") + "[V_VIP]".length());
+		} else if (name.indexOf("[S_VIP]") >= 0) {
+			name = name.substring(name.indexOf("[S_VIP]") + "[S_VIP]".length());
 		}
-		return s;
+		return name;
 	}
 
 	public static boolean perform(
-			final int n) {
+			final int action) {
 		boolean reviveOn = false;
 		boolean filterOn = false;
 		boolean noticeMuted = false;
 		int defaultCount = 0;
 		boolean handled = false;
-		switch (n) {
+		switch (action) {
 		case 4: {
 			PkList.getInstance().show();
 			return true;
@@ -272,24 +272,24 @@ public final class BotCommands {
 			return true;
 		}
 		case 18: {
-			int parseInt;
+			int count;
 			try {
-				parseInt = Integer.parseInt(GameCanvas.inputDialog.textField.text);
-			} catch (final Exception exception2) {
-				parseInt = defaultCount;
+				count = Integer.parseInt(GameCanvas.inputDialog.textField.text);
+			} catch (final Exception exception) {
+				count = defaultCount;
 			}
 			GameCanvas.endDialog();
 			new Thread(new OpenItemsTask(
 					GameScreen.getById(3),
-					parseInt)).start();
+					count)).start();
 			return true;
 		}
 		case 19: {
-			final String s4 = GameMidlet.instance.loadText(
+			final String text = GameMidlet.instance.loadText(
 							"x1/hd.txt");
 			GameScreen.getInstance()
 							.showInfo(
-									"Hướng dẫn", s4, false);
+									"Hướng dẫn", text, false);
 			return true;
 		}
 		case 21: {
@@ -309,15 +309,15 @@ public final class BotCommands {
 		}
 		case 23: {
 			long current = BotSettings.nextMapDelay;
-			long n2;
+			long delay;
 			try {
-				n2 = Long.parseLong(GameCanvas.inputDialog.textField.text);
+				delay = Long.parseLong(GameCanvas.inputDialog.textField.text);
 			} catch (final NumberFormatException ex) {
-				n2 = current;
+				delay = current;
 			}
-			if (n2 > 0L) {
+			if (delay > 0L) {
 				BotSettings.nextMapDelay =
-						(int) n2;
+						(int) delay;
 				Rms.saveString(
 						"nmSleep", String.valueOf(
 								BotSettings.nextMapDelay));
@@ -372,12 +372,13 @@ public final class BotCommands {
 			// quick attack off: restore skill cooldowns
 			for (int k = 0; k < GameScreen.charSlots.length; k++) {
 				if (GameScreen.charSlots[k] != null) {
-					final Char gameChar2 = GameScreen.charSlots[k].gameChar;
-					if (gameChar2 != null) {
-						for (int l = 0; l < gameChar2.skills.length; l++) {
-							final Skill skill2 = gameChar2.skills[l];
-							if ((skill2 != null) && (skill2.coolDown < 3000)) {
-								skill2.coolDown *= 10;
+					final Char gameChar = GameScreen.charSlots[k].gameChar;
+					if (gameChar != null) {
+						for (int l = 0; l < gameChar.skills.length; l++) {
+							final Skill skill = gameChar.skills[l];
+							if ((skill != null) && (skill.coolDown < 3000)) {
+								skill.coolDown *= 10;
+
 							}
 						}
 					}
