@@ -194,40 +194,15 @@ public final class BotCommands {
 					"Danh Sách Chặn Spam", 6));
 			commands.addElement(new MenuCommand(
 					"Danh Sách Lọc Nhóm", 7));
-			StringBuffer stringBuffer = new StringBuffer("Đánh nhanh: ");
-			String s1;
-			if (BotSettings.quickAttack) {
-				s1 = "Bật";
-			} else {
-				s1 = "Tắt";
-			}
 			commands.addElement(new MenuCommand(
-					stringBuffer.append(s1).toString(),
+					new StringBuffer("Đánh nhanh: ").append(BotSettings.quickAttack ? "Bật" : "Tắt").toString(),
 					122));
-			final StringBuffer stringBuffer2 = new StringBuffer("Thông Báo KTG: ");
-			String s;
-			if (WorldChatNotice.muted) {
-				s = "Tắt";
-			} else {
-				s = "Bật";
-			}
-			commands.addElement(new MenuCommand(stringBuffer2.append(s).toString(), 11000805));
-			final StringBuffer stringBuffer3 = new StringBuffer("HS Lượng: ");
-			String s2;
-			if (BotSettings.reviveWithGold) {
-				s2 = "Bật";
-			} else {
-				s2 = "Tắt";
-			}
-			commands.addElement(new MenuCommand(stringBuffer3.append(s2).toString(), 11000808));
-			final StringBuffer stringBuffer4 = new StringBuffer("Lọc Đồ: ");
-			String s3;
-			if (BotSettings.itemFilter) {
-				s3 = "Bật";
-			} else {
-				s3 = "Tắt";
-			}
-			commands.addElement(new MenuCommand(stringBuffer4.append(s3).toString(), 11000807));
+			commands.addElement(new MenuCommand(new StringBuffer("Thông Báo KTG: ").append(
+					WorldChatNotice.muted ? "Tắt" : "Bật").toString(), 11000805));
+			commands.addElement(new MenuCommand(new StringBuffer("HS Lượng: ").append(
+					BotSettings.reviveWithGold ? "Bật" : "Tắt").toString(), 11000808));
+			commands.addElement(new MenuCommand(new StringBuffer("Lọc Đồ: ").append(
+					BotSettings.itemFilter ? "Bật" : "Tắt").toString(), 11000807));
 			commands.addElement(new MenuCommand(new StringBuffer("Tốc độ mở all: ").append(
 					itemUseDelay).append(
 					"ms").toString(), 9));
@@ -342,12 +317,7 @@ public final class BotCommands {
 			return true;
 		}
 		case 122: {
-			boolean enabled;
-			if (!BotSettings.quickAttack) {
-				enabled = true;
-			} else {
-				enabled = false;
-			}
+			boolean enabled = !BotSettings.quickAttack;
 			BotSettings.quickAttack = enabled;
 			if (enabled) {
 				// quick attack on: shorten skill cooldowns
@@ -387,21 +357,20 @@ public final class BotCommands {
 			break;
 		}
 		case 11000805: {
-			boolean b3 = noticeMuted;
 			if (!WorldChatNotice.muted) {
-				b3 = true;
+				noticeMuted = true;
 			}
-			WorldChatNotice.muted = b3;
+			WorldChatNotice.muted = noticeMuted;
 			return true;
 		}
 		case 11000807: {
-			boolean b4 = filterOn;
 			if (!BotSettings.itemFilter) {
-				b4 = true;
+				filterOn = true;
 			}
 			BotSettings.itemFilter =
-							b4;
-			if (b4) {
+							filterOn;
+			if (filterOn) {
+
 				GameScreen.showMessage(
 						"Bật Lọc Đồ");
 				ItemFilter.update();
