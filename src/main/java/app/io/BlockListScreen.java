@@ -36,27 +36,27 @@ public final class BlockListScreen implements CommandListener {
 	public BlockListScreen() {
 
 		// The stored record holds every name followed by "-"
-		String st = loadBlockList("null");
+		String stored = loadBlockList("null");
 		// A missing or unreadable record makes loadBlockList return the given default, so "null"
 		// here means nothing was stored and parsing is skipped.
-		if (!st.equals("null")) {
-			Vector v = new Vector();
-			String s1 = st;
+		if (!stored.equals("null")) {
+			Vector names = new Vector();
+			String value = stored;
 			// A trailing "-" is added so the loop also splits off the last name. For example,
 			// "a-b" becomes "a-b-", giving "a" and "b".
-			if (!st.endsWith("-")) {
-				s1 = st + "-";
+			if (!stored.endsWith("-")) {
+				value = stored + "-";
 			}
-			int pos = s1.indexOf("-");
+			int pos = value.indexOf("-");
 			int lastPos = 0;
 			while (pos != -1) {
-				String subst = s1.substring(lastPos, pos);
-				v.addElement(subst);
+				String name = value.substring(lastPos, pos);
+				names.addElement(name);
 				lastPos = pos + "-".length();
-				pos = s1.indexOf("-", lastPos);
+				pos = value.indexOf("-", lastPos);
 			}
-			String[] strArr = new String[v.size()];
-			v.copyInto(strArr);
+			String[] strArr = new String[names.size()];
+			names.copyInto(strArr);
 			for (int i = 0; i < strArr.length; i++) {
 				blockNames.addElement(strArr[i]);
 			}
@@ -134,11 +134,11 @@ public final class BlockListScreen implements CommandListener {
 		try {
 			RecordStore blockList = RecordStore.openRecordStore("blockList",
 					true);
-			int recNum = blockList.getNumRecords();
-			if (recNum <= 0) {
+			int records = blockList.getNumRecords();
+			if (records <= 0) {
 				// With no records, one empty record is added so that record 1 exists before
 				// setRecord writes to it.
-				for (int i = 1 - recNum; i > 0; i--) {
+				for (int i = 1 - records; i > 0; i--) {
 					blockList.addRecord(new byte[0], 0, 0);
 				}
 			}
@@ -207,8 +207,9 @@ public final class BlockListScreen implements CommandListener {
 			String name = this.listView.getString(pos);
 			this.listView.delete(pos);
 			for (int i = 0; i < blockNames.size(); i++) {
-				String name_ = (String) blockNames.elementAt(i);
-				if (name.equals(name_)) {
+				String blocked = (String) blockNames.elementAt(i);
+				if (name.equals(blocked)) {
+
 					blockNames.removeElementAt(i);
 					// Only the first matching entry is removed.
 					return;

@@ -38,25 +38,25 @@ public final class PkList implements CommandListener {
 	public PkList() {
 		// Passing "null" as the default makes a failed or missing read return that same text, so
 		// the equality check below means "nothing stored".
-		String str = loadRecord("null");
-		if (!str.equals("null")) {
+		String stored = loadRecord("null");
+		if (!stored.equals("null")) {
 			// Stored names are separated by "-"
-			Vector vt = new Vector();
-			String value = str;
+			Vector names = new Vector();
+			String value = stored;
 			// A trailing "-" lets the loop capture the last name too, e.g. "ab-cd" becomes
 			// "ab-cd-", giving "ab" and "cd".
 			if (!value.endsWith("-")) {
 				value += "-";
 			}
-			int imark = value.indexOf("-");
-			int kmark = 0;
-			while (imark != -1) {
-				vt.addElement(value.substring(kmark, imark));
-				kmark = imark + "-".length();
-				imark = value.indexOf("-", kmark);
+			int end = value.indexOf("-");
+			int start = 0;
+			while (end != -1) {
+				names.addElement(value.substring(start, end));
+				start = end + "-".length();
+				end = value.indexOf("-", start);
 			}
-			String[] arr = new String[vt.size()];
-			vt.copyInto(arr);
+			String[] arr = new String[names.size()];
+			names.copyInto(arr);
 			for (int i = 0; i < arr.length; i++) {
 				items.addElement(arr[i]);
 			}
@@ -73,10 +73,10 @@ public final class PkList implements CommandListener {
 		}
 		return instance;
 	}
-	public static boolean contains(String str) {
-		return items.contains(StringUtil.normalize(str));
+	public static boolean contains(String name) {
+		return items.contains(StringUtil.normalize(name));
 	}
-	private static void saveRecord(String str) {
+	private static void saveRecord(String text) {
 		try {
 			RecordStore rs = RecordStore.openRecordStore("pkList", true);
 			if (rs.getNumRecords() <= 0) {
@@ -87,22 +87,22 @@ public final class PkList implements CommandListener {
 					rs.addRecord(rec, 0, 0);
 				}
 			}
-			byte[] data = str.getBytes("UTF-8");
+			byte[] data = text.getBytes("UTF-8");
 			rs.setRecord(1, data, 0, data.length);
 			rs.closeRecordStore();
 		} catch (Exception e) {
 		}
 	}
 	
-	private static String loadRecord(String str) {
+	private static String loadRecord(String defaultValue) {
 		try {
 			RecordStore rs = RecordStore.openRecordStore("pkList", true);
 			byte[] data = rs.getRecord(1);
 			rs.closeRecordStore();
-			str = new String(data, "UTF-8");
+			defaultValue = new String(data, "UTF-8");
 		} catch (Exception e) {
 		}
-		return str;
+		return defaultValue;
 	}
 	public final void show() {
 		// With no names, a form without cmdDelete is shown, so delete only arrives while the list
@@ -122,8 +122,8 @@ public final class PkList implements CommandListener {
 			}
 			list = new List("Danh sách pk", 3);
 			for (int i = 0; i < items.size(); i++) {
-				String str = (String) items.elementAt(i);
-				list.append(str, icon);
+				String name = (String) items.elementAt(i);
+				list.append(name, icon);
 			}
 			list.addCommand(cmdDone);
 			list.addCommand(cmdAdd);
@@ -144,13 +144,13 @@ public final class PkList implements CommandListener {
 			if (items.size() <= 0) {
 				saveRecord("");
 			} else {
-				StringBuffer yt = new StringBuffer();
+				StringBuffer stored = new StringBuffer();
 				for (int i = 0; i < items.size(); i++) {
-					String yn = (String) items.elementAt(i);
+					String name = (String) items.elementAt(i);
 					// Each name gets a trailing "-", the format the constructor splits on.
-					yt.append(yn + "-");
+					stored.append(name + "-");
 				}
-				saveRecord(yt.toString());
+				saveRecord(stored.toString());
 			}
 			Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.instance);
 			Dialog.show("Đã lưu thành công!");
@@ -174,8 +174,9 @@ public final class PkList implements CommandListener {
 			// Only the first item equal to the selected text is removed; cmdOk adds names without
 			// checking for duplicates.
 			for (int i = 0; i < items.size(); i++) {
-				String str = (String) items.elementAt(i);
-				if (name.equals(str)) {
+				String item = (String) items.elementAt(i);
+				if (name.equals(item)) {
+
 					items.removeElementAt(i);
 					break;
 				}
