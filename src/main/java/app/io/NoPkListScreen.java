@@ -68,7 +68,8 @@ public final class NoPkListScreen implements CommandListener {
 				icon = Image.createImage("/x1/kt.png");
 			} catch (Exception e) {
 			}
-			list = new List("Danh sách không pk", 3);
+			list = new List("Danh sách không pk", List.IMPLICIT);
+
 			for (int i = 0; i < names.size(); i++) {
 				list.append((String) names.elementAt(i), icon);
 			}

@@ -120,7 +120,7 @@ public final class PkList implements CommandListener {
 				icon = Image.createImage("/x1/kt.png");
 			} catch (Exception e) {
 			}
-			list = new List("Danh sách pk", 3);
+			list = new List("Danh sách pk", List.IMPLICIT);
 			for (int i = 0; i < items.size(); i++) {
 				String name = (String) items.elementAt(i);
 				list.append(name, icon);
@@ -157,7 +157,8 @@ public final class PkList implements CommandListener {
 		}
 		if (c == cmdAdd) {
 			addForm = new Form("Thêm kẻ pk");
-			addForm.append(fieldName = new TextField("Tên:", null, 5000, 0));
+			addForm.append(fieldName = new TextField("Tên:", null, 5000, TextField.ANY));
+
 			addForm.addCommand(cmdOk);
 			addForm.addCommand(cmdCancel);
 			addForm.setCommandListener(this);
