@@ -95,11 +95,8 @@ public final class BlockListScreen implements CommandListener {
 	public static boolean isBlocked(String name) {
 		// Only the argument is passed through TextUtil.normalize; stored entries are compared as
 		// they were kept.
-		if (blockNames.contains(TextUtil.normalize(name))) {
-			return true;
-		}
+		return blockNames.contains(TextUtil.normalize(name));
 
-		return false;
 	}
 
 	public final void showBlockList() {
