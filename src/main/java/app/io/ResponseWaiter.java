@@ -145,7 +145,7 @@ public final class ResponseWaiter {
     // Returns false when the wait ran out without a notification.
     public static boolean awaitLong() {
         boolean signalled = true;
-        long currentTimeMillis = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         synchronized (lock) {
             waitingLong = true;
             try {
@@ -155,7 +155,7 @@ public final class ResponseWaiter {
         // Elapsed time, not the notify, decides the result. A wake after 12000 of the 20000 ms
         // returns true, and a wake at 20000 ms or later returns false even if a notify came right
         // at the limit. An interrupt before the limit also counts as signalled.
-        if (System.currentTimeMillis() - currentTimeMillis >= 20000L) {
+        if (System.currentTimeMillis() - start >= 20000L) {
             signalled = false;
         }
         return signalled;
@@ -184,11 +184,11 @@ public final class ResponseWaiter {
 
     public static void awaitTargetsNearby(long millis) {
         if (Targets.current != null) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long start = System.currentTimeMillis();
             // Polls every 2000 ms for at most 200000 ms, about 100 checks. It returns at once when
             // Targets.current is null.
             while (!allTargetsNearby()
-                    && System.currentTimeMillis() - currentTimeMillis < 200000L) {
+                    && System.currentTimeMillis() - start < 200000L) {
                 Sleeper.pause(2000L);
             }
         }
@@ -196,7 +196,7 @@ public final class ResponseWaiter {
 
     public static boolean awaitBrief() {
         boolean signalled = true;
-        long currentTimeMillis = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         synchronized (lock) {
             waitingBrief = true;
             try {
@@ -204,7 +204,7 @@ public final class ResponseWaiter {
             } catch (InterruptedException e) {}
         }
         // Same rule as awaitLong with a 500 ms limit: 499 ms elapsed still returns true.
-        if (System.currentTimeMillis() - currentTimeMillis >= 500L) {
+        if (System.currentTimeMillis() - start >= 500L) {
             signalled = false;
         }
         return signalled;
@@ -232,7 +232,7 @@ public final class ResponseWaiter {
 
     public static boolean awaitMedium() {
         boolean signalled = true;
-        long currentTimeMillis = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         synchronized (lock) {
             waitingMedium = true;
             try {
@@ -240,7 +240,7 @@ public final class ResponseWaiter {
             } catch (InterruptedException e) {}
         }
         // Same rule with a 7000 ms limit.
-        if (System.currentTimeMillis() - currentTimeMillis >= 7000L) {
+        if (System.currentTimeMillis() - start >= 7000L) {
             signalled = false;
         }
         return signalled;
@@ -355,7 +355,7 @@ public final class ResponseWaiter {
 
     public static boolean awaitShort() {
         boolean signalled = true;
-        long currentTimeMillis = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         synchronized (lock) {
             waitingShort = true;
             try {
@@ -363,7 +363,7 @@ public final class ResponseWaiter {
             } catch (InterruptedException e) {}
         }
         // Same rule with a 2000 ms limit.
-        if (System.currentTimeMillis() - currentTimeMillis >= 2000L) {
+        if (System.currentTimeMillis() - start >= 2000L) {
             signalled = false;
         }
         return signalled;
