@@ -144,7 +144,6 @@ public final class ResponseWaiter {
 
     // Returns false when the wait ran out without a notification.
     public static boolean awaitLong() {
-        boolean signalled = true;
         long start = System.currentTimeMillis();
         synchronized (lock) {
             waitingLong = true;
@@ -155,10 +154,7 @@ public final class ResponseWaiter {
         // Elapsed time, not the notify, decides the result. A wake after 12000 of the 20000 ms
         // returns true, and a wake at 20000 ms or later returns false even if a notify came right
         // at the limit. An interrupt before the limit also counts as signalled.
-        if (System.currentTimeMillis() - start >= 20000L) {
-            signalled = false;
-        }
-        return signalled;
+        return System.currentTimeMillis() - start < 20000L;
     }
 
     public static void endStandby() {
@@ -195,7 +191,6 @@ public final class ResponseWaiter {
     }
 
     public static boolean awaitBrief() {
-        boolean signalled = true;
         long start = System.currentTimeMillis();
         synchronized (lock) {
             waitingBrief = true;
@@ -204,10 +199,7 @@ public final class ResponseWaiter {
             } catch (InterruptedException e) {}
         }
         // Same rule as awaitLong with a 500 ms limit: 499 ms elapsed still returns true.
-        if (System.currentTimeMillis() - start >= 500L) {
-            signalled = false;
-        }
-        return signalled;
+        return System.currentTimeMillis() - start < 500L;
     }
 
     public static void awaitIndefinitely() {
@@ -231,7 +223,6 @@ public final class ResponseWaiter {
     }
 
     public static boolean awaitMedium() {
-        boolean signalled = true;
         long start = System.currentTimeMillis();
         synchronized (lock) {
             waitingMedium = true;
@@ -240,10 +231,7 @@ public final class ResponseWaiter {
             } catch (InterruptedException e) {}
         }
         // Same rule with a 7000 ms limit.
-        if (System.currentTimeMillis() - start >= 7000L) {
-            signalled = false;
-        }
-        return signalled;
+        return System.currentTimeMillis() - start < 7000L;
     }
 
     public static void endIndefinite() {
@@ -297,22 +285,18 @@ public final class ResponseWaiter {
 
     // True only if every target name is in the world list, has a position and lies within 100 of the player.
     public static boolean allTargetsNearby() {
-        boolean result = false;
         int i = 0;
-        boolean outcome;
         while (i < Targets.names.size()) {
             String name = (String) Targets.names.elementAt(i);
             int j = 0;
             while (true) {
-                outcome = result;
                 if (j >= GameScreen.chars.size()) {
-                    return outcome;
+                    return false;
                 }
                 Char entity = (Char) GameScreen.chars.elementAt(j);
                 // Only the first entity with this name is checked. An empty names list makes the
                 // method return true.
                 if (entity.cName.equals(name)) {
-                    outcome = result;
                     if (entity != null) {
                         // A distance of exactly 100 still counts as nearby. Only values above 100
                         // fail.
@@ -321,18 +305,17 @@ public final class ResponseWaiter {
                                 entity.cx,
                                 entity.cy)
                                 > 100) {
-                            return result;
+                            return false;
                         }
                         i++;
                         break;
                     }
-                    return outcome;
+                    return false;
                 }
                 j++;
             }
         }
-        outcome = true;
-        return outcome;
+        return true;
     }
 
     public static void endShort() {
@@ -354,7 +337,6 @@ public final class ResponseWaiter {
     }
 
     public static boolean awaitShort() {
-        boolean signalled = true;
         long start = System.currentTimeMillis();
         synchronized (lock) {
             waitingShort = true;
@@ -363,10 +345,7 @@ public final class ResponseWaiter {
             } catch (InterruptedException e) {}
         }
         // Same rule with a 2000 ms limit.
-        if (System.currentTimeMillis() - start >= 2000L) {
-            signalled = false;
-        }
-        return signalled;
+        return System.currentTimeMillis() - start < 2000L;
     }
 
     public static void stall() {
@@ -407,16 +386,13 @@ public final class ResponseWaiter {
 
     // True only if every target name appears in the world list.
     public static boolean allTargetsPresent() {
-        boolean result = false;
-        boolean outcome;
         for (int i = 0; i
                 < Targets.names.size(); i++) {
             String name = (String) Targets.names.elementAt(i);
             int j = 0;
             while (true) {
-                outcome = result;
                 if (j >= GameScreen.chars.size()) {
-                    return outcome;
+                    return false;
                 }
                 // One match per name is enough, so duplicate names in the list need no extra
                 // entities. An empty names list returns true.
@@ -427,8 +403,7 @@ public final class ResponseWaiter {
                 j++;
             }
         }
-        outcome = true;
-        return outcome;
+        return true;
     }
 
     public static void clears() {
