@@ -109,13 +109,13 @@ public final class AutoTradeBot extends AutoBase {
                                 .sendTradeItems(GameScr.getTradePanel().coinTrade,
                                 GameScreen.tradeItems);
                         GameScr.getTradePanel().state = 1;
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long sentAt = System.currentTimeMillis();
                         // Confirm the trade after a short delay, then wait until the trade window closes.
                         do {
                             // Wait 1100 ms after sending the coins before confirming. If the trade
                             // window closes sooner, the loop ends without confirming and the entry
                             // stays at the head of the queue for another try.
-                            if (System.currentTimeMillis() - currentTimeMillis >= 1100L) {
+                            if (System.currentTimeMillis() - sentAt >= 1100L) {
                                 Service.getInstance()
                                         .confirmTrade();
                                 GameScr.getTradePanel().state = 1;
@@ -232,9 +232,10 @@ public final class AutoTradeBot extends AutoBase {
             for (int i = 0; i
                     < ListData.accounts.size(); i++) {
                 String name = (String) ListData.accounts.elementAt(i);
-                int intValue = (Integer) ListData.secondList.elementAt(i);
+                int amount = (Integer) ListData.secondList.elementAt(i);
                 pendingNames.addElement(name);
-                pendingAmounts.addElement(intValue);
+                pendingAmounts.addElement(amount);
+
             }
         }
         startedNames = new Hashtable<>();
