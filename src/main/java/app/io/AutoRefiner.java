@@ -6,12 +6,12 @@ import app.io2.Item;
 
 public final class AutoRefiner extends RefineTask
 {
-    private int cursor = 0;
+    private int pickMode = 0;
     private long lastTick;
-    public int mode;
+    public int targetLevel;
     
     public AutoRefiner() {
-        this.mode = 2;
+        this.targetLevel = 2;
         this.lastTick = System.currentTimeMillis();
     }
     
@@ -58,20 +58,20 @@ public final class AutoRefiner extends RefineTask
             // A gem that is already targeted is kept across ticks. A new one is picked only when
             // there is no target or it is not type 34.
             if (CombinePanel.selectedItem == null || CombinePanel.selectedItem.template.type != 34) {
-                // Cursor 0 takes bag slot 0 whatever its type, and cursor 1 takes findBest(). Any
-                // other cursor value picks nothing.
-                if (this.cursor == 0) {
+                // Pick mode 0 takes bag slot 0 whatever its type, and pick mode 1 takes findBest().
+                // Any other pick mode picks nothing.
+                if (this.pickMode == 0) {
                     CombinePanel.selectedItem = Char.getMyChar().arrItemBag[0];
-                } else if (this.cursor == 1) {
+                } else if (this.pickMode == 1) {
                     final Item best = findBest();
                     if (best != null) {
                         CombinePanel.selectedItem = best;
                     }
                 }
             }
-            // mode is the level to stop at: a gem at level 1 with the default mode 2 is upgraded
-            // until it reaches level 2.
-            if (CombinePanel.selectedItem != null && CombinePanel.selectedItem.template.type == 34 && CombinePanel.selectedItem.level < this.mode) {
+            // targetLevel is the level to stop at: a gem at level 1 with the default targetLevel 2
+            // is upgraded until it reaches level 2.
+            if (CombinePanel.selectedItem != null && CombinePanel.selectedItem.template.type == 34 && CombinePanel.selectedItem.level < this.targetLevel) {
                 // A fresh array is made every pass, and only slot 0 is filled.
                 CombinePanel.slots = new Item[24];
                 // Use the first other level 1 gem in the bag as the material.
@@ -84,7 +84,7 @@ public final class AutoRefiner extends RefineTask
                 if (CombinePanel.slots[0] != null && CombinePanel.slots[0].index != CombinePanel.selectedItem.index) {
                     System.out.println(new StringBuffer().append(CombinePanel.selectedItem.level).append(" ").append(CombinePanel.selectedItem.index).append(" | ").append(CombinePanel.slots[0].level).append(" ").append(CombinePanel.slots[0].index).toString());
                     // The request is sent again on each 200 ms pass until the target's level
-                    // reaches mode.
+                    // reaches targetLevel.
                     Service.getInstance().upgradeItem((byte)1, null, CombinePanel.selectedItem, CombinePanel.slots);
                 }
             }
@@ -92,13 +92,13 @@ public final class AutoRefiner extends RefineTask
         }
     }
     
-    public final void setCursor(final int cursor) {
-        this.cursor = cursor;
+    public final void setPickMode(final int pickMode) {
+        this.pickMode = pickMode;
     }
     
     public final String getDescription() {
         String s;
-        if (this.cursor == 0) {
+        if (this.pickMode == 0) {
             s = "Luy\u1ec7n Ng\u1ecdc t\u1ea1i \u00f4 s\u1ed1 1 trong T\u00fai";
         } else {
             s = "Luy\u1ec7n Ng\u1ecdc LV cao nh\u1ea5t trong T\u00fai";
@@ -110,12 +110,12 @@ public final class AutoRefiner extends RefineTask
     public final String toString() {
         String s;
         // Building the text also sends requestItem for the shown gem each time it is called.
-        if (this.cursor == 0) {
+        if (this.pickMode == 0) {
             if (Char.getMyChar().arrItemBag[0] != null) {
                 Service.getInstance().requestItem(Char.getMyChar().arrItemBag[0].itemId, Char.getMyChar().arrItemBag[0].index);
             }
             if (Char.getMyChar().arrItemBag[0] != null && Char.getMyChar().arrItemBag[0].template.type == 34) {
-                s = new StringBuffer("Auto Luy\u1ec7n Ng\u1ecdc (L\u00ean +").append(this.mode).append(" | Hi\u1ec7n T\u1ea1i: +").append(Char.getMyChar().arrItemBag[0].level).append(")").toString();
+                s = new StringBuffer("Auto Luy\u1ec7n Ng\u1ecdc (L\u00ean +").append(this.targetLevel).append(" | Hi\u1ec7n T\u1ea1i: +").append(Char.getMyChar().arrItemBag[0].level).append(")").toString();
             } else {
                 s = "Auto Luy\u1ec7n Ng\u1ecdc: Kh\u00f4ng t\u00ecm th\u1ea5y";
             }
@@ -126,7 +126,7 @@ public final class AutoRefiner extends RefineTask
                 Service.getInstance().requestItem(findBest().itemId, findBest().index);
             }
             if (findBest() != null && findBest().template.type == 34) {
-                s = new StringBuffer("Auto Luy\u1ec7n Ng\u1ecdc (L\u00ean +").append(this.mode).append(" | Hi\u1ec7n T\u1ea1i: +").append(findBest().level).append(")").toString();
+                s = new StringBuffer("Auto Luy\u1ec7n Ng\u1ecdc (L\u00ean +").append(this.targetLevel).append(" | Hi\u1ec7n T\u1ea1i: +").append(findBest().level).append(")").toString();
             } else {
                 s = "Auto Luy\u1ec7n Ng\u1ecdc: Kh\u00f4ng t\u00ecm th\u1ea5y";
             }

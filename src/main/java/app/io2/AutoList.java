@@ -30,7 +30,7 @@ public final class AutoList implements Callback {
         }
         add(commands, START, modules.AutoPickup.create());
         AutoRefiner refiner = new AutoRefiner();
-        refiner.setCursor(1);
+        refiner.setPickMode(1);
         add(commands, START, refiner);
         Item event = firstItemOfType(28);
         if (event != null) {
