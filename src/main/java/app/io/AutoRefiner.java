@@ -23,16 +23,12 @@ public final class AutoRefiner extends RefineTask
             final Item item = Char.getMyChar().arrItemBag[i];
             Item next = best;
             if (item != null) {
-                next = best;
                 if (item.template.type == 34) {
-                    next = best;
                     if (item.level < 10) {
                         if (best == null) {
                             next = item;
                         } else if (best.level >= item.level) {
-                            next = best;
                             if (best.level == item.level) {
-                                next = best;
                                 if (best.getOptionParam(104) < item.getOptionParam(104)) {
                                     next = item;
                                 }
@@ -97,14 +93,13 @@ public final class AutoRefiner extends RefineTask
     }
     
     public final String getDescription() {
-        String s;
         if (this.pickMode == 0) {
-            s = "Luy\u1ec7n Ng\u1ecdc t\u1ea1i \u00f4 s\u1ed1 1 trong T\u00fai";
+            return "Luy\u1ec7n Ng\u1ecdc t\u1ea1i \u00f4 s\u1ed1 1 trong T\u00fai";
         } else {
-            s = "Luy\u1ec7n Ng\u1ecdc LV cao nh\u1ea5t trong T\u00fai";
+            return "Luy\u1ec7n Ng\u1ecdc LV cao nh\u1ea5t trong T\u00fai";
         }
-        return s;
     }
+
     
     @Override
     public final String toString() {
