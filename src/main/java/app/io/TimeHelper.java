@@ -47,7 +47,6 @@ public final class TimeHelper {
     // Maps app.Sensor.reading to a bucket size; anything outside the listed ranges gives 20.
     public final int bucketOf()
     {
-        int cursor3 = 20;
         int result;
         if (app.Sensor.reading > 0 && app.Sensor.reading < 20)
         {
@@ -63,10 +62,9 @@ public final class TimeHelper {
         }
         else
         {
-            result = cursor3;
+            result = 20;
             if (app.Sensor.reading >= 50)
             {
-                result = cursor3;
                 // Period 50 to 59 gives 14; 60 and above, like zero or negative periods, keeps 20.
                 if (app.Sensor.reading < 60)
                 {
@@ -113,11 +111,11 @@ public final class TimeHelper {
     // Formats timeMillis in GMT+7 as "day/month/year hourhminute'".
     public final String formatTime()
     {
-        String offset;
+        String text;
         // Zero and negative times, the epoch included, show the placeholder instead of a date.
         if (timeMillis <= 0L)
         {
-            offset = Labels.placeholder;
+            text = Labels.placeholder;
         }
 		else
 		{
@@ -131,40 +129,24 @@ public final class TimeHelper {
             int year = calendar.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, so March (2) prints as 3. Fields are not zero-padded,
             // so 9:05 renders as "9h5'".
-            offset = new StringBuffer().append(day).append("/").append(month + 1).append("/").append(year).append(" ").append(hour).append("h").append(minute).append("'")
+            text = new StringBuffer().append(day).append("/").append(month + 1).append("/").append(year).append(" ").append(hour).append("h").append(minute).append("'")
                 .toString();
         }
-        return offset;
+        return text;
     }
 
     public final boolean isSelectedDay()
     {
-        boolean ok;
         // True only for modes 3, 5, 7 and 9.
-        if (app.Sensor.weekday != 3 && app.Sensor.weekday != 5 && app.Sensor.weekday != 7 && app.Sensor.weekday != 9)
-        {
-            ok = false;
-        }
-		else
-		{
-            ok = true;
-        }
-        return ok;
+        return app.Sensor.weekday == 3 || app.Sensor.weekday == 5 || app.Sensor.weekday == 7 || app.Sensor.weekday == 9;
     }
 	
     public final boolean isSpecialDay()
     {
-        boolean ok;
         // True only when currentDay is 7 or 9.
-        if (currentDay != 7 && currentDay != 9)
-        {
-            ok = false;
-        }
-		else
-		{
-            ok = true;
-        }
-        return ok;
+        return currentDay == 7 || currentDay == 9;
+
+
     }
 
 }
