@@ -99,7 +99,6 @@ public final class AutoRefiner extends RefineTask
             return "Luy\u1ec7n Ng\u1ecdc LV cao nh\u1ea5t trong T\u00fai";
         }
     }
-
     
     @Override
     public final String toString() {

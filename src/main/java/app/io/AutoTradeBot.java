@@ -235,7 +235,6 @@ public final class AutoTradeBot extends AutoBase {
                 int amount = (Integer) ListData.secondList.elementAt(i);
                 pendingNames.addElement(name);
                 pendingAmounts.addElement(amount);
-
             }
         }
         startedNames = new Hashtable<>();

@@ -206,7 +206,6 @@ public final class BlockListScreen implements CommandListener {
 			for (int i = 0; i < blockNames.size(); i++) {
 				String blocked = (String) blockNames.elementAt(i);
 				if (name.equals(blocked)) {
-
 					blockNames.removeElementAt(i);
 					// Only the first matching entry is removed.
 					return;

@@ -348,7 +348,6 @@ public final class BotCommands {
 							final Skill skill = gameChar.skills[l];
 							if ((skill != null) && (skill.coolDown < 3000)) {
 								skill.coolDown *= 10;
-
 							}
 						}
 					}
@@ -370,7 +369,6 @@ public final class BotCommands {
 			BotSettings.itemFilter =
 							filterOn;
 			if (filterOn) {
-
 				GameScreen.showMessage(
 						"Bật Lọc Đồ");
 				ItemFilter.update();

@@ -69,7 +69,6 @@ public final class NoPkListScreen implements CommandListener {
 			} catch (Exception e) {
 			}
 			list = new List("Danh sách không pk", List.IMPLICIT);
-
 			for (int i = 0; i < names.size(); i++) {
 				list.append((String) names.elementAt(i), icon);
 			}

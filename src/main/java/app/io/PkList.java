@@ -158,7 +158,6 @@ public final class PkList implements CommandListener {
 		if (c == cmdAdd) {
 			addForm = new Form("Thêm kẻ pk");
 			addForm.append(fieldName = new TextField("Tên:", null, 5000, TextField.ANY));
-
 			addForm.addCommand(cmdOk);
 			addForm.addCommand(cmdCancel);
 			addForm.setCommandListener(this);
@@ -177,7 +176,6 @@ public final class PkList implements CommandListener {
 			for (int i = 0; i < items.size(); i++) {
 				String item = (String) items.elementAt(i);
 				if (name.equals(item)) {
-
 					items.removeElementAt(i);
 					break;
 				}

@@ -145,8 +145,6 @@ public final class TimeHelper {
     {
         // True only when currentDay is 7 or 9.
         return currentDay == 7 || currentDay == 9;
-
-
     }
 
 }
