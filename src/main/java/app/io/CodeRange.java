@@ -12,14 +12,14 @@ public final class CodeRange {
 	public short endCode;
 
 	/** The name of the entry */
-	public String offsetName;
+	public String name;
 	
 	// Constructs the entry
-	public CodeRange(String offset, short start, short end) {
+	public CodeRange(String name, short start, short end) {
 		// Start and end codes are stored unchecked, so endCode may be below startCode; resolved
 		// stays false.
 		this.startCode = start;
 		this.endCode = end;
-		this.offsetName = offset;
+		this.name = name;
 	}
 }

@@ -8,11 +8,11 @@ public final class CursorOffsets {
     public short offsetA;
 
     /**
-     * Casts keep only the low 16 bits, so 70000 becomes 4464. Note that cursor3 comes first.
+     * Casts keep only the low 16 bits, so 70000 becomes 4464. Note that offsetC comes first.
      */
-    public CursorOffsets(final int cursor3, final int cursor1, final int cursor2) {
-        this.offsetB = (short) cursor2;
-        this.offsetC = (short) cursor3;
-        this.offsetA = (short) cursor1;
+    public CursorOffsets(final int offsetC, final int offsetA, final int offsetB) {
+        this.offsetB = (short) offsetB;
+        this.offsetC = (short) offsetC;
+        this.offsetA = (short) offsetA;
     }
 }

@@ -16,12 +16,12 @@ public final class Frame {
         cinitclone();
     }
 
-    public Frame(byte index, int cursor2, int cursor3, short tag) {
+    public Frame(byte index, int cursor3, int millis, short tag) {
         // entry must be filled first; after clears() this throws NullPointerException.
         this.type = entry[index];
-        this.cursor3 = cursor2;
+        this.cursor3 = cursor3;
         // Division truncates: 2500 gives delay 2.
-        this.delay = cursor3 / 1000;
+        this.delay = millis / 1000;
         this.tag = tag;
     }
 

@@ -13,10 +13,10 @@ public final class IoSegment {
 	public int extra;
 	public int length;
 
-	public IoSegment(int cursor3,
+	public IoSegment(int kind,
 			int start, int length, String offset, int count, boolean flag) {
 		// Selects the code for the given segment kind; other kinds leave it at 0
-		switch (cursor3) {
+		switch (kind) {
 		case 0:
 			code = 647;
 			break;

@@ -1,17 +1,17 @@
 package app.io;
 
 public final class NamedRange{
-	private String offset;
-	int cursor3, first,last;
+	private String match;
+	int number, first,last;
 	
 	public NamedRange(int num, String match,int begin,int length){
-		cursor3=num;
-		offset=match;
+		number=num;
+		this.match=match;
 		first=begin;
 		last=length;
 	}
 	/**
-	 * offset is private with no setter, so first is the only publicly settable field.
+	 * match is private with no setter, so first is the only publicly settable field.
 	 */
 	public final void setFirst(int index){
 		first=index;
