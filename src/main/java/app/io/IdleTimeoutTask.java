@@ -6,10 +6,10 @@ import app.io2.Session;
 public final class IdleTimeoutTask
         implements Runnable {
 
-    private final Session manager;
+    private final Session session;
 
-    IdleTimeoutTask(Session channel) {
-        manager = channel;
+    IdleTimeoutTask(Session session) {
+        this.session = session;
     }
 
     @Override

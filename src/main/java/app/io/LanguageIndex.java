@@ -4,7 +4,7 @@ import app.io2.Static;
 
 public final class LanguageIndex extends BaseLoader {
 
-    public static int cursor;
+    public static int count;
 
     static {
         Static.regClass(29);
@@ -14,7 +14,7 @@ public final class LanguageIndex extends BaseLoader {
     @Override
     public final void load() {
         // The first six calls only count; each later call reloads config.
-        if (cursor++ > 5) {
+        if (count++ > 5) {
             // Zero or below refreshes secondary, otherwise fallback.
             if (LanguageTable.indexOf("indLanguage") <= 0) {
                 Config.loadPrimary();
@@ -29,7 +29,7 @@ public final class LanguageIndex extends BaseLoader {
     public static void cinitclone() {}
 
     public static void clears() {
-        cursor = 0;
+        count = 0;
     }
 
 }

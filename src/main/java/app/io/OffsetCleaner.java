@@ -1,25 +1,25 @@
 package app.io;
 
 public final class OffsetCleaner implements Runnable{
-    private final int cursor3;
+    private final int requestedIndex;
 
-    OffsetCleaner(int cursor3) {
+    OffsetCleaner(int requestedIndex) {
 
 
-        this.cursor3 = cursor3;
+        this.requestedIndex = requestedIndex;
 
     }
     @Override
     public final void run() {
         // Failures are only printed, so the cleanup below still runs.
         try {
-            int i3 = cursor3;
-            // A negative cursor removes the first entry.
-            if (i3 < 0) {
-                i3 = 0;
+            int requested = requestedIndex;
+            // A negative index removes the first entry.
+            if (requested < 0) {
+                requested = 0;
             }
             // clamp to the last valid index
-            final int index = Math.min(i3, OffsetRegistry.offsets.size() - 1);
+            final int index = Math.min(requested, OffsetRegistry.offsets.size() - 1);
             OffsetRegistry.removeAt(index);
         } catch (Exception e) {
             e.printStackTrace();

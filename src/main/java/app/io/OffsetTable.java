@@ -28,11 +28,11 @@ public final class OffsetTable {
     /**
      * Returns the entry stored for a given key.
      * 
-     * @param offset The entry key.
+     * @param key The entry key.
      * @return The entry.
      */
-    public static KeyedOffset offsetOf(short offset) {
-        return (KeyedOffset) offsetValues.get(Short.valueOf(offset));
+    public static KeyedOffset offsetOf(short key) {
+        return (KeyedOffset) offsetValues.get(Short.valueOf(key));
     }
 
     /**
@@ -48,11 +48,11 @@ public final class OffsetTable {
     /**
      * Returns the offset of the entry stored for the given key.
      *
-     * @param offset The entry key.
+     * @param key The entry key.
      * @return The offset of the entry.
      */
-    public static short lookup(short offset) {
-        return offsetOf(offset).offset;
+    public static short lookup(short key) {
+        return offsetOf(key).offset;
     }
 
     /**

@@ -58,15 +58,15 @@ public final class SeekRecord {
 	 * Moves to a new position and stores the distance from the recorded
 	 * origin, divided by four.
 	 */
-	public final void seek(int min, int rooti) {
-		this.index = min;
-		this.start = rooti;
+	public final void seek(int index, int start) {
+		this.index = index;
+		this.start = start;
 		this.flags = 2;
-		// Subtraction binds before the shift, so this is (min - count) >> 2, e.g. 20 and 4 give 4.
+		// Subtraction binds before the shift, so this is (index - count) >> 2, e.g. 20 and 4 give 4.
 		// A shift rounds negative gaps down, so -6 gives -2.
-		this.position = min - this.count >> 2;
+		this.position = index - this.count >> 2;
 		// The origin here is end, which both constructors set from pos.
-		this.mark = rooti - this.end >> 2;
+		this.mark = start - this.end >> 2;
 	}
 
 }

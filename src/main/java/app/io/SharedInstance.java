@@ -12,7 +12,7 @@ public final class SharedInstance {
     /**
      * The shared instance.
      */
-    static SharedInstance offsets = null;
+    static SharedInstance instance = null;
     public static void cinitclone() {
     }
     static {
@@ -21,6 +21,6 @@ public final class SharedInstance {
       cinitclone();
     }
     public static void clears() {
-        offsets = null;
+        instance = null;
     }
 }
