@@ -6,29 +6,29 @@ import app.io2.Static;
 public final class FrameTable
   {
 
-   private final static int LEGAL = 74;
+   private final static int CLASS_ID = 74;
 
    /**
     * Registration runs first; cinitclone then leaves cursor at -1 and an empty frame list.
     */
    static
-    { Static.regClass (LEGAL); cinitclone(); }
+    { Static.regClass (CLASS_ID); cinitclone(); }
 
    public static void cinitclone()
     {
       // -1 marks no current frame; nextFrame treats any out-of-range cursor as 0.
       cursor = -1;
-      offsets = new FrameList();
+      items = new FrameList();
     }
 
-   public static Item findFrame (short offset)
+   public static Item findFrame (short templateId)
     {
-      // Stays null when no frame's template has this offset; with duplicate offsets the first in
-      // list order is returned.
+      // Stays null when no frame's template has this id; with duplicate ids the first in list
+      // order is returned.
       Item result = null;
-      for (int i = 0; i < offsets.size(); i++)
-         if (((Item)offsets.elementAt(i)).template.id == offset)
-          { result = (Item)offsets.elementAt(i);
+      for (int i = 0; i < items.size(); i++)
+         if (((Item)items.elementAt(i)).template.id == templateId)
+          { result = (Item)items.elementAt(i);
             break;
           }
 
@@ -40,61 +40,61 @@ public final class FrameTable
    public static FrameList describeFrames()
     { FrameList result = new FrameList ();
 
-      for (int i = 0; i < offsets.size(); i++)
-       { Item frame = (Item)offsets.elementAt(i);
+      for (int i = 0; i < items.size(); i++)
+       { Item item = (Item)items.elementAt(i);
          // Entries are numbered from 0 in list order, e.g. "0. name id 5".
-         result.addElement (i + ". " + frame.template.name + " id " + frame.itemId);
+         result.addElement (i + ". " + item.template.name + " id " + item.itemId);
        }
 
       return result;
     }
 
-   // the pattern is not used; only the lookup of each frame's offset is performed
+   // the pattern is not used; only the lookup of each frame's template is performed
    public static void searchFrames (String pattern)
-    { for (int i = 0; i < offsets.size(); i++)
-       { Item frame = (Item)offsets.elementAt(i);
-         Text.find (frame.template.id);
+    { for (int i = 0; i < items.size(); i++)
+       { Item item = (Item)items.elementAt(i);
+         Text.find (item.template.id);
        }
     }
 
    // walks the whole ring once and ends on the starting cursor
    public static String nextFrame()
-    { if (offsets.size() == 0) return "";
+    { if (items.size() == 0) return "";
 
-      if (cursor >= offsets.size() || cursor < 0)
+      if (cursor >= items.size() || cursor < 0)
           cursor = 0;
 
       int last = cursor;
 
-      do  cursor = (cursor + 1) % offsets.size();
+      do  cursor = (cursor + 1) % items.size();
       while (last != cursor);
 
       return "";
     }
 
-   public static void announce (String pattern)
+   public static void announce (String name)
     { if (hasSteps())
-           Messages.send (pattern, "- Để bán hàng chat sell hoặc giao dịch");
+           Messages.send (name, "- Để bán hàng chat sell hoặc giao dịch");
            // This send is outside the if, so it runs whether or not hasSteps is true.
-           Messages.send (pattern, "- Để Donate chat donate. Thank");
+           Messages.send (name, "- Để Donate chat donate. Thank");
     }
 
    public static boolean hasSteps()
-    { for (int i = 0; i < FrameTable.offsets.size(); i++)
-       if (((Item)FrameTable.offsets.elementAt(i)).count > 0)
+    { for (int i = 0; i < FrameTable.items.size(); i++)
+       if (((Item)FrameTable.items.elementAt(i)).count > 0)
         return true;
       return false;
     }
 
    public static void clears ()
     { cursor = 0;
-      offsets = null;
+      items = null;
     }
 
 //---------------------------> state <---------------
 
    public static int cursor;
 
-   private static FrameList offsets;
+   private static FrameList items;
 
   }
