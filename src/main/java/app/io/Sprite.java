@@ -6,14 +6,14 @@ public final class Sprite {
 
     public int width;
 
-    private int top;
+    private int x;
 
-    private int left;
+    private int y;
 
-    public Sprite(int cursor, int cursor2) {
-        // Example: cursor 2 gives top 60; cursor2 1 gives left 51.
-        this.top = 12+cursor * 24;
-        this.left = 24+3+24*cursor2;
+    public Sprite(int column, int row) {
+        // Example: column 2 gives x 60; row 1 gives y 51.
+        this.x = 12+column * 24;
+        this.y = 24+3+24*row;
     }
 
     private Object lookup() {
@@ -22,11 +22,10 @@ public final class Sprite {
         return (image == null) ? null : image;
     }
 
-    public final void draw(Painter graphics) {
+    public final void draw(Painter painter) {
         if (!RenderState.disabled) {
             if (this.lookup() != null) {
-                // top is passed as the x coordinate and left as y.
-                graphics.drawImage((Image) this.lookup(), this.top, this.left, (33));
+                painter.drawImage((Image) this.lookup(), this.x, this.y, (33));
             }
         }
     }
