@@ -32,7 +32,7 @@ public final class Countdown {
         int hours = totalMinutes / 60;
         String result;
         if (hours > 0) {
-            result = String.valueOf(new StringBuffer(String.valueOf(String.valueOf(hours))).append(":").append(minutes));
+            result = String.valueOf(new StringBuffer(String.valueOf(hours)).append(":").append(minutes));
         } else if (minutes > 0) {
             result = new StringBuffer().append(minutes).append(":").append(sec).toString();
         } else if (sec < 0) {

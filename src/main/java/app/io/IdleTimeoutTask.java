@@ -1,6 +1,5 @@
 package app.io;
 
-import app.io2.ConnectionListener;
 import app.io2.Session;
 
 public final class IdleTimeoutTask
@@ -31,8 +30,7 @@ public final class IdleTimeoutTask
             Session.connected = true;
             Session.current.started = false;
             Session.current.running = false;
-            ConnectionListener handler = Session.current.listener;
-            handler.onConnectFailed();
+            Session.current.listener.onConnectFailed();
         }
     }
 }

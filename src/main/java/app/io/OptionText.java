@@ -16,7 +16,7 @@ public final class OptionText {
 		if (this.key == null) {
 			// Float division keeps the fraction: id 1500 gives "1.5", id 2000 gives "2.0".
 			if (this.block.type == 62 || this.block.type == 64 || this.block.type == 70)
-				this.key = TextUtil.replace(this.block.label, "#", String.valueOf(((float) this.id) / 1000.0F));
+				this.key = TextUtil.replace(this.block.label, "#", String.valueOf(this.id / 1000.0F));
 			else
 				this.key = TextUtil.replace(this.block.label, "#", String.valueOf(this.id));
 		}

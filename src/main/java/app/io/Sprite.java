@@ -18,14 +18,13 @@ public final class Sprite {
 
     private Object lookup() {
         // The key is the width as a string, so width 16 looks up "16".
-        Object image = Resources.registry.find(String.valueOf(this.width));
-        return (image == null) ? null : image;
+        return Resources.registry.find(String.valueOf(this.width));
     }
 
     public final void draw(Painter painter) {
         if (!RenderState.disabled) {
             if (this.lookup() != null) {
-                painter.drawImage((Image) this.lookup(), this.x, this.y, (33));
+                painter.drawImage((Image) this.lookup(), this.x, this.y, 33);
             }
         }
     }
