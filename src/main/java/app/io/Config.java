@@ -5,16 +5,16 @@ package app.io;
  */
 final class Config {
     /** The default language's page (stored index 0 or none). */
-    static final LanguagePage secondary = new LanguagePage();
+    static final LanguagePage defaultPage = new LanguagePage();
     /** The other language's page. */
-    static final LanguagePage fallback = new LanguagePage();
+    static final LanguagePage otherPage = new LanguagePage();
     /** The page shown, or null while none is. */
     static LanguagePage shown;
 
     /**
      * Takes the shown page down, before one of the pages is refreshed.
      */
-    static void loadPrimary() {
+    static void hideShown() {
         shown = null;
     }
 }

@@ -4,10 +4,10 @@ package app.io;
  * The names OffsetTask gives the language pages.
  */
 final class Indicators {
-    static final LanguagePage defaultIndicator = Config.secondary;
-    static final LanguagePage languageIndicator = Config.fallback;
+    static final LanguagePage defaultIndicator = Config.defaultPage;
+    static final LanguagePage languageIndicator = Config.otherPage;
 
     static void refresh() {
-        Config.loadPrimary();
+        Config.hideShown();
     }
 }

@@ -15,13 +15,13 @@ public final class LanguageIndex extends BaseLoader {
     public final void load() {
         // The first six calls only count; each later call reloads config.
         if (count++ > 5) {
-            // Zero or below refreshes secondary, otherwise fallback.
+            // Zero or below refreshes defaultPage, otherwise otherPage.
             if (LanguageTable.indexOf("indLanguage") <= 0) {
-                Config.loadPrimary();
-                Config.secondary.refresh();
+                Config.hideShown();
+                Config.defaultPage.refresh();
             } else {
-                Config.loadPrimary();
-                Config.fallback.refresh();
+                Config.hideShown();
+                Config.otherPage.refresh();
             }
         }
     }
