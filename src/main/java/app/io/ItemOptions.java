@@ -10,7 +10,7 @@ public final class ItemOptions {
     public MyVector entries;
 
     /** The template: its type and its name. */
-    public ItemTemplate cursor;
+    public ItemTemplate template;
 
     /** The code isSpecialCode tests. */
     public int code;
@@ -39,13 +39,13 @@ public final class ItemOptions {
     }
 
     /**
-     * Check if cursor is in valid range (0-15).
+     * Check if the template's type is in valid range (0-15).
      *
      * @return true if in range
      */
-    public final boolean isCursorInRange() {
-        // Both bounds are inclusive, so sixteen offsets pass.
-        return cursor.type >= 0 && cursor.type <= 15;
+    public final boolean isTypeInRange() {
+        // Both bounds are inclusive, so sixteen types pass.
+        return template.type >= 0 && template.type <= 15;
     }
 
     /**
@@ -59,7 +59,7 @@ public final class ItemOptions {
     }
 
     /**
-     * Get color code from the colour word in the cursor's label.
+     * Get color code from the colour word in the template's name.
      *
      * @return Color code, or 0 if no colour word is found
      */
@@ -68,13 +68,13 @@ public final class ItemOptions {
 
         // Checks run in this order and the first match wins, so a label holding both "Xanh" and
         // "Tím" yields 4. Matching is case-sensitive.
-        if (cursor.name.indexOf("Xanh") >= 0) {
+        if (template.name.indexOf("Xanh") >= 0) {
             c = 4;
-        } else if (cursor.name.indexOf("Vàng") >= 0) {
+        } else if (template.name.indexOf("Vàng") >= 0) {
             c = 8;
-        } else if (cursor.name.indexOf("Tím") >= 0) {
+        } else if (template.name.indexOf("Tím") >= 0) {
             c = 12;
-        } else if (cursor.name.indexOf("Cam") >= 0) {
+        } else if (template.name.indexOf("Cam") >= 0) {
             c = 16;
         }
 
