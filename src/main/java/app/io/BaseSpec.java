@@ -12,7 +12,7 @@ public abstract class BaseSpec extends AutoTask {
 
     public abstract void apply();
 
-    public static void enable(boolean pause) {
+    public static void pause(boolean pause) {
         setStopped(pause);
     }
 }

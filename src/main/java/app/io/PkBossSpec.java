@@ -9,7 +9,7 @@ public final class PkBossSpec extends BaseSpec {
         // Any level above zero ends in a NullPointerException from throw null.
         if (ServerState.current().pendingCount
                 <= 0) {
-            BaseSpec.enable(true);
+            BaseSpec.pause(true);
             return;
         }
         throw null;
