@@ -33,13 +33,13 @@ public final class OffsetBuffer {
     // Wraps the message into lines and appends them; keeps the view at the end if it was there.
     public final void split(String message) {
         // Decided before appending: once lines are added, the view is no longer on the last line.
-        boolean startFlag = false;
+        boolean wasAtEnd = false;
         if (
                 // Shown buffer and the view is on its last line
                 LogView.visible
                 && (Object) LogView.get().activeWriter() == this
                 && LogView.scrollIndex == items.size() - 1) {
-            startFlag = true;
+            wasAtEnd = true;
         }
         ChunkList parts = Splitter.instance.split(message, 160);
 
@@ -47,7 +47,7 @@ public final class OffsetBuffer {
             items.addElement(parts.elementAt(i));
         }
 
-        if (startFlag) {
+        if (wasAtEnd) {
             LogView.get().scrollToEnd();
         }
         trim();
