@@ -31,18 +31,16 @@ public final class ItemScanner {
     }
 
     public final boolean hasTarget() {
-        boolean target = false;
         if (items != null) {
             for (int e = 0; e < items.size(); e++) {
                 // Stops at the first kind 155 entry. Null or empty items give false.
                 if (((Attribute) items.elementAt(e)).encoder.id == 155) {
-                    target = true;
-                    break;
+                    return true;
                 }
             }
         }
 
-        return target;
+        return false;
     }
 
     public final boolean inRange() {
