@@ -9,15 +9,15 @@ public final class GridCell {
 
     public GridCell() {}
 
-    public GridCell(int w, int h) {
-        this.width = w;
-        this.height = h;
+    public GridCell(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
-    public GridCell(int w, int h, int l) {
-        this.width = w;
-        this.height = h;
+    public GridCell(int width, int height, int level) {
+        this.width = width;
+        this.height = height;
         // Cast keeps the low 8 bits: 300 becomes 44, 200 becomes -56.
-        this.level = (byte) l;
+        this.level = (byte) level;
     }
 }

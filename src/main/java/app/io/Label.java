@@ -5,10 +5,10 @@ public final class Label {
     public byte kind;
 
     /**
-     * Stores t as given; no null or empty check is made.
+     * Stores text as given; no null or empty check is made.
      */
-    public Label(String t, byte k) {
-        this.text = t;
-        this.kind = k;
+    public Label(String text, byte kind) {
+        this.text = text;
+        this.kind = kind;
     }
 }
