@@ -1,15 +1,14 @@
 package app.io;
 
-import app.io2.ConnectionListener;
 import app.io2.Session;
 
 public final class IdleTimeoutTask
         implements Runnable {
 
-    private final Session manager;
+    private final Session session;
 
-    IdleTimeoutTask(Session channel) {
-        manager = channel;
+    IdleTimeoutTask(Session session) {
+        this.session = session;
     }
 
     @Override
@@ -31,8 +30,7 @@ public final class IdleTimeoutTask
             Session.timedOut = true;
             Session.current.started = false;
             Session.current.running = false;
-            ConnectionListener handler = Session.current.listener;
-            handler.onConnectFailed();
+            Session.current.listener.onConnectFailed();
         }
     }
 }

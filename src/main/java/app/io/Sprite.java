@@ -6,27 +6,25 @@ public final class Sprite {
 
     public int width;
 
-    private int top;
+    private int x;
 
-    private int left;
+    private int y;
 
-    public Sprite(int cursor, int cursor2) {
-        // Example: cursor 2 gives top 60; cursor2 1 gives left 51.
-        this.top = 12+cursor * 24;
-        this.left = 24+3+24*cursor2;
+    public Sprite(int column, int row) {
+        // Example: column 2 gives x 60; row 1 gives y 51.
+        this.x = 12+column * 24;
+        this.y = 24+3+24*row;
     }
 
     private Object lookup() {
         // The key is the width as a string, so width 16 looks up "16".
-        Object image = Resources.registry.find(String.valueOf(this.width));
-        return (image == null) ? null : image;
+        return Resources.registry.find(String.valueOf(this.width));
     }
 
-    public final void draw(Painter graphics) {
+    public final void draw(Painter painter) {
         if (!RenderState.disabled) {
             if (this.lookup() != null) {
-                // top is passed as the x coordinate and left as y.
-                graphics.drawImage((Image) this.lookup(), this.top, this.left, (33));
+                painter.drawImage((Image) this.lookup(), this.x, this.y, 33);
             }
         }
     }
