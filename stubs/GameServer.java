@@ -441,7 +441,7 @@ public class GameServer {
                 }
                 case 20: {
                     String text = in.readUTF();
-                    toMap(me, 20, name(me.name, text));
+                    toMap(me, 20, chatLine(me.name, text));
                     Char bot = null;
                     for (Char c : inMap(me)) {
                         if (c.client == null && text.startsWith(c.name + " ")) {
@@ -454,7 +454,7 @@ public class GameServer {
                     }
                     if (bot != null) {
                         bot.heard++;
-                        toMap(me, 20, name(bot.name, text.toUpperCase()));
+                        toMap(me, 20, chatLine(bot.name, text.toUpperCase()));
                     }
                     break;
                 }
@@ -466,12 +466,12 @@ public class GameServer {
                         break;
                     }
                     if (target.client != null) {
-                        target.client.send(21, name(me.name, text));
+                        target.client.send(21, chatLine(me.name, text));
                     } else if (text.matches("[0-9]+")) {
-                        send(21, name(target.name, text + " ok"));
+                        send(21, chatLine(target.name, text + " ok"));
                     } else {
                         target.heard++;
-                        toMap(target, 20, name(target.name, "đã nhận tin thứ " + target.heard + " của " + me.name));
+                        toMap(target, 20, chatLine(target.name, "đã nhận tin thứ " + target.heard + " của " + me.name));
                     }
                     break;
                 }
@@ -606,7 +606,7 @@ public class GameServer {
                     if (target.client != null) {
                         target.client.sendMyChar();
                     } else if (target.hp == 0) {
-                        toMap(target, 20, name(target.name, "bị " + me.name + " hạ"));
+                        toMap(target, 20, chatLine(target.name, "bị " + me.name + " hạ"));
                         target.hp = target.maxHp;
                     }
                     break;
@@ -707,7 +707,7 @@ public class GameServer {
                     }
                     if (from != null && from.client == null) {
                         String what = kind == 41 ? "giao dịch" : kind == 42 ? "vào nhóm" : "tỉ thí";
-                        toMap(from, 20, name(from.name, (accept ? "được nhận " : "bị từ chối ") + what + " với " + me.name));
+                        toMap(from, 20, chatLine(from.name, (accept ? "được nhận " : "bị từ chối ") + what + " với " + me.name));
                     }
                     break;
                 }
@@ -884,11 +884,11 @@ public class GameServer {
                 }
                 for (Char c : all) {
                     if (c.client != null) {
-                        c.client.send(22, name(bot.name, text.substring(4)));
+                        c.client.send(22, chatLine(bot.name, text.substring(4)));
                     }
                 }
             } else {
-                send(21, name(bot.name, text));
+                send(21, chatLine(bot.name, text));
             }
         }
 
@@ -1205,7 +1205,7 @@ public class GameServer {
                 c.client.sendMyChar();
                 c.client.sendBag();
             } else if (trade.coins[1 - side] > 0 || !trade.items.get(1 - side).isEmpty()) {
-                toMap(c, 20, name(c.name, "nhận " + trade.coins[1 - side] + " xu và " + trade.items.get(1 - side).size()
+                toMap(c, 20, chatLine(c.name, "nhận " + trade.coins[1 - side] + " xu và " + trade.items.get(1 - side).size()
                         + " vật phẩm"));
             }
         }
@@ -1256,7 +1256,7 @@ public class GameServer {
         return m;
     }
 
-    static Msg name(String name, String text) throws IOException {
+    static Msg chatLine(String name, String text) throws IOException {
         Msg m = new Msg();
         m.out.writeUTF(name);
         m.out.writeUTF(text);
