@@ -226,7 +226,7 @@ public class GameServer {
             this.gift = gift;
         }
 
-        int of(Char c) {
+        int sideOf(Char c) {
             return side[0] == c ? 0 : 1;
         }
     }
@@ -347,7 +347,7 @@ public class GameServer {
                     chars.remove(me);
                 }
                 if (me != null && me.trade != null) {
-                    Char partner = me.trade.side[1 - me.trade.of(me)];
+                    Char partner = me.trade.side[1 - me.trade.sideOf(me)];
                     partner.trade = null;
                     try {
                         if (partner.client != null) {
@@ -731,7 +731,7 @@ public class GameServer {
                     if (trade == null) {
                         break;
                     }
-                    int side = trade.of(me);
+                    int side = trade.sideOf(me);
                     int coins = in.readInt();
                     List<Integer> offer = new ArrayList<>();
                     for (int n = in.readByte(); n > 0; n--) {
@@ -766,7 +766,7 @@ public class GameServer {
                     if (trade == null || !trade.locked[0] || !trade.locked[1]) {
                         break;
                     }
-                    int side = trade.of(me);
+                    int side = trade.sideOf(me);
                     trade.confirmed[side] = true;
                     if (trade.side[1 - side].client == null) {
                         trade.confirmed[1 - side] = true;
