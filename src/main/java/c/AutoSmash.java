@@ -7,18 +7,18 @@ import java.util.Vector;
 
 public final class AutoSmash extends BaseTask {
 
-    Item pendingFrame;
+    Item targetItem;
     public boolean advancedMode;
     public boolean checkBottomLeft;
     private long lastTickMillis;
     public boolean useProtection;
     public int targetLevel;
-    int bestScore;
+    int stoneCount;
     private boolean hasPendingFrame;
     private int slotLimit;
     private boolean cancelled = false;
     public boolean checkTopLeft;
-    int rows;
+    int stonePoints;
     public boolean checkTopRight;
     public int lastResult;
     public boolean done;
@@ -33,15 +33,15 @@ public final class AutoSmash extends BaseTask {
         this.checkBottomLeft = false;
         this.lastResult = -1;
         this.done = false;
-        this.pendingFrame = null;
-        this.rows = 0;
+        this.targetItem = null;
+        this.stonePoints = 0;
         // Caps how many stones go into one combine.
         this.slotLimit = 18;
-        this.bestScore = 0;
+        this.stoneCount = 0;
     }
 
     // True when the item can no longer be (or need not be) upgraded towards the target level.
-    public final boolean isSlotValid(Item item) {
+    public final boolean isFinished(Item item) {
         // Only template types 0 to 9 can finish. Any other type always returns false, so the task
         // never stops on this check for it.
         boolean finished = false;
@@ -65,7 +65,7 @@ public final class AutoSmash extends BaseTask {
             if (Popup.current != null) {
                 // a popup blocks the screen, close it first
                 Popup.close();
-            } else if (this.pendingFrame == null) {
+            } else if (this.targetItem == null) {
                 // pick the first item that matches one of the enabled filters
                 for (int i = 0; i < Player.getMe().arrItemBag.length; i++) {
                     Item slot = Player.getMe().arrItemBag[i];
@@ -73,36 +73,36 @@ public final class AutoSmash extends BaseTask {
                         // Each matching slot returns at once, so only one item is picked per scan,
                         // taken in inventory order. When one slot matches several filters, the
                         // top-left check wins.
-                        if (this.checkTopLeft && slot.isTopLeft()) { this.pendingFrame = slot; return; }
-                        if (this.checkTopRight && slot.isTopRight()) { this.pendingFrame = slot; return; }
-                        if (this.checkBottomLeft && slot.isBottomLeft()) { this.pendingFrame = slot; return; }
+                        if (this.checkTopLeft && slot.isTopLeft()) { this.targetItem = slot; return; }
+                        if (this.checkTopRight && slot.isTopRight()) { this.targetItem = slot; return; }
+                        if (this.checkBottomLeft && slot.isBottomLeft()) { this.targetItem = slot; return; }
                     }
                 }
-            } else if (this.isSlotValid(this.pendingFrame)) {
+            } else if (this.isFinished(this.targetItem)) {
                 AutoManager.stopAuto();
             } else {
-                UpgradeInfo entry = new UpgradeInfo(this.pendingFrame);
+                UpgradeInfo entry = new UpgradeInfo(this.targetItem);
                 int required = entry.required;
                 int cost = entry.cost;
                 int percent = entry.percent;
 
                 if (cost > Player.getMe().yen) {
                     AutoManager.stopAuto();
-                } else if ((float) (this.rows * 100 / required) >= percent) {
+                } else if (this.stonePoints * 100 / required >= percent) {
                     // The counters are cleared here because the dry-run branch below keeps adding
                     // to them on every tick.
-                    this.bestScore = 0;
-                    this.rows = 0;
+                    this.stoneCount = 0;
+                    this.stonePoints = 0;
                     // While lastResult is -1, only the upgrade request for the item's index is
                     // sent.
                     if (this.lastResult == -1) {
-                        if (Player.getMe().arrItemBag[this.pendingFrame.index] != null) {
-                            CombinePanel.itemIndex = this.pendingFrame.index;
-                            Service.getInstance().upgrade(this.pendingFrame.index);
+                        if (Player.getMe().arrItemBag[this.targetItem.index] != null) {
+                            CombinePanel.itemIndex = this.targetItem.index;
+                            Service.getInstance().upgrade(this.targetItem.index);
                         }
                     } else {
                         Vector vec = new Vector();
-                        if (this.pendingFrame != null) {
+                        if (this.targetItem != null) {
                             if (ScreenManager.isShowing(ScreenManager.upgradeScreen)) {
                                 // Combining takes two ticks. The first puts the item into the
                                 // panel and the next adds materials and sends the combine.
@@ -114,10 +114,10 @@ public final class AutoSmash extends BaseTask {
                                     } else {
                                         CombinePanel.getView().setState(10);
                                     }
-                                    CombinePanel.selectedItem = this.pendingFrame;
+                                    CombinePanel.selectedItem = this.targetItem;
                                     // The item's bag slot is cleared so the scans below cannot
                                     // pick the item up as a material.
-                                    Player.getMe().arrItemBag[this.pendingFrame.index] = null;
+                                    Player.getMe().arrItemBag[this.targetItem.index] = null;
                                 } else {
                                     if (this.useProtection) {
                                         // add the first protection item that fits the selected item's level
@@ -158,7 +158,7 @@ public final class AutoSmash extends BaseTask {
 
                                         // Adding stops when the id runs out, when the percent is
                                         // reached, or when slotLimit stones have been added.
-                                        while (!column.isEmpty() && this.rows * 100 / entry.required < percent && this.bestScore < this.slotLimit) {
+                                        while (!column.isEmpty() && this.stonePoints * 100 / entry.required < percent && this.stoneCount < this.slotLimit) {
                                             Item bagSlot = (Item) column.elementAt(0);
                                             column.removeElementAt(0);
                                             if (bagSlot != null) {
@@ -166,9 +166,8 @@ public final class AutoSmash extends BaseTask {
                                                 // The stone's bag slot is cleared so a later id pass
                                                 // cannot count it twice.
                                                 Player.getMe().arrItemBag[bagSlot.index] = null;
-                                                int c = this.rows;
-                                                this.rows = CombinePanel.stoneValues[bagSlot.template.id] + c;
-                                                this.bestScore++;
+                                                this.stonePoints += CombinePanel.stoneValues[bagSlot.template.id];
+                                                this.stoneCount++;
                                             }
                                         }
                                     }
@@ -181,8 +180,8 @@ public final class AutoSmash extends BaseTask {
                                     Service.getInstance().combine(CombinePanel.selectedItem, CombinePanel.slots, this.advancedMode);
                                     // Resetting after the send makes the next attempt count from
                                     // zero.
-                                    this.rows = 0;
-                                    this.bestScore = 0;
+                                    this.stonePoints = 0;
+                                    this.stoneCount = 0;
                                 }
                             } else {
                                 // upgrade screen not shown: use item 37 or 35 to get there
@@ -220,30 +219,29 @@ public final class AutoSmash extends BaseTask {
                             }
                         }
 
-                        while (!column.isEmpty() && this.rows * 100 / entry.required < percent && this.bestScore < this.slotLimit) {
+                        while (!column.isEmpty() && this.stonePoints * 100 / entry.required < percent && this.stoneCount < this.slotLimit) {
                             Item bagSlot = (Item) column.elementAt(0);
                             column.removeElementAt(0);
                             if (bagSlot != null) {
-                                int c = this.rows;
-                                this.rows = CombinePanel.stoneValues[bagSlot.template.id] + c;
-                                this.bestScore++;
+                                this.stonePoints += CombinePanel.stoneValues[bagSlot.template.id];
+                                this.stoneCount++;
                             }
                         }
                     }
 
                     // Even the whole bag cannot meet the percent, so the task stops and both this
                     // task's state and the shared autoSmash state are cleared.
-                    if (this.rows * 100 / entry.required < percent) {
+                    if (this.stonePoints * 100 / entry.required < percent) {
                         // not enough stones: stop and reset the combine state
-                        this.rows = 0;
-                        this.bestScore = 0;
+                        this.stonePoints = 0;
+                        this.stoneCount = 0;
                         AutoManager.stopAuto();
                         CombinePanel.itemIndex = CombinePanel.selectedItem.index;
                         Service.getInstance().selectItem(CombinePanel.selectedItem.index);
                         AutoManager.autoSmash.lastResult = -1;
-                        AutoManager.autoSmash.rows = 0;
-                        AutoManager.autoSmash.bestScore = 0;
-                        AutoManager.autoSmash.pendingFrame = null;
+                        AutoManager.autoSmash.stonePoints = 0;
+                        AutoManager.autoSmash.stoneCount = 0;
+                        AutoManager.autoSmash.targetItem = null;
                         CombinePanel.selectedItem = null;
                         CombinePanel.getView().reset();
                     }
