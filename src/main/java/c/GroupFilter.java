@@ -74,11 +74,11 @@ public final class GroupFilter implements CommandListener {
             }
 
         }
-        cmdDone   = new Command("Xong", 7, 1);
-        cmdAdd    = new Command("Th\u00eam", 1, 1);
-        cmdDelete = new Command("X\u00f3a", 1, 2);
-        cmdOk     = new Command("OK", 4, 1);
-        cmdCancel = new Command("H\u1ee7y", 7, 1);
+        cmdDone   = new Command("Xong", Command.EXIT, 1);
+        cmdAdd    = new Command("Th\u00eam", Command.SCREEN, 1);
+        cmdDelete = new Command("X\u00f3a", Command.SCREEN, 2);
+        cmdOk     = new Command("OK", Command.OK, 1);
+        cmdCancel = new Command("H\u1ee7y", Command.EXIT, 1);
     }
 
     public static GroupFilter getInstance() {
@@ -148,7 +148,7 @@ public final class GroupFilter implements CommandListener {
                 image = Image.createImage("/x1/kt.png");
             } catch (Exception ignored) {
             }
-            list = new List("Danh s\u00e1ch l\u1ecdc nh\u00f3m", 3);
+            list = new List("Danh s\u00e1ch l\u1ecdc nh\u00f3m", List.IMPLICIT);
             for (int i = 0; i < groups.size(); i++) {
                 String string = (String) groups.elementAt(i);
                 list.append(string, image);
