@@ -8,7 +8,7 @@ public final class TokenLookup {
 
     /** The item's options (Attribute), its template and its state. */
     public MyVector tokens;
-    public ItemTemplate current;
+    public ItemTemplate template;
     public int state;
 
     // Returns the value of the first token of type 104, or -1 if there is none
@@ -25,25 +25,17 @@ public final class TokenLookup {
         return -1;
     }
 
-    public final boolean isCodeInRange() {
-        boolean result = false;
-        if (current.type >= 0 && current.type <= 15) {
-            result = true;
-        }
-        return result;
+    public final boolean isTypeInRange() {
+        return template.type >= 0 && template.type <= 15;
     }
 
     public final boolean isStateAccepted() {
-        boolean result = false;
-        if (state == 5 || state == 3 || state == 4 || state == 39) {
-            result = true;
-        }
-        return result;
+        return state == 5 || state == 3 || state == 4 || state == 39;
     }
 
-    // Maps a colour word in the current name to an offset
+    // Maps a colour word in the template's name to an offset
     public final int getColorIndex() {
-        String name = current.name;
+        String name = template.name;
         int result = 0;
         // The first word found in this order wins, so a name with several gets the earlier offset;
         // no match leaves 0.
