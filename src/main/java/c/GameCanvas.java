@@ -13,10 +13,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public static GameCanvas instance = null;
 	
 	private static boolean initialized;
-	private int cellHeight;
+	private int scaledHeight;
 	private int sizeDivisor = 1;
 	public GameScreen screen;
-	private int cellWidth;
+	private int scaledWidth;
 	
 	
 	static {
@@ -53,13 +53,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 				sizeDivisor = 4;
 				ScreenInfo.scale = 4;
 				// For example, width 1280 with divisor 3 gives 428.
-				cellWidth = (getWidth()/sizeDivisor) + 2;
-				cellHeight = (getHeight()/sizeDivisor) + 2;
+				scaledWidth = (getWidth()/sizeDivisor) + 2;
+				scaledHeight = (getHeight()/sizeDivisor) + 2;
 			}else if(getWidth() * getHeight() > 153600){ // more than 480x320
 				sizeDivisor = 3;
 				ScreenInfo.scale = 3;
-				cellWidth = (getWidth()/sizeDivisor) + 2;
-				cellHeight = (getHeight()/sizeDivisor) + 2;
+				scaledWidth = (getWidth()/sizeDivisor) + 2;
+				scaledHeight = (getHeight()/sizeDivisor) + 2;
 			}else{
 				sizeDivisor = 1;
 				ScreenInfo.scale = 1;
@@ -70,24 +70,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public static boolean running;
 	
 	public final int resolveHeight(){
-		// The cell sizes are set only in the divided branches.
+		// The scaled sizes are set only in the divided branches.
 		if (sizeDivisor == 1) return getHeight();
-		else return cellHeight;
+		else return scaledHeight;
 	}
 	
 	public final int resolveWidth(){
 		if (sizeDivisor == 1) return getWidth();
-		else return cellWidth;
+		else return scaledWidth;
 	}
 	
 	@Override
-	protected final void keyPressed(int time) {
-		screen.keyPressed(time);
+	protected final void keyPressed(int keyCode) {
+		screen.keyPressed(keyCode);
 	}
 	
 	@Override
-	protected final void keyReleased(int time) {	
-		screen.keyReleased(time);
+	protected final void keyReleased(int keyCode) {	
+		screen.keyReleased(keyCode);
 	}
 	
 	@Override
@@ -126,14 +126,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 		while(true){
 			if(running){
 				try{
-					long startgt = System.currentTimeMillis();
+					long start = System.currentTimeMillis();
 					screen.update();
-					long timegt = System.currentTimeMillis() - startgt;
+					long millis = System.currentTimeMillis() - start;
 					// Sleep for the rest of the frame budget, at least 1 ms. With frameTime 33, a
 					// 20 ms update sleeps 13 and a 40 ms update sleeps 1.
-					timegt = (timegt<Timing.MIN_SLEEP_DURATION) ? (Timing.MIN_SLEEP_DURATION-timegt) : 1;
+					millis = (millis<Timing.MIN_SLEEP_DURATION) ? (Timing.MIN_SLEEP_DURATION-millis) : 1;
 					try {
-						Thread.sleep(timegt);	
+						Thread.sleep(millis);	
 					} catch (InterruptedException e) {}
 
 				}catch(Exception e){
