@@ -28,17 +28,17 @@ public final class IconSegment {
     /**
      * Creates a new <code>IconSegment</code>.
      *
-     * @param high selects the code; values outside 0 to 6 leave it at 0.
-     * @param bits the start value.
-     * @param vectorX the end value.
-     * @param vectorY the offset value.
-     * @param vectorX2 the size value.
-     * @param en the enabled flag.
+     * @param kind selects the code; values outside 0 to 6 leave it at 0.
+     * @param start the start value.
+     * @param end the end value.
+     * @param offset the offset value.
+     * @param size the size value.
+     * @param enabled the enabled flag.
      */
-    public IconSegment(int high, int bits, int vectorX, String vectorY,
-                        int vectorX2, boolean en) {
+    public IconSegment(int kind, int start, int end, String offset,
+                        int size, boolean enabled) {
         // Map the selector to its fixed code
-        switch (high) {
+        switch (kind) {
 
             // There is no default branch, so any other selector, including a negative one, keeps
             // the field's implicit zero, which no listed case produces.
@@ -67,12 +67,12 @@ public final class IconSegment {
         }
         // Values are stored as given with no range check, so end may be below start and size need
         // not equal end minus start.
-        start = bits;
-        end = vectorX;
+        this.start = start;
+        this.end = end;
         // A null string is stored as null.
-        offset = vectorY;
-        size = vectorX2;
+        this.offset = offset;
+        this.size = size;
 
-        enabled = en;
+        this.enabled = enabled;
     }
 }
