@@ -8,11 +8,11 @@ public final class PkOptions {
     public String[] tags;
     public String[] aliases;
 
-    public PkOptions(byte offsets,
-                     String offset, String label, String[] tagNames, short[] valueList, short levelValue) {
+    public PkOptions(byte count,
+                     String aliasText, String label, String[] tagNames, short[] valueList, short levelValue) {
         // The byte argument widens, so count lies between -128 and 127.
-        count = offsets;
-        aliases = NameParser.parse(offset, 155);
+        this.count = count;
+        aliases = NameParser.parse(aliasText, 155);
         labels = LabelParser.parse(label, 155);
         tags = tagNames;
         values = valueList;
