@@ -20,7 +20,6 @@ public final class PkTask
                     == targetX
                     && app.io2.Char.getMyChar().cy
                     == targetY) {
-                int cursor3 = Config.mode;
                 onReached();
             } else {
                 // Start runs only while either coordinate differs from the target.
@@ -34,7 +33,6 @@ public final class PkTask
 
     @Override
     public final String toString() {
-        int cursor3 = Config.mode;
         return new StringBuffer("Auto PK: (").append("Tele").append(")").toString();
     }
 }
