@@ -13,18 +13,18 @@ final class Actions {
         GameScreen.showMessage(text);
     }
 
-    static byte readByte() {
+    static byte npcMap() {
         return (byte) Char.getMyChar().progress.map;
     }
 
-    static byte readNext() {
+    static byte npcId() {
         return (byte) Char.getMyChar().progress.npc;
     }
 
     /**
      * Opens a menu of the npc.
      */
-    static void moveTo(byte npcId, int menu, int option) {
+    static void openMenu(byte npcId, int menu, int option) {
         Service.getInstance().openMenu(npcId, menu, option);
     }
 }

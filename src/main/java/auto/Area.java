@@ -8,11 +8,11 @@ import app.io2.Service;
 final class Area {
     private static final Area area = new Area();
 
-    static Area scanAround() {
+    static Area instance() {
         return area;
     }
 
-    void check(byte npcId, int option) {
+    void confirmMenu(byte npcId, int option) {
         Service.getInstance().confirmMenu(npcId, option);
     }
 }

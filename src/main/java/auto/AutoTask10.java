@@ -12,27 +12,27 @@ public class AutoTask10 extends BaseTask {
 
     @Override
     public final void execute() {
-        Char frame = Char.getMyChar();
-        if (isReady(frame)) {
+        Char me = Char.getMyChar();
+        if (isFinished(me)) {
             Actions.log("Xong!");
             TaskRunner.finish();
             return;
         }
-        byte type = Actions.readByte();
-        byte value = Actions.readNext();
+        byte mapId = Actions.npcMap();
+        byte npcId = Actions.npcId();
         if (Char.getMyChar().hp <= 0) {
             BaseTask.stop(false);
             return;
         }
-        if (frame.progress == null) {
-            // Until Session.value equals type, a tile of that type is placed; once it matches, the
-            // task moves to value and clears pending.
-            if (TileMap.mapID != type) {
-                super.placeTile(type, -2, -1, -1);
+        if (me.progress == null) {
+            // Until the player is on the npc's map, the task goes there; once there, it talks to the
+            // npc and clears pending.
+            if (TileMap.mapID != mapId) {
+                super.moveTo(mapId, -2, -1, -1);
             } else {
-                Actions.moveTo(value, 0, 0);
-                Area.scanAround().check(value, 0);
-                Movement.reset();
+                Actions.openMenu(npcId, 0, 0);
+                Area.instance().confirmMenu(npcId, 0);
+                Movement.dropTarget();
                 pending = -1;
             }
             return;
@@ -40,18 +40,18 @@ public class AutoTask10 extends BaseTask {
 
         // An index at or past the last slot leaves no next target, so this repeats the
         // missing-target handling.
-        if (frame.progress.step >= frame.progress.steps) {
-            if (TileMap.mapID != type) {
-                super.placeTile(type, -2, -1, -1);
+        if (me.progress.step >= me.progress.steps) {
+            if (TileMap.mapID != mapId) {
+                super.moveTo(mapId, -2, -1, -1);
             } else {
-                Actions.moveTo(value, 0, 0);
-                Area.scanAround().check(value, 0);
-                Movement.reset();
+                Actions.openMenu(npcId, 0, 0);
+                Area.instance().confirmMenu(npcId, 0);
+                Movement.dropTarget();
                 pending = -1;
             }
             return;
         }
 
-        applyAction(frame, type, value);
+        applyAction(me, mapId, npcId);
     }
 }

@@ -20,7 +20,7 @@ public class BaseTask extends AutoTask {
     public void execute() {
     }
 
-    public boolean isReady(Char me) {
+    public boolean isFinished(Char me) {
         return script.isFinished(me);
     }
 
@@ -35,7 +35,7 @@ public class BaseTask extends AutoTask {
         }
     }
 
-    public void placeTile(byte mapId, int zoneId, int x, int y) {
+    public void moveTo(byte mapId, int zoneId, int x, int y) {
         goToMap(mapId, zoneId, x, y);
     }
 

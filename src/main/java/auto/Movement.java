@@ -3,10 +3,10 @@ package auto;
 import app.io2.Char;
 
 /**
- * The player's fight: reset, it lets its target go.
+ * The player's fight: dropTarget lets its target go.
  */
 final class Movement {
-    static void reset() {
+    static void dropTarget() {
         Char.getMyChar().target = null;
     }
 }
