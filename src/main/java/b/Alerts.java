@@ -17,7 +17,7 @@ public final class Alerts {
 
     public static void show(String text) {
         GameScreen.showMessage(text);
-        javax.microedition.lcdui.Display display = Display.getDisplay(GameMidlet.instance);
+        Display display = Display.getDisplay(GameMidlet.instance);
         if (display.getCurrent() != GameCanvas.instance) {
             raised = new Alert(null, text, null, null);
             raised.setTimeout(2000);
@@ -30,7 +30,7 @@ public final class Alerts {
      * away at once is shown again, over the canvas.
      */
     public static void showAgain() {
-        javax.microedition.lcdui.Display display = Display.getDisplay(GameMidlet.instance);
+        Display display = Display.getDisplay(GameMidlet.instance);
         if (raised != null && display.getCurrent() == raised) {
             display.setCurrent(raised);
             raised = null;

@@ -6,11 +6,11 @@ import app.io2.Static;
 
 public final class AppConfig {
 	
-	private static int cursor2 = 0;
+	private static int backgroundIndex = 0;
 	public static boolean locdoOne;
 	public static boolean locdoTwo;
 	public static boolean glv;
-	public static int offset;
+	public static int nextMapId;
 	public static boolean hsl;
 	
 	static {
@@ -23,9 +23,9 @@ public final class AppConfig {
 	 */
 	public static void cinitclone(){
 		hasFlag("adv");
-		offset = 1;
+		nextMapId = 1;
 		// -1 means no background; it stays so unless "background" parses as a number.
-		cursor2 = -1;
+		backgroundIndex = -1;
 		glv = hasFlag("glv");
 		if(Settings.getInt("locdo") == 1){
 			locdoOne = true;
@@ -37,14 +37,14 @@ public final class AppConfig {
 		String nextMap = Settings.getString("nextmap");
 		if(nextMap != null){
 			try{
-				// A missing or non-numeric "nextmap" leaves offset at 1.
-				offset = Integer.parseInt(nextMap);
+				// A missing or non-numeric "nextmap" leaves nextMapId at 1.
+				nextMapId = Integer.parseInt(nextMap);
 			}catch(NumberFormatException e){/**/}
 		}
-		String string = Settings.getString("background");
-		if(string != null){
+		String background = Settings.getString("background");
+		if(background != null){
 			try{
-				cursor2 = Integer.parseInt(string);
+				backgroundIndex = Integer.parseInt(background);
 			}catch(NumberFormatException e){/**/}
 		}
 	}
@@ -56,41 +56,41 @@ public final class AppConfig {
 	/**
 	 * shows the part of the text before the first space when it ends with the suffix
 	 */
-	public static void stub(String text){
+	public static void showEntry(String text){
 		if(text.endsWith(Tokens.suffix)){
 			// The text must contain a space here, or substring gets -1 and throws.
 			int index = text.indexOf(" ");
 			Alerts.show(text.substring(0, index));
 			try{
 				Thread.sleep(100L);
-			}catch(Exception k){/**/}
+			}catch(Exception e){/**/}
 		}
 	}
 
 	/**
 	 * draws the background over the whole screen, unless none is set (-1)
 	 */
-	public static boolean drawFrame(Script target){
-		boolean b = cursor2 != -1;
-		if(b){
-			target.seek(cursor2);
+	public static boolean drawBackground(Script target){
+		boolean hasBackground = backgroundIndex != -1;
+		if(hasBackground){
+			target.seek(backgroundIndex);
 			target.play(0,0,GameCanvas.instance.getDisplayWidth(), GameCanvas.instance.getDisplayHeight());
 		}
-		return b;
+		return hasBackground;
 	}
 	
-	private static boolean hasFlag(String string){
+	private static boolean hasFlag(String key){
 		// Only the exact value 1 counts as set.
-		return (Settings.getInt(string) == 1) ? true : false;
+		return Settings.getInt(key) == 1;
 	}
 	
 	public static void clears(){
-		// 0 is a drawable index, so drawFrame still draws after this; only -1 skips drawing.
-		cursor2 = 0;
+		// 0 is a drawable index, so drawBackground still draws after this; only -1 skips drawing.
+		backgroundIndex = 0;
 		locdoOne = false;
 		locdoTwo = false;
 		glv = false;
-		offset = 0;
+		nextMapId = 0;
 		hsl = false;
 	}
 }

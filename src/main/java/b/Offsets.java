@@ -16,10 +16,10 @@ public final class Offsets {
     }
 
     /**
-     * Cursor and span are stored unchecked, and flags and extra stay zero.
+     * Offset and length are stored unchecked, and flags and extra stay zero.
      */
-    public Offsets(int cursor3, int span) {
-        offset = cursor3;
-        length = span;
+    public Offsets(int offset, int length) {
+        this.offset = offset;
+        this.length = length;
     }
 }

@@ -18,14 +18,14 @@ public final class Strings {
             // The data is a big-endian int count followed by that many modified-UTF strings.
             ByteArrayInputStream stream = new ByteArrayInputStream(Decoder.decode("V6PKS"));
             DataInputStream input = new DataInputStream(stream);
-            int readInt = input.readInt();
-            for (int i = 0; i < readInt; i++) {
+            int count = input.readInt();
+            for (int i = 0; i < count; i++) {
                 strings.addElement(input.readUTF());
             }
             input.close();
             stream.close();
-        } catch (Exception cursor2) {
-            cursor2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -33,7 +33,7 @@ public final class Strings {
         StringList filtered = new StringList();
         for (int i = 0; i < strings.size(); i++) {
             // Numbering starts at zero, for example "0. first".
-            filtered.addElement(i + ". " + (String) strings.elementAt(i));
+            filtered.addElement(i + ". " + strings.elementAt(i));
         }
 
         return filtered;
