@@ -2,41 +2,41 @@ package client;
 
 public class PacketWriter
 {
-    public OffsetList offsets = new OffsetList();
+    public OffsetList packets = new OffsetList();
 
-    public final void reset(byte opcode2, int opcode3)
+    public final void reset(byte opcode, int subcode)
     {
-        for (int i = 0; i < offsets.size(); i++)
+        for (int i = 0; i < packets.size(); i++)
         {
-            Packet p = (Packet) offsets.elementAt(i);
+            Packet p = (Packet) packets.elementAt(i);
             if (p != null)
             {
                 p.flush();
                 if (p.done)
                 {
-                    offsets.removeElement(p);
+                    packets.removeElement(p);
                     i--;
                 }
             }
         }
 
         // Opcode pairs (0,14) and (1,0) drop every packet, including ones not yet done.
-        if (opcode2 == 0 && opcode3 == 14)
+        if (opcode == 0 && subcode == 14)
         {
-            offsets.removeAllElements();
+            packets.removeAllElements();
         }
 
-        if (opcode2 == 1 && opcode3 == 0)
+        if (opcode == 1 && subcode == 0)
         {
-            offsets.removeAllElements();
+            packets.removeAllElements();
         }
     }
 
     public final void writeAll(Sink sink, int a, int b, int c)
     {
-        for (int i = 0; i < offsets.size(); i++)
+        for (int i = 0; i < packets.size(); i++)
         {
-            Packet p = (Packet) offsets.elementAt(i);
+            Packet p = (Packet) packets.elementAt(i);
             // Packets with a payload are written at b + c + 4, others at b; for example, b=10 and
             // c=6 gives 20.
             if (p != null)
@@ -46,9 +46,9 @@ public class PacketWriter
 
     public final void writeAllWithTail(Sink sink, int a, int b, int c)
     {
-        for (int i = 0; i < offsets.size(); i++)
+        for (int i = 0; i < packets.size(); i++)
         {
-            Packet p = (Packet) offsets.elementAt(i);
+            Packet p = (Packet) packets.elementAt(i);
             if (p != null)
                 p.writeTail(sink, a, p.hasPayload ? (b + c + 4) : b);
         }
