@@ -21,7 +21,7 @@ public final class PacketWriter {
 	}
 
 	// Mode 0 advances the frame every call, modes 1 to 5 every second call
-	public final void emit() {
+	public final void update() {
 		if (mode == 1) {
 			step++;
 			if (step % 2 == 0)
@@ -39,7 +39,7 @@ public final class PacketWriter {
 	 * Count picks the frame as a vertical offset of count times frame height, so mode 1 frame 3
 	 * starts at row 60. Count never wraps here, and other modes draw nothing.
 	 */
-	public final void emit(Painter target) {
+	public final void paint(Painter target) {
 		if (mode == 0)
 			target.g.drawRegion(Sprites.frames3x3, 0, count*3, 3, 3, 0, x, y, 0);
 		else if (mode == 1)

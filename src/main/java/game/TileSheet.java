@@ -32,7 +32,7 @@ public final class TileSheet {
     }
 
     public final void drawTile(int row,
-            int x, int y, int mode, int alpha,
+            int x, int y, int transform, int anchor,
             Painter painter) {
         // Out-of-range rows draw nothing instead of throwing.
         if (row >= 0 && row
@@ -42,7 +42,7 @@ public final class TileSheet {
                     rowOffsets[row],
                     tileWidth,
                     tileHeight,
-                    mode, x, y, alpha);
+                    transform, x, y, anchor);
         }
     }
 }
