@@ -15,8 +15,8 @@ final class UpgradeInfo {
     UpgradeInfo(Item item) {
         CombinePanel.selectedItem = item;
         io.Offsets info = new io.Offsets(new io.Cursor(item));
-        required = info.first;
-        cost = info.second;
-        percent = info.third;
+        required = info.points;
+        cost = info.yen;
+        percent = info.percent;
     }
 }

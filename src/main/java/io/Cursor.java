@@ -3,26 +3,26 @@ package io;
 import app.io2.Item;
 
 /**
- * An item as the upgrade tables see it: its kind (A weapon, B clothes, C jewellery) and its level.
+ * An item as the upgrade tables see it: its kind (weapon, clothes or jewellery) and its level.
  */
 public final class Cursor {
     private final Item item;
-    public final int index;
+    public final int level;
 
     public Cursor(Item item) {
         this.item = item;
-        this.index = item.level;
+        this.level = item.level;
     }
 
-    public boolean isA() {
+    public boolean isWeapon() {
         return item.isTopLeft();
     }
 
-    public boolean isB() {
+    public boolean isClothes() {
         return item.isTopRight();
     }
 
-    public boolean isC() {
+    public boolean isJewellery() {
         return item.isBottomLeft();
     }
 }

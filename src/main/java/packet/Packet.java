@@ -3,27 +3,26 @@ package packet;
 import app.io2.Item;
 
 /**
- * An item as the upgrade tables see it: its kind (header weapon, body clothes, trailer jewellery)
- * and its level.
+ * An item as the upgrade tables see it: its kind (weapon, clothes, jewellery) and its level.
  */
 public final class Packet {
     private final Item item;
-    public final int index;
+    public final int level;
 
     public Packet(Item item) {
         this.item = item;
-        this.index = item.level;
+        this.level = item.level;
     }
 
-    public boolean hasHeader() {
+    public boolean isWeapon() {
         return item.isTopLeft();
     }
 
-    public boolean hasBody() {
+    public boolean isClothes() {
         return item.isTopRight();
     }
 
-    public boolean hasTrailer() {
+    public boolean isJewellery() {
         return item.isBottomLeft();
     }
 }

@@ -4,32 +4,32 @@ import io.Tables;
 
 public final class PacketWriter {
 
-    int headerCode, bodyCode, trailerCode;
+    int points, yen, percent;
 
     public PacketWriter(Packet pk) {
 
-        // header 카테고리
-        if (pk.hasHeader()) {
-            // Header outranks body, and body outranks trailer, when several are present.
-            headerCode = Tables.firstTableA[pk.index];
-            bodyCode   = Tables.secondTableA[pk.index];
+        // weapon 카테고리
+        if (pk.isWeapon()) {
+            // Weapon outranks clothes, and clothes outrank jewellery, when several are present.
+            points = Tables.weaponPoints[pk.level];
+            yen    = Tables.weaponYen[pk.level];
         }
-        // body 카테고리
-        else if (pk.hasBody()) {
-            headerCode = Tables.firstTableB[pk.index];
-            bodyCode   = Tables.secondTableB[pk.index];
+        // clothes 카테고리
+        else if (pk.isClothes()) {
+            points = Tables.clothesPoints[pk.level];
+            yen    = Tables.clothesYen[pk.level];
         }
-        // trailer 카테고리
-        else if (pk.hasTrailer()) {
-            headerCode = Tables.firstTableC[pk.index];
-            bodyCode   = Tables.secondTableC[pk.index];
+        // jewellery 카테고리
+        else if (pk.isJewellery()) {
+            points = Tables.jewelleryPoints[pk.level];
+            yen    = Tables.jewelleryYen[pk.level];
         }
         else {
-            headerCode = 0;
-            bodyCode   = 0;
+            points = 0;
+            yen    = 0;
         }
 
-        // Set for every packet, even one with no category, so pk.index must fit this table.
-        trailerCode = Tables.thirdTable[pk.index];
+        // Set for every packet, even one with no category, so pk.level must fit this table.
+        percent = Tables.percents[pk.level];
     }
 }

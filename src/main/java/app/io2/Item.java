@@ -36,7 +36,7 @@ public final class Item {
      * The highest level an upgrade takes the item to: as many levels as the upgrade tables hold.
      */
     public int getMaxLevel() {
-        return io.Tables.thirdTable.length;
+        return io.Tables.percents.length;
     }
 
     /**

@@ -125,13 +125,13 @@ public final class MessageHandler implements ConnectionListener, Callback {
                     int[][] upgrade = (int[][]) TableLoader.arrayEntries.get("0");
                     int[][] shares = (int[][]) TableLoader.arrayEntries.get("1");
                     if (upgrade != null && shares != null) {
-                        io.Tables.firstTableA = upgrade[0];
-                        io.Tables.secondTableA = upgrade[1];
-                        io.Tables.firstTableB = upgrade[2];
-                        io.Tables.secondTableB = upgrade[3];
-                        io.Tables.firstTableC = upgrade[4];
-                        io.Tables.secondTableC = upgrade[5];
-                        io.Tables.thirdTable = shares[0];
+                        io.Tables.weaponPoints = upgrade[0];
+                        io.Tables.weaponYen = upgrade[1];
+                        io.Tables.clothesPoints = upgrade[2];
+                        io.Tables.clothesYen = upgrade[3];
+                        io.Tables.jewelleryPoints = upgrade[4];
+                        io.Tables.jewelleryYen = upgrade[5];
+                        io.Tables.percents = shares[0];
                         CombinePanel.stoneValues = shares[1];
                     }
                     Scheduler.state = Status.CLOSED;

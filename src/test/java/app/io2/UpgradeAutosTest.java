@@ -54,7 +54,7 @@ public class UpgradeAutosTest {
 
     @Test
     public void theUpgradeFormStartsAutoSmashWhichUpgradesUntilTheLevelOrTheStonesRunOut() throws Exception {
-        assertEquals(20, io.Tables.thirdTable.length);
+        assertEquals(20, io.Tables.percents.length);
         InstallForm form = InstallForm.create();
         ((TextField) ModMenuTest.field(form, "maxField")).setString("4");
         ((ChoiceGroup) ModMenuTest.field(form, "autoGroup")).setSelectedIndex(0, true);
