@@ -5,23 +5,23 @@ import app.io2.Char;
 final public class OwnedFrame
 {
 	// int
-	public int index;
+	public int charId;
 	public int limit;
  	public int cursor;
   	// string
-  	public String offset;
+  	public String name;
    // short
     public short tag;
     // bool
 	public  boolean flag;
 	// class object
-    public Char offsets;
+    public Char owner;
 
-    public OwnedFrame ( int i, byte c, String o, boolean b )
+    public OwnedFrame ( int charId, byte type, String name, boolean flag )
     {
-           index = i;
-       flag   = b;
-       switch (c) {
+           this.charId = charId;
+       this.flag   = flag;
+       switch (type) {
             case 0:
                this.tag = 647;
                break;
@@ -47,20 +47,20 @@ final public class OwnedFrame
             default:
                break;
        }
-       offset = o;
+       this.name = name;
        // The player's own char is used directly; any other id is looked up
-       if( i == Char.getMyChar().charID ) this.offsets = Char.getMyChar(); else this.offsets = Frames.lookup( i );
+       if( charId == Char.getMyChar().charID ) this.owner = Char.getMyChar(); else this.owner = Frames.lookup( charId );
     }
 
     /**
-     * This form never sets index or offsets. Index stays 0 and offsets stays null unless Update
+     * This form never sets charId or owner. CharId stays 0 and owner stays null unless Update
      * later resolves them.
      */
-    public OwnedFrame ( byte c, int l, String st, int fr )
+    public OwnedFrame ( byte type, int limit, String name, int cursor )
     {
-       limit  = l;
-       cursor = fr;
-       switch (c) {
+       this.limit  = limit;
+       this.cursor = cursor;
+       switch (type) {
             case 0:
                this.tag = 647;
                break;
@@ -85,7 +85,7 @@ final public class OwnedFrame
             default:
                break;
        }
-       offset = st;
+       this.name = name;
     }
 
     public static void Update ()
@@ -95,27 +95,27 @@ final public class OwnedFrame
             OwnedFrame entry = (OwnedFrame) Frames.all.elementAt( i );
             // The entry of the player's own char keeps its direct reference instead of a lookup
             // result.
-            if( entry.index == Char.getMyChar().charID )
+            if( entry.charId == Char.getMyChar().charID )
                  continue;
             else
             {
-              entry.offsets = Frames.lookup( entry.index );
+              entry.owner = Frames.lookup( entry.charId );
             }
         }
     }
  
     /**
-     * Only the first entry whose index equals z is cleared. Any later entries with the same index
-     * keep their offsets.
+     * Only the first entry whose charId equals the id is cleared. Any later entries with the same
+     * charId keep their owner.
      */
-    public static void Clear ( int z )
+    public static void Clear ( int charId )
     {
          for( int i = 0; i < Frames.all.size(); i++ )
          {
             OwnedFrame entry = (OwnedFrame) Frames.all.elementAt( i );
-            if( entry.index == z )
+            if( entry.charId == charId )
             {
-               entry.offsets = null;
+               entry.owner = null;
                break;
             }
          }
