@@ -29,7 +29,7 @@ public final class AutoPickup
 				GameScreen.tradeItems = new Item[12];
 				Service.getInstance()
 						.sendItems(0,
-						(Item[]) GameScreen.tradeItems);
+						GameScreen.tradeItems);
 				GameSession.current().state = 1;
 				// Polls every 100 ms until responseStatus is 1 or the session stops.
 				do {
