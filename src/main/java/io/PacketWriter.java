@@ -21,9 +21,9 @@ public final class PacketWriter
 	/**
 	 * Write mode: only output is created, so getInput returns null for this instance.
 	 */
-	public PacketWriter(byte b)
+	public PacketWriter(byte code)
 	{
-		value = b;
+		value = code;
 		buffer = new ByteArrayOutputStream();
 		output = new DataOutputStream(buffer);
 	}
@@ -31,14 +31,14 @@ public final class PacketWriter
 	/**
 	 * Read mode: only input is created, and no output exists to write to.
 	 */
-	public PacketWriter(byte b, byte[] bytes)
+	public PacketWriter(byte code, byte[] bytes)
 	{
-		value = b;
+		value = code;
 		source = new ByteArrayInputStream(bytes);
 		input = new DataInputStream(source);
 
 		// Pass the incoming packet type and data on
-		PacketHooks.onRead(b, bytes);
+		PacketHooks.onRead(code, bytes);
 	}
 	
 	/**

@@ -9,20 +9,20 @@ public final class Triple
     /**
      * offset3 keeps Java's default of 0 with this constructor.
      */
-    public Triple(int cursor3, int cursor2)
+    public Triple(int offset1, int offset2)
     {
-        offset1 = cursor3;
-        offset2 = cursor2;
+        this.offset1 = offset1;
+        this.offset2 = offset2;
     }
 
     /**
      * Arguments fill offset1 to offset3 in the order given.
      */
-    public Triple(int cursor3, int cursor2, int cursor1)
+    public Triple(int offset1, int offset2, int offset3)
     {
-        offset1 = cursor3;
-        offset2 = cursor2;
-        offset3 = cursor1;
+        this.offset1 = offset1;
+        this.offset2 = offset2;
+        this.offset3 = offset3;
     }
 
 }
