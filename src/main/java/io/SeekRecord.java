@@ -26,12 +26,12 @@ public final class SeekRecord {
 		this.capacity = 5;
 	}
 
-	public final void seek(int i, int j) {
-		cursor = i;
-		base = j;
+	public final void seek(int cursor, int base) {
+		this.cursor = cursor;
+		this.base = base;
 		// Subtraction binds before the shift, so cursor 36 with start 4 gives count 8.
-		count = i - start >> 2;
-		capacity = j - end >> 2;
+		count = cursor - start >> 2;
+		capacity = base - end >> 2;
 		mode = 2;
 	}
 
